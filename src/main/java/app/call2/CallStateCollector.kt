@@ -1,0 +1,51 @@
+package app.call2
+
+import app.call3.ActiveCallStore
+import com.cyvofen.govchat.core.model.CallFlowState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class CallStateCollector(
+    private val peerId: String,
+    private val viewModel: CallViewModel,
+    private val kind: Int
+) : FlowCollector<String?> {
+
+    override suspend fun emit(value: String?) {
+        val isConnectedToPeer = (value == peerId)
+
+        // This reads callFlowState before the promotion below, so the emission that first connects
+        // an outgoing call still reports isOutgoingCall true.
+        viewModel.mutableUiState.update { it.copy(
+            isOutgoingCall = viewModel.callFlowState.value == CallFlowState.OUTGOING ||
+                (viewModel.callFlowState.value == CallFlowState.ACTIVE && !isConnectedToPeer),
+            isConnected = isConnectedToPeer
+        ) }
+
+         // Only an OUTGOING call is promoted, and ActiveCallStore is set alongside so both states
+         // agree.
+         if (isConnectedToPeer && viewModel.callFlowState.value == CallFlowState.OUTGOING) {
+            viewModel.callFlowState.value = CallFlowState.ACTIVE
+            ActiveCallStore.callFlowState = CallFlowState.ACTIVE
+        }
+
+        when (kind) {
+            0 -> {
+                if (isConnectedToPeer) {
+                    viewModel.cancelRingTimeout()
+                    CallViewModel.startDurationTimer(viewModel)
+                }
+            }
+            else -> {
+                if (isConnectedToPeer) {
+                    viewModel.cancelRingTimeout()
+                    // Kind 0 restarts the timer on every emission matching peerId; other kinds
+                    // start it only while callStartTime is still 0.
+                    if (viewModel.callStartTime == 0L) {
+                        CallViewModel.startDurationTimer(viewModel)
+                    }
+                }
+            }
+        }
+    }
+}

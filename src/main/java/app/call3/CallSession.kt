@@ -1,0 +1,42 @@
+package app.call3
+
+import app.webrtc.session.WebRtcSessionManager
+import com.cyvofen.govchat.core.model.CallFlowState
+
+object CallSession {
+    @Volatile
+    var callHandler: WebRtcSessionManager? = null
+
+    @Volatile
+    var targetId: String? = null
+
+    @Volatile
+    var targetName: String? = null
+
+    @Volatile
+    var isVideoCall: Boolean = false
+
+    @Volatile
+    var lastUpdate: Long = 0
+
+    @Volatile
+    var callFlowState: CallFlowState = CallFlowState.IDLE
+
+    fun startSession(
+        callHandler: WebRtcSessionManager?,
+        targetId: String,
+        targetName: String,
+        isVideoCall: Boolean,
+        isIncoming: Boolean,
+        flowState: CallFlowState,
+    ) {
+        // Each field is written on its own, so a reader on another thread may briefly see some
+        // fields from the new call and some from the old one.
+        this.callHandler = callHandler
+        this.targetId = targetId
+        this.targetName = targetName
+        this.isVideoCall = isVideoCall
+        this.callFlowState = flowState
+        flowState.toString()
+    }
+}

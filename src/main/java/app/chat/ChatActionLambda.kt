@@ -1,0 +1,347 @@
+package app.chat
+
+import actions.TextInputAction
+import android.os.Bundle
+import com.cyvofen.govchat.core.model.ContactUI
+import com.cyvofen.govchat.core.model.GroupDetailsUiState
+import com.cyvofen.govchat.core.model.MentionCandidate
+import com.cyvofen.govchat.core.model.MentionUtils
+import contactpicker.ContactItemContent
+import groupdetails.ActionItemContent
+import groupdetails.StateItemContent
+import groupmembers.MemberItemContent
+import keyboard.KeyboardActionHandler
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import l2.a1_2
+import l2.v2_2
+
+/**
+ * Single-argument callbacks used by chat screens and their building blocks; [arity] selects the callback.
+ */
+class ChatActionLambda(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val arity: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Each arity casts first to fourth and p1 to fixed types; a mismatch throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (arity) {
+            0 -> {
+                // Keyboard action
+                val scope = first as CoroutineScope
+                val firstState = second as a1_2<*>
+                val secondState = third as a1_2<*>
+                val text = fourth as String
+                KeyboardActionHandler.onAction(scope, firstState, secondState, text)
+                return Unit
+            }
+
+            1 -> {
+                // Animation frame that scrolls by the not yet consumed delta
+                val consumed = first as Ref.FloatRef
+                val scrollScope = second as d1.m1_2
+                val scrollTarget = third as d1.m2_2
+                val shouldStop = fourth as d1.i1_2
+                val animationScope = p1 as z0.i
+                // Delta is the animated value not yet applied. For example, a value of 120 with 80
+                // consumed gives 40.
+                val delta = (animationScope.e.value as Number).toFloat() - consumed.element
+                if (!d1.d1_2.a(delta)) {
+                    // When delta passes the d1.d1_2.a check, it is scrolled. If what scrolling
+                    // left over (delta minus the result of c) fails that check, the animation
+                    // stops and delta is not added to consumed.
+                    if (!d1.d1_2.a(delta - scrollScope.c(scrollTarget, delta))) {
+                        animationScope.a()
+                        return Unit
+                    }
+                    consumed.element += delta
+                }
+                // shouldStop is given the total consumed so far, not this frame's delta.
+                if (shouldStop.invoke(consumed.element) as Boolean) {
+                    animationScope.a()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val onSend = first as (String, Boolean) -> Unit
+                val currentImagePath = fourth as String
+                val onDisappearingMessagesToggle = third as (Boolean) -> Unit
+                val autoDeleteState = second as v2_2<*>
+                val isDisappearingMessagesEnabled = p1 as Boolean
+                // When autoDeleteState is true, the image path is sent with the flag; otherwise
+                // the flag only goes to the toggle callback.
+                if (autoDeleteState.value as Boolean) {
+                    onSend(currentImagePath, isDisappearingMessagesEnabled)
+                } else {
+                    onDisappearingMessagesToggle(isDisappearingMessagesEnabled)
+                }
+                return Unit
+            }
+
+            3 -> {
+                // Inserts the chosen mention and closes the suggestions
+                val textFieldValue = second as a1_2<Any?>
+                val mentionStartIndex = third as a1_2<Any?>
+                val showMentions = first as a1_2<Any?>
+                val mentionQuery = fourth as a1_2<Any?>
+                val candidate = p1 as MentionCandidate
+                // The mention start index is read here, before it is reset to -1 below.
+                val newText = MentionUtils.insertMention(
+                    (textFieldValue.value as p4.w_2).a.b,
+                    (mentionStartIndex.value as Number).toInt(),
+                    candidate
+                )
+                val length = newText.length
+                // The collapsed range length..length puts the selection at the end of the new
+                // text. For example, 12 characters gives 12..12.
+                textFieldValue.value = p4.w_2(newText, k4.e0_2.b(length, length), 4)
+                showMentions.value = false
+                mentionQuery.value = ""
+                // -1 marks that no mention is in progress.
+                mentionStartIndex.value = -1
+                return Unit
+            }
+
+            4 -> {
+                // Group details list
+                val uiState = first as GroupDetailsUiState
+                val selectedContactIds = second as a1_2<*>
+                val onMemberAction = third as (Any?) -> Unit
+                val onFooterAction = fourth as () -> Unit
+                val listScope = p1 as j1.h_2
+                // Items are added in call order: the header, the owner-only item, one item per
+                // member, then the footer last.
+                val header = DetailsItemContent(uiState, 3)
+                j1.h_2.p(listScope, t2.e_2(true, -321427247, header))
+                if (uiState.isCurrentUserOwner) {
+                    val ownerItem = StateItemContent(selectedContactIds, 2)
+                    j1.h_2.p(listScope, t2.e_2(true, -160092522, ownerItem))
+                }
+                val members: List<ContactUI> = uiState.members
+                val size = members.size
+                val contentType = ItemContentType(6, members)
+                val memberItem = MemberItemContent(members, uiState, onMemberAction, 0)
+                listScope.q(size, null, contentType, t2.e_2(true, 802480018, memberItem))
+                val footer = ActionItemContent(2, onFooterAction)
+                j1.h_2.p(listScope, t2.e_2(true, 1812692794, footer))
+                return Unit
+            }
+
+            5 -> {
+                val contacts = first as List<*>
+                val onContactAction = fourth as (Any?) -> Unit
+                val selectedContact = second as a1_2<*>
+                val contactIdsToRemove = third as a1_2<*>
+                val listScope = p1 as j1.h_2
+                val size = contacts.size
+                val contentType = ItemContentType(9, contacts)
+                val contactItem = ContactItemContent(contacts, onContactAction, selectedContact, contactIdsToRemove, 0)
+                listScope.q(size, null, contentType, t2.e_2(true, 802480018, contactItem))
+                return Unit
+            }
+
+            6 -> {
+                // Sums the main-axis sizes of the measured items
+                val sizes = first as MutableList<Any?>?
+                val measuredCount = second as Ref.IntRef
+                val items = third as List<*>
+                val layoutState = fourth as k1.n_2
+                val measureResult = p1 as l1.d1_2
+                // Without measured placeables the count is 0, so a total of 0 is still recorded.
+                val itemCount = measureResult.e?.a() ?: 0
+                var total = 0
+                for (index in 0 until itemCount) {
+                    val orientation = layoutState.q
+                    val vertical = d1.n1_2.Vertical
+                    var packedSize = 0L
+                    val mainAxisSize: Long
+                    // Each size is packed into one Long. A vertical layout reads the low 32 bits,
+                    // any other the high 32. For example, 0x00000064_000000C8 gives 200 when
+                    // vertical and 100 otherwise.
+                    if (orientation == vertical) {
+                        val placeables = measureResult.e
+                        if (placeables != null) {
+                            packedSize = placeables.b(index)
+                        }
+                        mainAxisSize = 0xffffffffL and packedSize
+                    } else {
+                        val placeables = measureResult.e
+                        if (placeables != null) {
+                            packedSize = placeables.b(index)
+                        }
+                        mainAxisSize = packedSize shr 32
+                    }
+                    total += mainAxisSize.toInt()
+                }
+                // With a null list the total is computed but not kept.
+                sizes?.add(total)
+                // The counter rises by one per call and stops once it equals items.size.
+                if (measuredCount.element != items.size) {
+                    measuredCount.element++
+                }
+                return Unit
+            }
+
+            7 -> {
+                // Starts a text input session when the field has focus
+                val textFieldState = first as q1.p0_2
+                val textInputService = second as p4.x_2
+                val value = third as p4.w_2
+                val imeOptions = fourth as p4.k
+                // A session is started only when b() is true; a new q1.a0_2 is returned either
+                // way.
+                if (textFieldState.b()) {
+                    val processor = textFieldState.d
+                    val onValueChange = textFieldState.v
+                    val onImeAction = textFieldState.w
+                    // The holder lets the callback exist before the session. It is filled below,
+                    // after g has been called with the callback.
+                    val sessionRef = Ref.ObjectRef<p4.b0_2>()
+                    val callback = TextInputAction(processor, onValueChange, sessionRef, 16)
+                    val platformService = textInputService.a
+                    platformService.g(value, imeOptions, callback, onImeAction)
+                    val session = p4.b0_2(textInputService, platformService)
+                    // The same session is stored in the service, the callback's holder and the
+                    // field state.
+                    textInputService.b.set(session)
+                    sessionRef.element = session
+                    textFieldState.e = session
+                }
+                return q1.a0_2()
+            }
+
+            8 -> {
+                val navigated = first as Ref.BooleanRef
+                val controller = second as y8.f_2
+                val destination = third as v8.t_2
+                val args = fourth as Bundle
+                val backStackEntry = p1 as v8.j_2
+                // The flag is set before controller.a runs.
+                navigated.element = true
+                controller.a(destination, args, backStackEntry, aj.y_2.a)
+                return Unit
+            }
+
+            else -> {
+                // Advances all running animations to the current frame time
+                val frameTimeState = second as a1_2<*>
+                val transition = third as z0.f0_2
+                val durationScale = fourth as Ref.FloatRef
+                val scope = first as CoroutineScope
+                val frameTime = p1 as Long
+                val frameTimeOverride = frameTimeState.value as v2_2<*>?
+                val playTime =
+                    if (frameTimeOverride != null) (frameTimeOverride.value as Number).toLong() else frameTime
+                val startTime = transition.c
+                val animations = transition.a
+                // Long.MIN_VALUE marks a transition that has not started. A changed duration scale
+                // also restarts it, and flagging every animation makes each one record a new start
+                // time.
+                if (startTime == Long.MIN_VALUE || durationScale.element != z0.d_2.n(scope.coroutineContext)) {
+                    transition.c = frameTime
+                    val content = animations.a
+                    val size = animations.c
+                    for (index in 0 until size) {
+                        (content[index] as z0.d0_2).s = true
+                    }
+                    durationScale.element = z0.d_2.n(scope.coroutineContext)
+                }
+                val scale = durationScale.element
+                // A scale of 0 jumps every animation straight to its target value.
+                if (scale == 0.0f) {
+                    val content = animations.a
+                    val size = animations.c
+                    for (index in 0 until size) {
+                        val animation = content[index] as z0.d0_2
+                        val targetValue = animation.e.c
+                        animation.d.value = targetValue
+                        animation.s = true
+                    }
+                } else {
+                    // Elapsed time is divided by the scale. For example, 1,000 ns at scale 2.0
+                    // gives 500.
+                    val playTimeNanos = ((playTime - transition.c) / scale).toLong()
+                    val content = animations.a
+                    val size = animations.c
+                    var allFinished = true
+                    for (index in 0 until size) {
+                        val animation = content[index] as z0.d0_2
+                        if (!animation.f) {
+                            animation.V.b.value = false
+                            // The start offset U is taken once, on the first frame after the flag
+                            // is set.
+                            if (animation.s) {
+                                animation.s = false
+                                animation.U = playTimeNanos
+                            }
+                            val elapsed = playTimeNanos - animation.U
+                            val currentValue = animation.e.f(elapsed)
+                            animation.d.value = currentValue
+                            animation.f = animation.e.e(elapsed)
+                        }
+                        if (!animation.f) {
+                            allFinished = false
+                        }
+                    }
+                    // d stays true while any animation is unfinished.
+                    transition.d.value = !allFinished
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * The secondary constructors reorder their arguments into the fields and fix the arity;
+     * unusedFlag is not stored.
+     */
+    constructor(
+        first: ArrayList<Int>?,
+        second: Ref.IntRef,
+        third: List<*>,
+        unusedFlag: Int,
+        fourth: k1.n_2
+    ) : this(first, second, third, fourth, 6)
+
+    constructor(
+        first: List<*>,
+        fourth: (Any?) -> Unit,
+        second: a1_2<*>,
+        third: a1_2<*>
+    ) : this(first, second, third, fourth, 5)
+
+    /**
+     * The parameters here are declared in the order second, third, first, fourth, not field order.
+     */
+    constructor(
+        second: a1_2<*>,
+        third: a1_2<*>,
+        first: a1_2<*>,
+        fourth: a1_2<*>
+    ) : this(first, second, third, fourth, 3)
+
+    /**
+     * Arity 9 has no branch of its own and runs the else branch.
+     */
+    constructor(
+        second: a1_2<*>,
+        third: z0.f0_2,
+        fourth: Ref.FloatRef,
+        first: CoroutineScope
+    ) : this(first, second, third, fourth, 9)
+
+    constructor(
+        first: (String, Boolean) -> Unit,
+        fourth: String,
+        third: (Boolean) -> Unit,
+        second: a1_2<*>
+    ) : this(first, second, third, fourth, 2)
+}

@@ -1,0 +1,22 @@
+package app.chat;
+
+import com.cyvofen.govchat.core.model.ChatMessageUI;
+import java.util.Comparator;
+import shared.TimestampUtils;
+
+/**
+ * Comparator for ChatMessageUI based on timestamp.
+ */
+public final class ChatMessageTimestampComparator implements Comparator {
+    /**
+     * Both arguments are cast, so elements other than ChatMessageUI throw ClassCastException.
+     * Ordering and ties follow compareTimestamps.
+     */
+    @Override
+    public final int compare(Object m1, Object m2) {
+        return TimestampUtils.compareTimestamps(
+            ((ChatMessageUI) m1).getTimestamp(),
+            ((ChatMessageUI) m2).getTimestamp()
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+
+/**
+ * Being a function of LazyListScope, an instance can be passed directly as LazyColumn content.
+ */
+class LazyColumnContent(
+    private val messages: List<Any?>,
+    private val onItemClick: (Any?) -> Unit,
+    private val variant: Int
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        when (variant) {
+            // Keys must be unique in a lazy list, so with variant 0 every message needs a distinct
+            // hash code.
+            0 -> scope.items(messages, key = { msg -> msg.hashCode() }) { msg ->
+                Text(
+                    text = msg.toString(),
+                    modifier = Modifier.fillMaxWidth().clickable { onItemClick(msg) }
+                )
+            }
+            else -> scope.items(messages) { msg ->
+                Text(
+                    text = msg.toString(),
+                    modifier = Modifier.fillMaxWidth().clickable { onItemClick(msg) }
+                )
+            }
+        }
+    }
+}

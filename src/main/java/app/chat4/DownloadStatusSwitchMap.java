@@ -1,0 +1,33 @@
+package app.chat4;
+
+import app.work.j0_2;
+
+import com.cyvofen.govchat.core.model.DownloadStatus;
+
+// Ordinal lookup tables for switches over these enums
+public abstract class DownloadStatusSwitchMap {
+    /**
+     * Holds the DownloadStatus table, whatever the field name says: DONE maps to 1, LOADING to 2,
+     * and every other status to 0.
+     */
+    public static final int[] $SwitchMap$aa$j0_2;
+
+    static {
+        int[] states = new int[j0_2.values().length];
+        try {
+            states[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            j0_2 enqueued = j0_2.ENQUEUED;
+            states[3] = 2;
+        } catch (NoSuchFieldError e) {}
+        int[] downloadStatuses = new int[DownloadStatus.values().length];
+        try {
+            downloadStatuses[DownloadStatus.DONE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            downloadStatuses[DownloadStatus.LOADING.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$aa$j0_2 = downloadStatuses;
+    }
+}

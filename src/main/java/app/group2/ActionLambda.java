@@ -1,0 +1,59 @@
+package app.group2;
+
+import app.chat.ui2.ChatUiKt;
+import app.contacts.ContactUtils;
+import app.screens.CloseHelper;
+import app.ui.shared.AppUtils;
+
+import l2.s_2;
+
+import zi.y_2;
+
+/**
+ * Picks one of five two-callback screens by kind and passes onPrimary and onSecondary through in
+ * that order. Any kind above 3 reaches ChatUiKt.resetConfirmDialog.
+ */
+public final class ActionLambda implements oj.e_2 {
+    public final int kind;
+    public final oj.a_2 onPrimary;
+    public final oj.a_2 onSecondary;
+
+    public ActionLambda(int flags, int kind, oj.a_2 onPrimary, oj.a_2 onSecondary) {
+        this.kind = kind;
+        this.onPrimary = onPrimary;
+        this.onSecondary = onSecondary;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int changed;
+        int kind = this.kind;
+        l2.r_2 composer = (l2.r_2) composerObj;
+        ((Integer) changedObj).intValue();
+        switch (kind) {
+            case 0:
+                // Kinds 0 and 3 pass s_2.z(1); kinds 1, 2 and the default pass s_2.z(49). A new
+                // kind needs the value that matches its target.
+                changed = s_2.z(1);
+                ContactUtils.GroupCreateScreen(this.onPrimary, this.onSecondary, composer, changed);
+                break;
+            case 1:
+                changed = s_2.z(49);
+                AppUtils.cameraPermissionContent(this.onPrimary, this.onSecondary, composer, changed);
+                break;
+            case 2:
+                changed = s_2.z(49);
+                ContactUtils.ResetConfirmDialog(this.onPrimary, this.onSecondary, composer, changed);
+                break;
+            case 3:
+                changed = s_2.z(1);
+                CloseHelper.showDialog(this.onPrimary, this.onSecondary, composer, changed);
+                break;
+            default:
+                changed = s_2.z(49);
+                ChatUiKt.resetConfirmDialog(this.onPrimary, this.onSecondary, composer, changed);
+                break;
+        }
+        return y_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.group2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.ui.theme.ThemeColors
+
+/**
+ * Row content for the leave action. It draws only the label and takes no click handler.
+ */
+val LeaveGroupButton: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "Quitter le groupe",
+        color = ThemeColors.info,
+        fontWeight = o4.k.f
+    )
+}

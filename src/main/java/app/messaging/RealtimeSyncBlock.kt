@@ -1,0 +1,171 @@
+package app.messaging
+
+import android.util.Log
+import com.cyvofen.govchat.core.model.SignalType
+import com.cyvofen.govchat.data.remote.api.RestClient
+import events.AppEvents
+import app.group.GroupRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import app.notification.NetworkMonitor
+import network.NetworkStatus
+import sync.PendingOperations
+import util.LogHelper
+
+/**
+ * Runs one suspend block chosen by kind. Kinds 0 to 12 return Unit, and any other kind returns the
+ * result of getWebRTCCredentials.
+ */
+class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        when (this.kind) {
+            0 -> {
+                try {
+                    WebSocketManager.messages.collect(SignalCollectors.adhocCollector)
+                } catch (e: Exception) {
+                    LogHelper.logFailure("WS listener error: ", e.message, "AdhocCallRepo")
+                    // Marks the listener as stopped after collection fails.
+                    AdhocCallRepo.isListening.set(false)
+                }
+                return Unit
+            }
+            1 -> {
+                delay(1000L)
+                CallRepository.cooldownActive = false
+                return Unit
+            }
+            2 -> {
+                try {
+                    WebSocketManager.messages.collect(SignalCollectors.callCollector)
+                } catch (e: Exception) {
+                    LogHelper.logFailure("Erreur écoute signalisation: ", e.message, "CallRepository")
+                    CallRepository.isListening.set(false)
+                }
+                return Unit
+            }
+            3 -> {
+                try {
+                    WebSocketManager.messages.collect(SignalCollectors.groupCollector)
+                } catch (e: Exception) {
+                    LogHelper.logFailure("Erreur écoute group call: ", e.message, "GroupCallRepo")
+                    GroupCallRepo.isListening.set(false)
+                }
+                return Unit
+            }
+            // Unlike kinds 0, 2 and 3, a collection error here is not caught and reaches the
+            // caller.
+            4 -> WebSocketManager.messages.collect(SignalCollectors.messageCollector)
+            5 -> WebSocketManager.connectionState.collect(SignalCollectors.connectionCollector)
+            6 -> {
+                delay(150L)
+                PendingOperations.replay()
+                val pendingAcks = WebSocketManager.pendingAcks
+                if (!pendingAcks.isEmpty()) {
+                    val failed = ArrayList<PendingAck>()
+                    var sent = 0
+                    while (!pendingAcks.isEmpty()) {
+                        val ack = pendingAcks.poll() ?: break
+                        val message = mapOf(
+                            "type" to ack.type,
+                            "messageId" to ack.messageId,
+                            "senderId" to ack.senderId
+                        )
+                        if (!WebSocketManager.sendMessage(message)) {
+                            failed.add(ack)
+                            Log.w("WebSocketManager", "Echec envoi ACK depuis queue, on réessaiera plus tard")
+                            // Stops at the first failed send. Later ACKs are never polled and stay
+                            // queued. The failed one is re-added after the loop.
+                            break
+                        }
+                        ++sent
+                    }
+                    // Put back the ACK that could not be sent so it is retried later
+                    if (!failed.isEmpty()) {
+                        pendingAcks.addAll(failed)
+                    }
+                    // Saves the queue whether or not the sends succeeded, so the saved copy
+                    // matches what is still pending.
+                    WebSocketManager.persistPendingAcks()
+                    if (sent > 0) {
+                        Log.i("WebSocketManager", "$sent ACKs en attente envoyés avec succès")
+                    }
+                }
+                val pendingCandidates = CallRepository.pendingIceCandidates
+                if (!pendingCandidates.isEmpty()) {
+                    pendingCandidates.size
+                    val iterator = pendingCandidates.iterator()
+                    while (iterator.hasNext()) {
+                        val pair = iterator.next()
+                        val targetId = pair.first
+                        val candidate = pair.second
+                        if (!WebSocketManager.sendSignal(targetId, SignalType.ICE_CANDIDATE.value, candidate, false)) {
+                            Log.w("CallRepository", "Toujours offline, on garde les candidats pour plus tard")
+                            return Unit
+                        }
+                        // A candidate is removed only after it was sent. The early return keeps
+                        // the failed one and all later ones.
+                        iterator.remove()
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                WebSocketManager.resync()
+                return Unit
+            }
+            8 -> {
+                GroupRepository.syncGroups()
+                return Unit
+            }
+            9 -> {
+                // Exponential backoff: 1s doubled per attempt, capped at 30s
+                val attempts = WebSocketManager.reconnectAttempts
+                // Worked numbers: attempts 0 waits 1000 ms, 3 waits 8000 ms, and 5 or more waits
+                // 32000 ms, which the cap cuts to 30000 ms.
+                val backoff = 1000L shl (if (attempts > 5) 5 else attempts)
+                delay(if (backoff > 30000L) 30000L else backoff)
+                val current = WebSocketManager.reconnectAttempts
+                // The counter stops at 6. The shift is already clamped to 5, so further increments
+                // would not lengthen the wait.
+                if (current < 6) {
+                    WebSocketManager.reconnectAttempts = current + 1
+                }
+                // The flag is cleared only after the wait, so no second reconnect is scheduled
+                // while this one is pending.
+                WebSocketManager.reconnectScheduled.set(false)
+                val context = WebSocketManager.appContext
+                // Reconnects only with a context and a non-empty token, and only if nothing
+                // connected the socket during the wait.
+                if (context != null && WebSocketManager.currentToken.length > 0 &&
+                    WebSocketManager._connectionState.value == ConnectionState.DISCONNECTED
+                ) {
+                    WebSocketManager.connect(context, WebSocketManager.currentToken, WebSocketManager.currentUserId)
+                }
+                return Unit
+            }
+            10 -> {
+                AppEvents.refreshRequests.emit(Unit)
+                return Unit
+            }
+            11 -> {
+                delay(500L)
+                // Forces a reconnect only when the network is up but the socket is not connected.
+                if (NetworkMonitor.status.value == NetworkStatus.CONNECTED) {
+                    if (WebSocketManager.connectionState.value != ConnectionState.CONNECTED) {
+                        WebSocketManager.forceReconnect()
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                try {
+                    GroupRepository.syncGroups()
+                } catch (e: Exception) {
+                    Log.w("SessionManager", "Echec sync initiale des groupes: " + e.message)
+                }
+                return Unit
+            }
+            else -> return RestClient.api.getWebRTCCredentials()
+        }
+    }
+}

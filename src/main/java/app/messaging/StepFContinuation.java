@@ -1,0 +1,27 @@
+package app.messaging;
+
+import fj.a_2;
+import gj.c_2;
+import zi.l_2;
+
+public final class StepFContinuation extends c_2 {
+    public AdhocCallRepo savedClient;
+    public Object result;
+    public int label;
+    public final AdhocCallRepo client;
+
+    public StepFContinuation(AdhocCallRepo adhocCallRepo, c_2 continuation2) {
+        super(continuation2);
+        this.client = adhocCallRepo;
+    }
+
+    @Override // gj.c_2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object leaveCall = this.client.leaveCall(null, this);
+        // A suspended marker passes through unchanged; any other leaveCall result is wrapped in
+        // l_2 before it is returned.
+        return leaveCall == a_2.COROUTINE_SUSPENDED ? leaveCall : new l_2(leaveCall);
+    }
+}

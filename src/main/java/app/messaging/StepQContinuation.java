@@ -1,0 +1,26 @@
+package app.messaging;
+
+import fj.a_2;
+import gj.c_2;
+import zi.l_2;
+
+public final class StepQContinuation extends c_2 {
+    public Object result;
+    public final GroupCallRepository session;
+    public int label;
+
+    public StepQContinuation(GroupCallRepository groupCallRepository, c_2 continuation2) {
+        super(continuation2);
+        this.session = groupCallRepository;
+    }
+
+    @Override // gj.c_2
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object joinCall = this.session.joinCall(null, this);
+        // A suspended marker passes through unchanged; any other joinCall result is wrapped in l_2
+        // before returning.
+        return joinCall == a_2.COROUTINE_SUSPENDED ? joinCall : new l_2(joinCall);
+    }
+}

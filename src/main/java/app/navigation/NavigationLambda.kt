@@ -1,0 +1,175 @@
+package app.navigation
+
+import app.messages.LambdaDispatch
+import app.messages.StorageItem
+import v8.b0_2
+import v8.h0_2
+import java.util.Arrays
+
+/** Navigation option builders and small callback lambdas, selected by kind. */
+class NavigationLambda(
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        // Kinds 0, 1, 5, 6, 10, 11, 15 and 16 all set a = true on an h0_2. Kinds 2, 3, 4, 7, 8 and
+        // 9 call a(0, …) on a b0_2 with one of those kinds.
+        when (kind) {
+            0 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            1 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            2 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(5))
+                return Unit
+            }
+            3 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(0))
+                return Unit
+            }
+            4 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(1))
+                return Unit
+            }
+            5 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            6 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            7 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(10))
+                return Unit
+            }
+            8 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(11))
+                return Unit
+            }
+            9 -> {
+                val navOptions = p1 as b0_2
+                navOptions.a(0, NavigationLambda(6))
+                return Unit
+            }
+            10 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            11 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            12 -> {
+                val navOptions = p1 as b0_2
+                navOptions.b = true
+                return Unit
+            }
+            13 -> {
+                val navOptions = p1 as b0_2
+                navOptions.b = true
+                return Unit
+            }
+            14 -> {
+                val navOptions = p1 as b0_2
+                navOptions.b("home", LambdaDispatch(29))
+                return Unit
+            }
+            15 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            16 -> {
+                val popUpTo = p1 as h0_2
+                popUpTo.a = true
+                return Unit
+            }
+            17 -> {
+                val byteValue = p1 as Byte
+                // Formats one byte as two lowercase hex digits. A negative byte is taken unsigned,
+                // e.g. 10 gives "0a" and -1 gives "ff".
+                return String.format("%02x", *Arrays.copyOf(
+                    arrayOf<Any?>(byteValue),
+                    1,
+                ))
+            }
+            // Kinds 18 to 24 only check the argument type and return Unit. A wrong type throws
+            // ClassCastException.
+            18 -> {
+                p1 as Int
+                return Unit
+            }
+            19 -> {
+                p1 as String
+                return Unit
+            }
+            20 -> {
+                p1 as String
+                return Unit
+            }
+            21 -> {
+                p1 as String
+                return Unit
+            }
+            22 -> {
+                p1 as String
+                return Unit
+            }
+            23 -> {
+                p1 as String
+                return Unit
+            }
+            24 -> {
+                p1 as String
+                return Unit
+            }
+            25 -> {
+                // Expects at least two elements, an Int then a Float. A shorter list throws
+                // IndexOutOfBoundsException.
+                val list = p1 as List<*>
+                val currentPage = list[0] as Int
+                val pageOffset = list[1] as Float
+                return m1.b_2(
+                    currentPage,
+                    pageOffset,
+                    a2.i(list, 17),
+                )
+            }
+            26 -> {
+                return p1 as na.g_2
+            }
+            27 -> {
+                val item = p1 as StorageItem
+                val messageId = item.messageId
+                // A null url still yields a key, e.g. message 42 with no url gives "42_".
+                val url = item.url ?: ""
+                return "${messageId}_$url"
+            }
+            28 -> {
+                val receiver = p1 as h4.z_2
+                receiver.a(h4.v_2.e, Unit)
+                return Unit
+            }
+            else -> {
+                p1 as livekit.org.webrtc.audio.a_2
+                return Unit
+            }
+        }
+    }
+}

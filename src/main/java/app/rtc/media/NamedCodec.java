@@ -1,0 +1,10 @@
+package app.rtc.media;
+
+/**
+ * A codec paired with a name, both given as strings.
+ */
+public interface NamedCodec {
+    String getCodec();
+
+    String getName();
+}

@@ -1,0 +1,118 @@
+package app.webrtc.session;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import lang.Unit;
+
+import receivers.ReceiverToggler;
+
+import result.ResultKt;
+
+import app.webrtc3.StreamPeerConnection;
+
+/**
+ * kind 0 renegotiates a WebRtcSessionManager call, and kind 1 toggles RescheduleReceiver for a
+ * Context.
+ */
+public final class RenegotiationCoroutine extends SuspendLambda implements Function2 {
+    public final int kind;
+    public final Object target;
+    public boolean flag;
+
+    public RenegotiationCoroutine(WebRtcSessionManager webRtcSessionManager, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.kind = 0;
+        this.target = webRtcSessionManager;
+        this.flag = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (kind) {
+            case 0:
+                // Kind 0 carries its flag over to the new instance.
+                return new RenegotiationCoroutine((WebRtcSessionManager) target, flag, continuation);
+            default:
+                RenegotiationCoroutine coroutine = new RenegotiationCoroutine((Context) target, continuation);
+                // Kind 1 takes its flag from the Boolean passed in, not from the old instance.
+                coroutine.flag = ((Boolean) obj).booleanValue();
+                return coroutine;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                RenegotiationCoroutine coroutine = (RenegotiationCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                RenegotiationCoroutine coroutine = (RenegotiationCoroutine) create((Boolean) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (kind) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                try {
+                    WebRtcSessionManager webRtcSessionManager = (WebRtcSessionManager) target;
+                    boolean videoEnabled;
+                    // The call counts as video if video was asked for or a remote video track
+                    // exists, e.g. flag false with a remote track still gives true.
+                    if (flag || webRtcSessionManager.remoteVideoTrack != null) {
+                        videoEnabled = true;
+                    } else {
+                        videoEnabled = false;
+                    }
+                    webRtcSessionManager.isVideoCall = videoEnabled;
+                    StreamPeerConnection streamPeerConnection = webRtcSessionManager.peerConnectionClient;
+                    // isVideoCall is updated even when there is no client, but then no offer is
+                    // made.
+                    if (streamPeerConnection != null) {
+                        streamPeerConnection.createOffer();
+                    }
+                } catch (Exception e) {
+                    // Errors are logged and not rethrown, so the coroutine always returns Unit.
+                    Log.e("WebRtcSessionManager", "Renegotiation error", e);
+                }
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ReceiverToggler.setEnabled((Context) target, RescheduleReceiver.class, flag);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * flag stays false until create sets it from its Boolean argument.
+     */
+    public RenegotiationCoroutine(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.target = context;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyvofen.govchat.core.model
+
+// ── Call UI ─────────────────────────────────────────────────
+
+data class CallUiState(
+    val targetId            : String = "",
+    val targetName          : String = "",
+    val isVideoCall         : Boolean = false,
+    val isConnecting        : Boolean = false,
+    val isConnected         : Boolean = false,
+    val isNetworkAvailable  : Boolean = true,
+    val callDuration        : Long    = 0L,
+    val isMuted             : Boolean = false,
+    val isSpeakerOn         : Boolean = false,
+    val isLocalVideoEnabled : Boolean = true,
+    val errorMessage        : String? = null
+)

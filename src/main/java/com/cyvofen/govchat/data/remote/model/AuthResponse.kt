@@ -1,0 +1,7 @@
+package com.cyvofen.govchat.data.remote.model
+
+data class AuthResponse(
+    val status: String,
+    val userId: String,
+    val token: String
+)

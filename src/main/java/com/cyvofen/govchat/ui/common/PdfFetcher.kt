@@ -1,0 +1,73 @@
+package com.cyvofen.govchat.ui.common
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ra.e_2
+import ra.f_2
+import ra.g_2
+import ra.h_2
+import xa.m
+
+class PdfFetcher(
+    private val context: Context,
+    private val data: Uri
+) : h_2 {
+
+    override suspend fun fetch(): f_2? {
+        return withContext(Dispatchers.IO) {
+            try {
+                // 1. Open Descriptor (Uses Context for ContentResolver)
+                val fileDescriptor = context.contentResolver.openFileDescriptor(data, "r")
+                    ?: return@withContext null
+
+                // 2. Render PDF
+                val pdfRenderer = PdfRenderer(fileDescriptor)
+                // Only page 0 is rendered. A document with no pages makes openPage throw, and the
+                // catch below turns that into null.
+                val page = pdfRenderer.openPage(0)
+
+                // 3. Create Bitmap
+                val width = 800
+                // Keeps the page's aspect ratio at a fixed 800 px width. Multiplying before
+                // dividing limits integer truncation: a 612x792 page gives 792*800/612 = 1035.
+                val height = (page.height * 800) / page.width
+                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+
+                // 4. Draw
+                val canvas = Canvas(bitmap)
+                // Paint white first so areas the page leaves unpainted do not stay transparent.
+                canvas.drawColor(Color.WHITE)
+                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+
+                // 5. Clean up
+                page.close()
+                pdfRenderer.close()
+                fileDescriptor.close()
+
+                // 6. Return Result (Use context.resources)
+                e_2(
+                    BitmapDrawable(context.resources, bitmap),
+                    true,
+                    oa.g_2.DISK
+                )
+            } catch (e: Exception) {
+                // Any failure to open or render yields null instead of propagating.
+                e.printStackTrace()
+                null
+            }
+        }
+    }
+
+    class Factory(private val context: Context) : g_2<Uri> {
+        override fun create(data: Uri, options: m, imageLoader: ma.f_2): h_2 {
+            return PdfFetcher(context, data)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package pi;
+
+import livekit.org.webrtc.VideoSink;
+import livekit.org.webrtc.q2_2;
+
+public abstract class VideoSinkAdapter implements q2_2 {
+    public VideoSink sink;
+
+    /**
+     * Capturer start and stop calls are ignored, and final keeps subclasses from hooking them.
+     */
+    @Override
+    public final void onCapturerStarted(boolean success) {}
+
+    @Override
+    public final void onCapturerStopped() {}
+}
