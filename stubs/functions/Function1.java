@@ -1,5 +1,5 @@
 // Bridge: minified name for kotlin.jvm.functions.Function1, extends the real interface.
 package functions;
 
-public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
 }
