@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Coroutine lambda taking two Booleans and a continuation and returning them as a Pair.
  */
-public final class BooleanPairContinuation extends SuspendLambda implements Function3 {
+public final class BooleanPairContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
 

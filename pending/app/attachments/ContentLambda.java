@@ -24,7 +24,7 @@ import z2.o_2;
 
 import z3.z_2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Composable bodies picked by mode: 0 draws the background box, any other mode a row with an icon

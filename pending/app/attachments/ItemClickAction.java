@@ -5,7 +5,7 @@ import app.messages.StorageItem;
 import oj.Function0;
 import oj.Function1;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class ItemClickAction implements Function0 {
     public final int mode;

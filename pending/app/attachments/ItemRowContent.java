@@ -13,7 +13,7 @@ import oj.Function0;
 import oj.Function1;
 import oj.Function4;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class ItemRowContent implements Function4 {
     public final boolean enabled;

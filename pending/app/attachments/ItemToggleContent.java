@@ -10,7 +10,7 @@ import l2.s_2;
 import oj.Function0;
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class ItemToggleContent implements Function2 {
     public final boolean isEnabled;

@@ -27,7 +27,7 @@ import z2.o_2;
 
 import z3.z_2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Renders label, with a weight that depends on whether the current page equals selectedIndex,

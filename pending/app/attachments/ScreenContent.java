@@ -98,7 +98,7 @@ public final class ScreenContent implements oj.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         Object fifth = this.fifth;
         Object third = this.third;
         l2.f_2 empty = l2.m.a;

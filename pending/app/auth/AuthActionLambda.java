@@ -13,7 +13,7 @@ import oj.Function0;
 import oj.Function1;
 import oj.Function2;
 import z2.Modifier;
-import zi.Unit;
+import kotlin.Unit;
 import zi.Function;
 
 /**
@@ -118,6 +118,6 @@ public final class AuthActionLambda implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class AuthScreenLambda implements oj.e_2 {
         m3.f_2 icon;
         long textColor;
         int i = this.index;
-        zi.y_2 unit = zi.y_2.a;
+        kotlin.Unit unit = zi.y_2.a;
         l2.a1_2 mutableState = this.state;
         switch (i) {
             case 0:

@@ -7,7 +7,7 @@ import l2.s_2;
 import oj.Function0;
 import oj.Function1;
 import oj.Function2;
-import zi.Unit;
+import kotlin.Unit;
 
 public final class AuthStateLambda2 implements Function2 {
     public final AuthState authState;
@@ -34,6 +34,6 @@ public final class AuthStateLambda2 implements Function2 {
         // unboxed but otherwise ignored.
         int changed = s_2.z(changedFlags | 1);
         AuthScreenKt.AuthScreen(authState, showDialog, enabled, onClick, onNavigate, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

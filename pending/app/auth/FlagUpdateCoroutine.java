@@ -1,13 +1,13 @@
 package app.auth;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import l2.MutableState;
 import oj.Function2;
 import v.e0_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 clears a text state to the empty string and kind 1 sets a boolean state to TRUE, each
@@ -49,13 +49,13 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
                 // The body never suspends, so it runs to completion here and invoke always returns
                 // Unit.
                 FlagUpdateCoroutine coroutine = (FlagUpdateCoroutine) create(scope, continuation);
-                Unit result = Unit.a;
+                Unit result = Unit.INSTANCE;
                 coroutine.invokeSuspend(result);
                 return result;
             }
             default: {
                 FlagUpdateCoroutine coroutine = (FlagUpdateCoroutine) create(scope, continuation);
-                Unit result = Unit.a;
+                Unit result = Unit.INSTANCE;
                 coroutine.invokeSuspend(result);
                 return result;
             }
@@ -65,7 +65,7 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object value) {
         int currentKind = kind;
-        Unit result = Unit.a;
+        Unit result = Unit.INSTANCE;
         MutableState current = state;
         boolean reset = shouldReset;
         switch (currentKind) {

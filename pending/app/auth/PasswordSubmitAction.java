@@ -6,7 +6,7 @@ import app.audio.AudioPlayer;
 import l2.MutableState;
 import oj.Function1;
 import oj.Function0;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 validates and submits, and kind 1 plays audio. The fields are shared, so in kind 1
@@ -54,7 +54,7 @@ public final class PasswordSubmitAction implements Function0 {
                 } else {
                     onSubmit.invoke((String) confirmState.getValue());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String password = (String) payload;
@@ -65,7 +65,7 @@ public final class PasswordSubmitAction implements Function0 {
                 if (password != null && !tooShort && !mismatch) {
                     AudioPlayer.play(context, password, value);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

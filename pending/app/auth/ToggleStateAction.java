@@ -3,7 +3,7 @@ package app.auth;
 import app.chat.ui.ChatComposablesKt;
 import l2.MutableState;
 import oj.Function0;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 serves many call sites, and the kind number alone picks the effect. Renumbering a
@@ -77,6 +77,6 @@ public final class ToggleStateAction implements Function0 {
             // Any kind below 0 or above 28 sets FALSE.
             default: state.setValue(Boolean.FALSE); break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

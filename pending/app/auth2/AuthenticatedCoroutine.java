@@ -2,14 +2,14 @@ package app.auth2;
 
 import com.cyvofen.govchat.core.model.AuthState;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function0;
 import oj.Function2;
 import v.e0_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Success path: clears loading, marks the state Authenticated, then runs the caller's callback.

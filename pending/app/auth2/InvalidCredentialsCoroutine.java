@@ -15,7 +15,7 @@ import v.e0_2;
 /**
  * Reports invalid credentials and clears the loading and busy state.
  */
-public final class InvalidCredentialsCoroutine extends SuspendLambda implements Function2 {
+public final class InvalidCredentialsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthViewModel viewModel;
 

@@ -1,13 +1,13 @@
 package app.auth2;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function0;
 import oj.Function2;
 import v.e0_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Ends a login attempt: clears loading and busy, then runs onDone. Both variants perform the same

@@ -2,13 +2,13 @@ package app.auth2;
 
 import com.cyvofen.govchat.core.model.AuthState;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function2;
 import v.e0_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Reports an invalid session as an auth error and turns off loading in a single step.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import v.e0_2;
 
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthViewModel viewModel;
     public final String message;

@@ -2,13 +2,13 @@ package app.auth2;
 
 import com.cyvofen.govchat.core.model.AuthState;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function2;
 import v.e0_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Puts the auth view model back to Waiting in a single step, without suspending.

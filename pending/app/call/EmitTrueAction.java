@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import oj.Function0;
 import oj.Function1;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * kind selects the action: 0 passes flag to the callback, 1 passes its negation, and 2 emits Unit

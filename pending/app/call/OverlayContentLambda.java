@@ -15,7 +15,7 @@ import m3.ImageVector;
 
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Three shared instances, selected by kind, each draw one icon: 0 the person icon in the theme

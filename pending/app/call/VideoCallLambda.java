@@ -8,7 +8,7 @@ import oj.Function2;
 
 import org.webrtc.VideoTrack;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes ActiveCallContent with the arguments captured at construction, so the call screen can

@@ -11,7 +11,7 @@ import oj.Function1;
 import oj.Function2;
 
 import zi.Function;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Two uses share these fields: kind 0 re-invokes IncomingCallScreen and kind 1 re-invokes

@@ -7,7 +7,7 @@ import oj.Function2;
 
 import org.webrtc.VideoTrack;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes VideoArea with the two tracks and the two display flags captured at construction.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import org.webrtc.VideoTrack;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public final class VideoTrackCollector implements FlowCollector {
     public static final VideoTrackCollector INSTANCE = new VideoTrackCollector();

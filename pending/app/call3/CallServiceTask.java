@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * One suspend block whose index picks which action runs on the service; create and invoke keep the
  * index, so a fresh copy runs the same action.
  */
-public final class CallServiceTask extends SuspendLambda implements Function2 {
+public final class CallServiceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final CallService service;
 

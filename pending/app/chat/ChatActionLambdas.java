@@ -45,7 +45,7 @@ public final class ChatActionLambdas implements oj.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int id = this.id;
         z2.o_2 baseModifier = z2.o_2.a;
-        y_2 unit = y_2.a;
+        kotlin.Unit unit = y_2.a;
         switch (id) {
             case 0:
                 {

@@ -37,7 +37,7 @@ public final class ChatActionLambda implements oj.e_2 {
    @Override
    public final Object invoke(Object o1, Object o2) {
       z2.o_2 modifier = z2.o_2.a;
-      zi.y_2 unit = zi.y_2.a;
+      kotlin.Unit unit = zi.y_2.a;
       switch (this.caseIndex) {
          case 0:
             {

@@ -41,14 +41,14 @@ public final class InputTextUpdater extends gj.j_2 implements oj.e_2 {
          case 0:
             {
                InputTextUpdater updater = (InputTextUpdater) this.create((CoroutineScope) scope, (Continuation) continuation);
-               zi.y_2 unit = zi.y_2.a;
+               kotlin.Unit unit = zi.y_2.a;
                updater.invokeSuspend(unit);
                return unit;
             }
          default:
             {
                InputTextUpdater updater = (InputTextUpdater) this.create((CoroutineScope) scope, (Continuation) continuation);
-               zi.y_2 unit = zi.y_2.a;
+               kotlin.Unit unit = zi.y_2.a;
                updater.invokeSuspend(unit);
                return unit;
             }
@@ -57,7 +57,7 @@ public final class InputTextUpdater extends gj.j_2 implements oj.e_2 {
 
    @Override
    public final Object invokeSuspend(Object results) {
-      zi.y_2 unit = zi.y_2.a;
+      kotlin.Unit unit = zi.y_2.a;
       switch (this.$conditionIndex) {
          case 0:
             v.e0_2.i(results);

@@ -37,7 +37,7 @@ public final class MentionQueryCoroutine extends gj.j_2 implements oj.e_2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       MentionQueryCoroutine coroutine = (MentionQueryCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
-      zi.y_2 unit = zi.y_2.a;
+      kotlin.Unit unit = zi.y_2.a;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -45,7 +45,7 @@ public final class MentionQueryCoroutine extends gj.j_2 implements oj.e_2 {
    @Override
    public final Object invokeSuspend(Object results) {
       v.e0_2.i(results);
-      zi.y_2 unit = zi.y_2.a;
+      kotlin.Unit unit = zi.y_2.a;
       l2.a1_2 showMentions = this.$showMentions$delegate;
       // When inactive, only showMentions is reset; the query and cursor start keep their previous
       // values.

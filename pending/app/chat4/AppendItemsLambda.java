@@ -10,11 +10,11 @@ import oj.Function2;
 
 import gj.SuspendLambda;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import v.e0_2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 import aj.p_2;
 

@@ -8,11 +8,11 @@ import oj.Function2;
 
 import gj.SuspendLambda;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import v.e0_2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that publishes items to viewModel.pinnedFlow; mode 0 and any other mode follow

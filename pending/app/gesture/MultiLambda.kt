@@ -398,7 +398,7 @@ public class MultiLambda(val captured: Any?, val kind: Int) : Function2<Any?, An
                     } else {
                         if (o !is List<*>) {
                             l2.RuntimeChecks.fail("Unexpected notification")
-                            throw d6.NothingError()
+                            throw KotlinNothingValueException()
                         }
                         collection = listOf(set) + (o as Collection<Any?>)
                     }

@@ -21,6 +21,6 @@ public final class StepBContinuation extends c_2 {
         Object declineCall = this.client.declineCall(null, this);
         // A suspended marker passes through unchanged; any other declineCall result is wrapped in
         // l_2 before it is returned.
-        return declineCall == a_2.COROUTINE_SUSPENDED ? declineCall : new l_2(declineCall);
+        return declineCall == a_2.COROUTINE_SUSPENDED ? declineCall : l_2.box(declineCall);
     }
 }

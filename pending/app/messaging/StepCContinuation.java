@@ -21,6 +21,6 @@ public final class StepCContinuation extends c_2 {
         Object initiateCall = this.client.initiateCall(null, null, false, this);
         // A suspended marker passes through unchanged; any other initiateCall result is wrapped in
         // l_2, so callers can tell the two apart.
-        return initiateCall == a_2.COROUTINE_SUSPENDED ? initiateCall : new l_2(initiateCall);
+        return initiateCall == a_2.COROUTINE_SUSPENDED ? initiateCall : l_2.box(initiateCall);
     }
 }

@@ -21,6 +21,6 @@ public final class StepDContinuation extends c_2 {
         Object inviteToCall = this.client.inviteToCall(null, null, this);
         // A suspended marker passes through unchanged; any other inviteToCall result is wrapped in
         // l_2 before returning.
-        return inviteToCall == a_2.COROUTINE_SUSPENDED ? inviteToCall : new l_2(inviteToCall);
+        return inviteToCall == a_2.COROUTINE_SUSPENDED ? inviteToCall : l_2.box(inviteToCall);
     }
 }

@@ -21,6 +21,6 @@ public final class StepEContinuation extends c_2 {
         Object joinCall = this.client.joinCall(null, this);
         // A suspended marker passes through unchanged; any other joinCall result is wrapped in l_2
         // before returning.
-        return joinCall == a_2.COROUTINE_SUSPENDED ? joinCall : new l_2(joinCall);
+        return joinCall == a_2.COROUTINE_SUSPENDED ? joinCall : l_2.box(joinCall);
     }
 }

@@ -22,6 +22,6 @@ public final class StepFContinuation extends c_2 {
         Object leaveCall = this.client.leaveCall(null, this);
         // A suspended marker passes through unchanged; any other leaveCall result is wrapped in
         // l_2 before it is returned.
-        return leaveCall == a_2.COROUTINE_SUSPENDED ? leaveCall : new l_2(leaveCall);
+        return leaveCall == a_2.COROUTINE_SUSPENDED ? leaveCall : l_2.box(leaveCall);
     }
 }

@@ -21,6 +21,6 @@ public final class StepPContinuation extends c_2 {
         Object startCall = this.session.startCall(null, false, this);
         // A suspended marker passes through unchanged; any other startCall result is wrapped in
         // l_2 before it is returned.
-        return startCall == a_2.COROUTINE_SUSPENDED ? startCall : new l_2(startCall);
+        return startCall == a_2.COROUTINE_SUSPENDED ? startCall : l_2.box(startCall);
     }
 }

@@ -14,7 +14,7 @@ import oj.c_2;
 import oj.Function2;
 import v8.x_2;
 import xg.AuthRepository;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for the gate host. It builds a NavRoutesBuilder from its captured values and

@@ -6,7 +6,7 @@ import groupcall.GroupCallViewModel;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function0;
 import v8.x_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * When invoked, launches one gate screen. The variant, fixed at construction, picks which one.

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.auth2.AuthViewModel;
 import app.call2.CallViewModel;
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import groupcall.GroupCallViewModel;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import oj.Function2;
 import v.e0_2;
 import v8.x_2;
 import xg.AuthRepository;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a GateInvokeLambda to the view model's executeAsync. Variant 0

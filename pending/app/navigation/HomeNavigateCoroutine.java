@@ -1,13 +1,13 @@
 package app.navigation;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gj.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import oj.Function2;
 import v.e0_2;
 import v8.x_2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that calls the store with route "home". Variant 0 passes lf.k(1) and any other variant

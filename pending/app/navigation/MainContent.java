@@ -8,7 +8,7 @@ import app.ui.theme.ThemeColorScheme;
 import com.cyvofen.govchat.MainActivity;
 import l2.r_2;
 import oj.Function2;
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Three composable bodies chosen by variant. Variant 2 wraps the theme around variant 1. Variant 1

@@ -2,7 +2,7 @@ package app.settings2;
 
 import oj.Function0;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Invokes the wrapped action; every variant does the same.

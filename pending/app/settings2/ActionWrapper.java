@@ -8,7 +8,7 @@ import app.audio2.Logger2;
 import oj.Function0;
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls the composable again with its four actions.

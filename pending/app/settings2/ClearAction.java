@@ -10,7 +10,7 @@ import ttl.TtlManager;
 
 import oj.Function0;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the chosen TTL, or the stored default when none is chosen, then clears the target flag.

@@ -39,7 +39,7 @@ import z3.z_2;
 
 import app.ui.theme.ThemeColors;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Hoisted composable content for the auto-destruction and logout entries;

@@ -4,7 +4,7 @@ import app.work.SignalingClient;
 
 import com.cyvofen.govchat.core.model.IncomingOffer;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each value from an upstream flow into the holder's events flow, wrapped in the event

@@ -1,6 +1,6 @@
 package app.call.state;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import gj.ContinuationImpl;
 
@@ -25,6 +25,6 @@ public final class StartCallContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object object = owner.createInvite(0, this);
         // A suspension marker passes through unwrapped; any other value is wrapped in Result.
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Result.box(object);
     }
 }

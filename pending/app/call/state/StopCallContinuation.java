@@ -1,6 +1,6 @@
 package app.call.state;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import gj.ContinuationImpl;
 
@@ -24,6 +24,6 @@ public final class StopCallContinuation extends ContinuationImpl {
         // this frame.
         state |= Integer.MIN_VALUE;
         Object object = owner.resolveInvite(null, this);
-        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : new Result(object);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Result.box(object);
     }
 }

@@ -17,7 +17,7 @@ import oj.Function2;
 
 import z2.o_2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * One Function2 shared by four composable bodies. The id picks which body runs, and each fixed

@@ -13,7 +13,7 @@ import oj.Function0;
 import oj.Function1;
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Captures every argument of HomeScreen so the screen can be replayed later as a Function2 that

@@ -13,7 +13,7 @@ import oj.Function0;
 import oj.Function1;
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Captures every argument of HomeScreenContent, including the three changed words and defaults, so

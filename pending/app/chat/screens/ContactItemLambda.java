@@ -17,7 +17,7 @@ import l2.r_2;
 import oj.Function0;
 import oj.Function2;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the delete button for one contact. Its click action is kept in the composer between calls

@@ -6,7 +6,7 @@ import l2.a1_2;
 
 import oj.Function0;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that records this contact as the selected one and then opens the sheet.

@@ -2,7 +2,7 @@ package app.rtc.media;
 
 import gj.ContinuationImpl;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import zi.Result;
 
@@ -29,6 +29,6 @@ public final class CloseContinuation extends ContinuationImpl {
         // The null is a placeholder on resume.
         Object closed = this.manager.close(null, this);
         // A completed value comes back wrapped in Result, while suspension passes through.
-        return closed == CoroutineSingletons.COROUTINE_SUSPENDED ? closed : new Result(closed);
+        return closed == CoroutineSingletons.COROUTINE_SUSPENDED ? closed : Result.box(closed);
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import app.work.dao.CallTrackFlow;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps the source flow so each collection goes through one CallTrackFlow variant, chosen by mode.

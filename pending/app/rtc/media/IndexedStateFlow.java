@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.work.dao.CallTrackFlow;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a StateFlow so each collection goes through one CallTrackFlow variant, chosen by mode.

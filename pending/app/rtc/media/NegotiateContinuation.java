@@ -2,7 +2,7 @@ package app.rtc.media;
 
 import gj.ContinuationImpl;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import zi.Result;
 
@@ -29,6 +29,6 @@ public final class NegotiateContinuation extends ContinuationImpl {
         // All four nulls are placeholders. On resume, this continuation supplies the state.
         Object negotiated = this.manager.negotiate(null, null, null, null, this);
         // A finished value is wrapped in Result, while the suspension marker is returned as is.
-        return negotiated == CoroutineSingletons.COROUTINE_SUSPENDED ? negotiated : new Result(negotiated);
+        return negotiated == CoroutineSingletons.COROUTINE_SUSPENDED ? negotiated : Result.box(negotiated);
     }
 }

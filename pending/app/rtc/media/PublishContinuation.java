@@ -2,7 +2,7 @@ package app.rtc.media;
 
 import gj.ContinuationImpl;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import zi.Result;
 
@@ -29,6 +29,6 @@ public final class PublishContinuation extends ContinuationImpl {
         // The null arguments are placeholders. The state comes from this continuation.
         Object published = this.manager.publish(null, null, this);
         // A completed value is boxed in Result, while suspension passes through unboxed.
-        return published == CoroutineSingletons.COROUTINE_SUSPENDED ? published : new Result(published);
+        return published == CoroutineSingletons.COROUTINE_SUSPENDED ? published : Result.box(published);
     }
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import app.gesture.MultiFlowCollector;
 
-import fj.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ni.FlowHolder;
 import ni.SignalSession;
 import ni.StateHolder;
 
-import zi.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a flow so that collection goes through a MultiFlowCollector, bound to the owner object.

@@ -28,7 +28,7 @@ import functions.Function2;
 
 import groupcall.GroupCallViewModel;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.linkpreview.LinkPreviewData;
 import app.linkpreview.LinkPreviewRepository;

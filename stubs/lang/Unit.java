@@ -1,9 +1,0 @@
-// Bridge: minified name for kotlin.Unit, hands on to the real Unit.INSTANCE.
-package lang;
-
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
