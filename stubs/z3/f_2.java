@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class f_2 {
-    public static final z_2 b = () -> ComposeUiNode.Companion.getConstructor().invoke();
+    public static final z_2 b = (node.ComposeNodeFactory) () -> ComposeUiNode.Companion.getConstructor().invoke();
     public static final e_2 c = setter(ComposeUiNode.Companion.getSetModifier());
     public static final e_2 d = setter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final e_2 e = setter(ComposeUiNode.Companion.getSetMeasurePolicy());
