@@ -1,0 +1,4 @@
+// Bridge: invented name for androidx.compose.ui.Alignment (Kotlin callers only).
+package z2
+
+typealias Alignment = androidx.compose.ui.Alignment
