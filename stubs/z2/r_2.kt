@@ -1,9 +1,9 @@
-// Bridge: minified name for androidx.compose.ui.Modifier (an interface extending it, via modifier.Modifier2); r_2.of wraps a real modifier, c = then.
+// Bridge: minified name for androidx.compose.ui.Modifier (an interface extending it, via modifier.Modifier2 and z2.Modifier); r_2.of wraps a real modifier, c = then.
 package z2
 
 import androidx.compose.ui.Modifier
 
-interface r_2 : modifier.Modifier2 {
+interface r_2 : modifier.Modifier2, z2.Modifier {
     fun c(other: Modifier): r_2 = of(then(other))
 
     companion object {
