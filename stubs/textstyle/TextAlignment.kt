@@ -1,4 +1,4 @@
 // Bridge: invented name for the box of androidx.compose.ui.text.style.TextAlign; the same as v4.k (the real TextAlign in `value`).
 package textstyle
 
-typealias TextAlignment = v4.k
+class TextAlignment(value: Int) : v4.k(value)

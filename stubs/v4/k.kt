@@ -3,7 +3,7 @@ package v4
 
 import androidx.compose.ui.text.style.TextAlign
 
-class k(value: Int) {
+open class k(value: Int) {
     val value: TextAlign = when (value) {
         1 -> TextAlign.Left
         2 -> TextAlign.Right
