@@ -1,0 +1,8 @@
+// Bridge: minified name for androidx.compose.ui.graphics.vector.PathNode.MoveTo (PathNode is sealed): holds the real node in `node`, which m3.e_2.a hands to the builder.
+package m3
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+class n_2(x: Float, y: Float) {
+    val node: PathNode = PathNode.MoveTo(x, y)
+}

@@ -1,0 +1,4 @@
+// Bridge: minified name for androidx.compose.ui.text.input.OffsetMapping (Kotlin callers).
+package p4
+
+typealias p_2 = androidx.compose.ui.text.input.OffsetMapping
