@@ -83,11 +83,11 @@ public final class ContentLambda implements Function2 {
                     l2.s_2.o(composer, compositeKeyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(materializedModifier, composer, z3.f_2.c);
-                    m3.f_2 icon = g0.g_2.T();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = g0.g_2.T();
                     long tint = ThemeColors.primary;
                     f2.b(icon, null, q1_2.h(modifier, 22), tint, composer, 3504, 0);
                     long textColor = s_2.c;
-                    o4.k fontWeight = o4.k.f;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.f;
                     d7_2.b("Supprimer", null, textColor, e0_2.f(16), null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 200070, 0, 131026);
                     composer.p(true);

@@ -88,7 +88,7 @@ public final class ProgressRowContent implements Function2 {
             g1_2 pageIndexState = (g1_2) pageHolder.c;
             int currentPage = pageIndex.g();
             int selected = this.selectedIndex;
-            o4.k fontWeight = currentPage == selected ? o4.k.f : o4.k.c;
+            androidx.compose.ui.text.font.FontWeight fontWeight = currentPage == selected ? o4.k.f : o4.k.c;
             long fontSize = e0_2.f(14);
             d7_2.b(this.label, null, 0L, fontSize, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131030);
             // composer.X here is matched by the composer.p(false) after the if, so both run
@@ -119,7 +119,7 @@ public final class ProgressRowContent implements Function2 {
                 s_2.w(badgeMaterializedModifier, composer, setModifier);
                 String text = String.valueOf(badgeCount);
                 long badgeFontSize = e0_2.f(11);
-                o4.k badgeFontWeight = o4.k.e;
+                androidx.compose.ui.text.font.FontWeight badgeFontWeight = o4.k.e;
                 d7_2.b(text, null, pageIndexState.g() == selected ? ThemeColors.accent : g3.s_2.b(0.5F, g3.s_2.c), badgeFontSize, null,
                         badgeFontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                 composer.p(true);

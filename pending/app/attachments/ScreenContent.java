@@ -300,7 +300,7 @@ public final class ScreenContent implements oj.e_2 {
                                 throw new d6.s_2();
                         }
                         long titleColor = ThemeColors.textPrimary;
-                        o4.k titleWeight = o4.k.e;
+                        androidx.compose.ui.text.font.FontWeight titleWeight = o4.k.e;
                         d7_2.b(title, null, titleColor, e0_2.f(20), null, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064,
                                 0, 131026);
                         h1.c_2.d(composer, q1_2.b(base, 8));

@@ -147,7 +147,7 @@ public final class AuthLabelLambda implements oj.e_2 {
                 composer = (l2.r_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.A()) {
-                    m3.f_2 infoVector = f0.e_2.x();
+                    androidx.compose.ui.graphics.vector.ImageVector infoVector = f0.e_2.x();
                     long infoTint = ThemeColors.contentColor;
 
                     z2.o_2 infoModifier = z2.o_2.a;
@@ -163,7 +163,7 @@ public final class AuthLabelLambda implements oj.e_2 {
                 composer = (l2.r_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.A()) {
-                    m3.f_2 closeVector = a.a_2.z();
+                    androidx.compose.ui.graphics.vector.ImageVector closeVector = a.a_2.z();
                     long closeTint = ThemeColors.contentColor;
 
                     z2.o_2 closeModifier = z2.o_2.a;
@@ -176,7 +176,7 @@ public final class AuthLabelLambda implements oj.e_2 {
                 composer = (l2.r_2) composerArg;
                 changed = ((Number) changedArg).intValue();
                 if ((changed & 3) != 2 || !composer.A()) {
-                    m3.f_2 closeVector2 = a.a_2.z();
+                    androidx.compose.ui.graphics.vector.ImageVector closeVector2 = a.a_2.z();
                     long closeTint2 = ThemeColors.contentColor;
 
                     z2.o_2 closeModifier2 = z2.o_2.a;

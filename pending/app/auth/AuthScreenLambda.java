@@ -37,7 +37,7 @@ public final class AuthScreenLambda implements oj.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        m3.f_2 icon;
+        androidx.compose.ui.graphics.vector.ImageVector icon;
         long textColor;
         int i = this.index;
         kotlin.Unit unit = zi.y_2.a;
@@ -91,7 +91,7 @@ public final class AuthScreenLambda implements oj.e_2 {
                     } else {
                         icon = aj.q_2.M();
                     }
-                    m3.f_2 iconVector = icon;
+                    androidx.compose.ui.graphics.vector.ImageVector iconVector = icon;
                     long tint = ThemeColors.contentColor;
                     z2.o_2 modifierCompanion = z2.o_2.a;
                     f2.b(iconVector, null, q1_2.h(modifierCompanion, 20), tint, composer3, 3504, 0);
@@ -126,7 +126,7 @@ public final class AuthScreenLambda implements oj.e_2 {
                     } else {
                         icon = aj.q_2.M();
                     }
-                    m3.f_2 iconVector2 = icon;
+                    androidx.compose.ui.graphics.vector.ImageVector iconVector2 = icon;
                     long tint2 = ThemeColors.contentColor;
                     z2.o_2 modifierCompanion2 = z2.o_2.a;
                     f2.b(iconVector2, null, q1_2.h(modifierCompanion2, 20), tint2, composer5, 3504, 0);

@@ -145,11 +145,11 @@ public final class ChatComposableLambda implements oj.e_2 {
                         l2.s_2.w(columnLocals, composer, setLocals);
                         f0.d_2.t(columnHash, composer, setHash, composer, setHashBlock);
                         l2.s_2.w(columnModifier, composer, setModifier);
-                        k4.n0_2 titleStyle = ((k7_2) composer.j(l7_2.a)).o;
+                        androidx.compose.ui.text.TextStyle titleStyle = ((k7_2) composer.j(l7_2.a)).o;
                         d7_2.b("Appel en attente", null, ThemeColors.accent, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 titleStyle, composer, 390, 0, 65530);
                         long nameColor = g3.s_2.c;
-                        o4.k nameWeight = o4.k.f;
+                        androidx.compose.ui.text.font.FontWeight nameWeight = o4.k.f;
                         d7_2.b(callerName, null, nameColor, v.e0_2.f(16), null, nameWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                                 200064, 3120, 120786);
                         // This call closes the text column. The button row that follows is then a
@@ -508,7 +508,7 @@ public final class ChatComposableLambda implements oj.e_2 {
                             if (!selected) {
                                 labelColor = g3.s_2.b(0.7F, labelColor);
                             }
-                            o4.k labelWeight = selected ? o4.k.e : o4.k.c;
+                            androidx.compose.ui.text.font.FontWeight labelWeight = selected ? o4.k.e : o4.k.c;
                             d7_2.b(label, null, labelColor, v.e0_2.f(14), null, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                     3072, 0, 131026);
                             // This call closes the option row. It must stay inside the loop so

@@ -55,7 +55,7 @@ public final class ChatActionLambdas implements oj.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
                         com.cyvofen.govchat.R();
                     } else {
-                        m3.f_2 icon = qj.a_2.y();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = qj.a_2.y();
                         long accent = ThemeColors.accent;
                         // Draws a 32-unit accent icon with no content description.
                         f2.b(icon, null, h1.c_2.s(baseModifier, 32), accent, composer, 3504, 0);
@@ -91,11 +91,11 @@ public final class ChatActionLambdas implements oj.e_2 {
                         l2.s_2.o(composer, keyHash, z3.f_2.f);
                         l2.s_2.s(composer, z3.f_2.g);
                         l2.s_2.w(materialized, composer, z3.f_2.c);
-                        m3.f_2 icon = hd.b_2.x();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = hd.b_2.x();
                         long accent = ThemeColors.accent;
                         // A 12-unit icon beside a 10-size label, both in the accent colour.
                         f2.b(icon, null, q1_2.h(baseModifier, 12), accent, composer, 3504, 0);
-                        o4.k fontWeight = o4.k.d;
+                        androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.d;
                         d7_2.b("Chiffrement de bout en bout", null, accent, e0_2.f(10), null, fontWeight, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 200070, 0, 131026);
                         composer.p(true);
@@ -108,7 +108,7 @@ public final class ChatActionLambdas implements oj.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
                         com.cyvofen.govchat.R();
                     } else {
-                        m3.f_2 icon = a.b_2.b;
+                        androidx.compose.ui.graphics.vector.ImageVector icon = a.b_2.b;
                         // Built on first use and cached in a.b_2.b, so the path runs once per
                         // process. It uses a 24 by 24 viewport.
                         if (icon == null) {
@@ -151,7 +151,7 @@ public final class ChatActionLambdas implements oj.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
                         com.cyvofen.govchat.R();
                     } else {
-                        m3.f_2 icon = q6.f_2.e;
+                        androidx.compose.ui.graphics.vector.ImageVector icon = q6.f_2.e;
                         // Cached in q6.f_2.e after the first build, following the same lazy
                         // pattern as the back icon.
                         if (icon == null) {
@@ -199,7 +199,7 @@ public final class ChatActionLambdas implements oj.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
                         com.cyvofen.govchat.R();
                     } else {
-                        m3.f_2 icon = mc.a_2.s();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = mc.a_2.s();
                         long contentColor = g3.s_2.c;
                         // The decline and answer icons are both fixed at 24 units and use
                         // contentColor.
@@ -213,7 +213,7 @@ public final class ChatActionLambdas implements oj.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
                         com.cyvofen.govchat.R();
                     } else {
-                        m3.f_2 icon = oc.f_2.E();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = oc.f_2.E();
                         long contentColor = g3.s_2.c;
                         f2.b(icon, "R\u00e9pondre", q1_2.h(baseModifier, 24), contentColor, composer, 3504, 0);
                     }

@@ -141,7 +141,7 @@ public final class MessagesScreenContent implements oj.e_2 {
             l2.s_2.w(titleLocals, composer, setLocals);
             f0.d_2.t(titleKeyHash, composer, setKeyHash, composer, applyKeyHash);
             l2.s_2.w(titleMaterialized, composer, setModifier);
-            l3.b_2 titleIcon = a.b_2.I(R.drawable.message_text_circle, composer);
+            androidx.compose.ui.graphics.painter.Painter titleIcon = a.b_2.I(R.drawable.message_text_circle, composer);
             long contentColor = g3.s_2.c;
             // The 18-unit title icon and the title text share contentColor, so recolouring one
             // should recolour both.
@@ -331,7 +331,7 @@ public final class MessagesScreenContent implements oj.e_2 {
             l2.s_2.w(sendLocals, composer, setLocals);
             f0.d_2.t(sendKeyHash, composer, setKeyHash, composer, applyKeyHash);
             l2.s_2.w(sendMaterialized, composer, setModifier);
-            m3.f_2 sendIcon = f0.e_2.c;
+            androidx.compose.ui.graphics.vector.ImageVector sendIcon = f0.e_2.c;
             // The send icon is built on first use and stored in f0.e_2.c, so later calls skip the
             // path building. The path uses a 24 by 24 viewport.
             if (sendIcon == null) {

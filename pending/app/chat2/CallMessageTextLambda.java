@@ -19,10 +19,10 @@ public final class CallMessageTextLambda implements Function2 {
     public final int index;
     public final CallMessageData callMessage;
     public final long textColor;
-    public final m3.f_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final long iconTint;
 
-    public CallMessageTextLambda(int n, CallMessageData callMessageData, long cl, m3.f_2 f_22, long cl2) {
+    public CallMessageTextLambda(int n, CallMessageData callMessageData, long cl, androidx.compose.ui.graphics.vector.ImageVector f_22, long cl2) {
         this.index = n;
         this.callMessage = callMessageData;
         this.textColor = cl;
@@ -72,7 +72,7 @@ public final class CallMessageTextLambda implements Function2 {
             z3.e_2 obj7 = z3.f_2.c;
             l2.s_2.w(rowModifier, composer, obj7);
             // index only selects the painter here. It is not used anywhere else in the drawing.
-            l3.b_2 painter = MessageComponents.painterResource(index, composer);
+            androidx.compose.ui.graphics.painter.Painter painter = MessageComponents.painterResource(index, composer);
             long l = g3.s_2.g;
             f2.a(painter, null, q1_2.h(companion, 36), l, composer, 3512, 0);
             h1.w_2 columnPolicy = h1.u_2.a(h1.i.g(2), z2.c_2.Z, composer, 6);
@@ -92,7 +92,7 @@ public final class CallMessageTextLambda implements Function2 {
             CallMessageData message = callMessage;
             String typeText = message.getTypeText();
             long fontSize = v.e0_2.f(14);
-            o4.k fontWeight = o4.k.d;
+            androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.d;
             d7_2.b(typeText, null, textColor, fontSize, null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             n1_2 statusRowPolicy = l1_2.a(h1.i.g(4), verticalAlignment, composer, 54);
             int n3 = Long.hashCode(composer.T);
@@ -109,7 +109,7 @@ public final class CallMessageTextLambda implements Function2 {
             f0.d_2.t(n3, composer, hashSetter, composer, obj6);
             l2.s_2.w(statusModifier, composer, obj7);
             z2.r_2 iconModifier = q1_2.h(companion, 14);
-            m3.f_2 statusIcon = icon;
+            androidx.compose.ui.graphics.vector.ImageVector statusIcon = icon;
             // The same tint colours both the status icon and the status text, so the two always
             // match.
             long tint = iconTint;

@@ -46,7 +46,7 @@ public final class ChatActionLambda implements oj.e_2 {
                if ((((Number) o2).intValue() & 3) == 2 && composer.A()) {
                   composer.R();
                } else {
-                  m3.f_2 sendIcon;
+                  androidx.compose.ui.graphics.vector.ImageVector sendIcon;
                   if (this.isGroup) {
                      sendIcon = ll.i.Q();
                   } else {
@@ -141,7 +141,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   l2.s_2.o(composer, compositeKeyHash, z3.f_2.f);
                   l2.s_2.s(composer, z3.f_2.g);
                   l2.s_2.w(rowModifier, composer, z3.f_2.c);
-                  m3.f_2 icon = q6.f_2.h;
+                  androidx.compose.ui.graphics.vector.ImageVector icon = q6.f_2.h;
                   // q6.f_2.h holds the person icon between calls. It is built here only while that
                   // field is null.
                   if (icon == null) {
@@ -215,7 +215,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   l2.s_2.w(rowModifier, composer, z3.f_2.c);
                   // Icon, tint, label and text colour all switch together on isGroup. Group mode
                   // uses Accent for both the icon and the "Vue unique activée" label.
-                  m3.f_2 icon = this.isGroup ? hd.b_2.y() : ll.i.P();
+                  androidx.compose.ui.graphics.vector.ImageVector icon = this.isGroup ? hd.b_2.y() : ll.i.P();
                   long tint = this.isGroup ? ThemeColors.Accent : ThemeColors.Outline;
                   f2.b(icon, null, q1_2.h(modifier, 20), tint, composer, 432, 0);
                   String infoLabel = this.isGroup ? "Vue unique activée" : "Vue unique";
@@ -251,7 +251,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   l2.s_2.o(composer, compositeKeyHash, z3.f_2.f);
                   l2.s_2.s(composer, z3.f_2.g);
                   l2.s_2.w(rowModifier, composer, z3.f_2.c);
-                  m3.f_2 icon = mc.a_2.r();
+                  androidx.compose.ui.graphics.vector.ImageVector icon = mc.a_2.r();
                   long tint = ThemeColors.Info;
                   f2.b(icon, null, q1_2.h(modifier, 24), tint, composer, 3504, 0);
                   // Here isGroup chooses between the unblock prompt (true) and the block prompt
@@ -260,7 +260,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   long color = g3.s_2.c;
                   // The label is drawn at size 16 with o4.k.f as its weight, below an Info-tinted
                   // icon of size 24.
-                  o4.k fontWeight = o4.k.f;
+                  androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.f;
                   d7_2.b(label, null, color, v.e0_2.f(16), null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                           composer, 200064, 0, 131026);
                   composer.p(true);

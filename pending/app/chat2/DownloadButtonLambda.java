@@ -52,7 +52,7 @@ public final class DownloadButtonLambda implements Function2 {
         if ((n & 3) == 2 && composer2.A()) {
             composer2.R();
         } else {
-            m3.f_2 icon = mc.a_2.h;
+            androidx.compose.ui.graphics.vector.ImageVector icon = mc.a_2.h;
             // Build the download icon once and cache it
             if (icon == null) {
                 // The viewport and the size are both 24 by 24, so the path coordinates map one to

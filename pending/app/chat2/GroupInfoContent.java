@@ -116,7 +116,7 @@ public final class GroupInfoContent implements oj.e_2 {
                composer.p(false);
             } else {
                composer.X(-835276014);
-               m3.f_2 placeholderIcon = c0.c_2.w();
+               androidx.compose.ui.graphics.vector.ImageVector placeholderIcon = c0.c_2.w();
                // The placeholder tint is the accent colour at 60% alpha.
                long placeholderTint = g3.s_2.b(0.6F, accent);
                f2.b(placeholderIcon, null, q1_2.h(modifier, 22), placeholderTint, composer, 3504, 0);
@@ -163,7 +163,7 @@ public final class GroupInfoContent implements oj.e_2 {
          }
 
          long titleSize = v.e0_2.f(13);
-         o4.k titleWeight = o4.k.d;
+         androidx.compose.ui.text.font.FontWeight titleWeight = o4.k.d;
          d7_2.b(title, null, g3.s_2.c, titleSize, null, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 200064, 3120, 120786);
          // This X call and the p(false) below run on every pass, whether or not a subtitle is
          // drawn. Keep both outside the if.

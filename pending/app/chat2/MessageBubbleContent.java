@@ -157,13 +157,13 @@ public final class MessageBubbleContent implements oj.e_2 {
                 l2.s_2.w(rowLocals, composer, setLocals);
                 CollectionStringUtils.setKeyHash(rowKeyHash, composer, setKeyHash, composer, applyKeyHash);
                 l2.s_2.w(rowNodeModifier, composer, setModifier);
-                m3.f_2 icon = ChatComponents.deletedIcon();
+                androidx.compose.ui.graphics.vector.ImageVector icon = ChatComponents.deletedIcon();
                 long deletedColor = ThemeColors.secondaryText;
                 f2.b(icon, null, q1_2.h(modifierCompanion, 14), deletedColor, composer, 3504, 0);
                 // The sender sees the first-person text and everyone else sees the neutral one.
                 String deletedText = message.isFromMe() ? "Vous avez supprim\u00e9 ce message"
                         : "Ce message a \u00e9t\u00e9 supprim\u00e9";
-                k4.n0_2 textStyle = ((k7_2) composer.j(l7_2.a)).l;
+                androidx.compose.ui.text.TextStyle textStyle = ((k7_2) composer.j(l7_2.a)).l;
                 d7_2.b(deletedText, null, deletedColor, 0L, new o4.i(1), null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 384, 0, 65514);
                 composer.p(true);
                 composer.p(false);

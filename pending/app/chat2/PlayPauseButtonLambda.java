@@ -65,7 +65,7 @@ public final class PlayPauseButtonLambda implements Function2 {
             } else {
                 composer.X(-561712925);
                 boolean playing = this.isPlaying;
-                m3.f_2 icon;
+                androidx.compose.ui.graphics.vector.ImageVector icon;
                 if (playing) {
                     icon = ComposeScreens.cachedIconG;
                     // Build the pause icon once and cache it

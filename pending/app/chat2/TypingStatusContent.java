@@ -120,7 +120,7 @@ public final class TypingStatusContent implements Function2 {
         final z3.e_2 setModifier = z3.f_2.c;
         l2.s_2.w(columnModifier, composer, setModifier);
         w2_2 localTypography = l7_2.a;
-        k4.n0_2 titleStyle = ((k7_2) composer.j(localTypography)).h;
+        androidx.compose.ui.text.TextStyle titleStyle = ((k7_2) composer.j(localTypography)).h;
         long titleColor = g3.s_2.c;
         d7_2.b(this.title, null, titleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530);
         List participants = this.participants;
@@ -154,7 +154,7 @@ public final class TypingStatusContent implements Function2 {
                 }
             }
             final String str = anyRecording ? "enregistre un audio..." : "est en train d'écrire...";
-            k4.n0_2 statusStyle = ((k7_2) composer.j(l7_2.a)).o;
+            androidx.compose.ui.text.TextStyle statusStyle = ((k7_2) composer.j(l7_2.a)).o;
             d7_2.b(str, null, ThemeColors.accent, v.e0_2.f(12), null, o4.k.f, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer, 200064, 0, 65490);
             composer.p(false);
         } else {
@@ -165,7 +165,7 @@ public final class TypingStatusContent implements Function2 {
             // Compact mode shows fixed text instead of the chat_e2e_label string resource.
             String stringResource = compact ? "Appuyer pour infos" : aa.l0_2.k0(R.string.chat_e2e_label, composer);
             composer.p(false);
-            k4.n0_2 labelStyle = ((k7_2) composer.j(localTypography)).o;
+            androidx.compose.ui.text.TextStyle labelStyle = ((k7_2) composer.j(localTypography)).o;
             d7_2.b(stringResource, null, ThemeColors.outline, v.e0_2.f(10), null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 3456, 0, 65522);
             composer.p(false);
         }

@@ -98,7 +98,7 @@ public final class InviteDialogContent implements Function2 {
                     composer.R();
                 } else {
                     // Build the Filled.ContentPaste icon once and cache it.
-                    m3.f_2 icon = c0.c_2.c;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = c0.c_2.c;
                     // c0.c_2.c is assigned only after builder.b() returns, so a failure while
                     // building leaves it null and the next call retries. The path uses a 24 by 24
                     // viewport.

@@ -155,7 +155,7 @@ public final class DestructionContentLambda implements Function2 {
                     l2.s_2.o(composer, modifierCompositeKeyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(modifier2, composer, z3.f_2.c);
-                    l3.b_2 painter = a.b_2.I(R.drawable.ic_destruction, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = a.b_2.I(R.drawable.ic_destruction, composer);
                     f2.a(painter, null, q1_2.h(modifierCompanion, 30), s_2.g, composer, 3512, 0);
                     composer.p(true);
                 }
@@ -167,7 +167,7 @@ public final class DestructionContentLambda implements Function2 {
                 } else {
                     // Case 4 and default draw the same chevron with s_2.b(0.5f, s_2.c); a change
                     // to one must be copied to the other.
-                    m3.f_2 chevron = qj.a_2.w();
+                    androidx.compose.ui.graphics.vector.ImageVector chevron = qj.a_2.w();
                     long b = s_2.b(0.5f, s_2.c);
                     f2.b(chevron, null, q1_2.h(modifierCompanion, 24), b, composer, 3504, 0);
                 }
@@ -200,7 +200,7 @@ public final class DestructionContentLambda implements Function2 {
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(modifier2, composer, z3.f_2.c);
                     // The icon is built once and cached
-                    m3.f_2 doneAllIcon = l0_2.d;
+                    androidx.compose.ui.graphics.vector.ImageVector doneAllIcon = l0_2.d;
                     // l0_2.d is null only before the first build; after that, every composition
                     // skips the path data.
                     if (doneAllIcon == null) {
@@ -264,7 +264,7 @@ public final class DestructionContentLambda implements Function2 {
                     l2.s_2.o(composer, modifierCompositeKeyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(modifier2, composer, z3.f_2.c);
-                    m3.f_2 folderOpenIcon = c0.c_2.u();
+                    androidx.compose.ui.graphics.vector.ImageVector folderOpenIcon = c0.c_2.u();
                     f2.b(folderOpenIcon, null, q1_2.h(modifierCompanion, 22), accentColor, composer, 3504, 0);
                     composer.p(true);
                 }
@@ -275,7 +275,7 @@ public final class DestructionContentLambda implements Function2 {
                 if ((changed & 3) == 2 && composer.A()) {
                     com.cyvofen.govchat.R();
                 } else {
-                    m3.f_2 chevron = qj.a_2.w();
+                    androidx.compose.ui.graphics.vector.ImageVector chevron = qj.a_2.w();
                     long b = s_2.b(0.5f, s_2.c);
                     f2.b(chevron, null, q1_2.h(modifierCompanion, 24), b, composer, 3504, 0);
                 }

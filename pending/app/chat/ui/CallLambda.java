@@ -29,7 +29,7 @@ public final class CallLambda implements oj.e_2 {
     /**
      * Builds mode 0. The colour is stored in amount and the text in second.
      */
-    public CallLambda(m3.f_2 icon, long color, String text) {
+    public CallLambda(androidx.compose.ui.graphics.vector.ImageVector icon, long color, String text) {
         this.mode = 0;
         this.first = icon;
         this.amount = color;
@@ -54,7 +54,7 @@ public final class CallLambda implements oj.e_2 {
                     z2.r_2 paddedModifier = h1.c_2.t(modifierCompanion, horizontalPadding, spacing);
                     z2.i verticalAlignment = z2.c_2.X;
                     h1.e_2 arrangement = h1.i.e;
-                    m3.f_2 icon = (m3.f_2) this.first;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.first;
                     String str = (String) this.second;
                     n1_2 rowPolicy = l1_2.a(arrangement, verticalAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.T);

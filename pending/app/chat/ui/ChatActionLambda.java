@@ -111,7 +111,7 @@ public final class ChatActionLambda implements oj.e_2 {
                     z2.r_2 modifier = h1.c_2.t(z2.o_2.a, sixteenDp, twelveDp);
                     // The style is read from the composer via l7_2.a on every call, not kept
                     // between calls.
-                    k4.n0_2 textStyle = ((k7_2) composer.j(l7_2.a)).k_2;
+                    androidx.compose.ui.text.TextStyle textStyle = ((k7_2) composer.j(l7_2.a)).k_2;
                     d7_2.b("Vous n'\u00eates plus participant de ce groupe.", modifier, ThemeColors.muted, 0L, null,
                             null, null, 0L, new v4.k(3), 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 65016);
                 }
@@ -147,13 +147,13 @@ public final class ChatActionLambda implements oj.e_2 {
                     l2.s_2.o(composer, keyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(materialized, composer, z3.f_2.c);
-                    m3.f_2 icon = mc.a_2.r();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = mc.a_2.r();
                     long tint = ThemeColors.destructive;
                     // The icon size reuses the 16 from the padding, followed by an 8 spacer and
                     // then the label.
                     f2.b(icon, null, q1_2.h(modifierCompanion, sixteenDp), tint, composer, 3504, 0);
                     h1.c_2.d(composer, q1_2.l(modifierCompanion, 8));
-                    k4.n0_2 textStyle = ((k7_2) composer.j(l7_2.a)).k_2;
+                    androidx.compose.ui.text.TextStyle textStyle = ((k7_2) composer.j(l7_2.a)).k_2;
                     d7_2.b("Vous avez bloqu\u00e9 ce contact", null, ThemeColors.muted, 0L, null, null, null, 0L,
                             new v4.k(3), 0L, 0, false, 0, 0, textStyle, composer, 390, 0, 65018);
                     // Last step of the sequence opened with composer.b0(); each of the three row
@@ -186,7 +186,7 @@ public final class ChatActionLambda implements oj.e_2 {
                     l2.s_2.o(composer, keyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(materialized, composer, z3.f_2.c);
-                    m3.f_2 icon = aa.l0_2.c0();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = aa.l0_2.c0();
                     long tint = ThemeColors.accent;
                     // Icon size 20 with the accent tint, unlike the 16 destructive icon of case 4.
                     f2.b(icon, null, q1_2.h(modifierCompanion, 20), tint, composer, 3504, 0);
@@ -212,7 +212,7 @@ public final class ChatActionLambda implements oj.e_2 {
                 if ((((Number) object2).intValue() & 3) == 2 && composer.A()) {
                     composer.R();
                 } else {
-                    m3.f_2 icon = q6.f_2.E();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = q6.f_2.E();
                     long tint = ThemeColors.accent;
                     // The modifier is built from h1.c_2.s with 8, then q1_2.h with 20.
                     f2.b(icon, "R\u00e9pondre", q1_2.h(h1.c_2.s(z2.o_2.a, 8), 20), tint, composer, 3504, 0);
@@ -264,13 +264,13 @@ public final class ChatActionLambda implements oj.e_2 {
                     l2.s_2.o(composer, keyHash, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(materialized, composer, z3.f_2.c);
-                    m3.f_2 icon = a.b_2.y();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = a.b_2.y();
                     long tint = ThemeColors.destructive;
                     // Icon 24, larger than any other row icon here. The label below is size 16
                     // with weight o4.k.f.
                     f2.b(icon, null, q1_2.h(modifierCompanion, 24), tint, composer, 3504, 0);
                     long textColor = g3.s_2.c;
-                    o4.k fontWeight = o4.k.f;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.f;
                     d7_2.b("Supprimer la conversation", null, textColor, v.e0_2.f(16), null, fontWeight, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
                     composer.p(true);

@@ -53,12 +53,12 @@ public final class ToolbarTitleContent implements oj.e_2 {
                     l2.s_2.o(composer, compoundKey, z3.f_2.f);
                     l2.s_2.s(composer, z3.f_2.g);
                     l2.s_2.w(modifier, composer, z3.f_2.c);
-                    m3.f_2 icon = a.b_2.y();
+                    androidx.compose.ui.graphics.vector.ImageVector icon = a.b_2.y();
                     long iconTint = app.ui.theme.ThemeColors.warning;
                     f2.b(icon, null, q1_2.h(modifierCompanion, 24), iconTint, composer, 3504, 0);
                     String title = v.p_2.c(this.selectedCount, "Supprimer ", " élément(s)");
                     long textColor = g3.s_2.c;
-                    o4.k fontWeight = o4.k.f;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.f;
                     d7_2.b(title, null, textColor, v.e0_2.f(16), null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026);
                     // p(true) closes the row node that holds the icon and the title.
                     composer.p(true);

@@ -62,7 +62,7 @@ public final class ChatDialogAction implements oj.e_2 {
                 // selected and onAction hold oj.c_2 callbacks, so field names do not match their
                 // use here.
                 List items = (List) this.payload;
-                m3.f_2 icon = (m3.f_2) this.chatInfo;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.chatInfo;
                 Set selection = (Set) this.onConfirm;
                 oj.c_2 onSelect = (oj.c_2) this.selected;
                 oj.c_2 onToggle = (oj.c_2) this.onAction;
@@ -72,7 +72,7 @@ public final class ChatDialogAction implements oj.e_2 {
         }
     }
 
-    public ChatDialogAction(List list, String str, m3.f_2 f_2Var, boolean z, Set set, oj.c_2 c_2Var, oj.c_2 c_2Var2, int i) {
+    public ChatDialogAction(List list, String str, androidx.compose.ui.graphics.vector.ImageVector f_2Var, boolean z, Set set, oj.c_2 c_2Var, oj.c_2 c_2Var2, int i) {
         this.kind = 1;
         this.payload = list;
         this.title = str;

@@ -50,7 +50,7 @@ public final class ConversationActions implements oj.e_2 {
                         composer.R();
                     } else {
                         long color = s_2.c;
-                        o4.k fontWeight = o4.k.f;
+                        androidx.compose.ui.text.font.FontWeight fontWeight = o4.k.f;
                         d7_2.b("Auto-destruction", null, color, e0_2.f(16), null, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026);
                     }
                     // y_2.a is returned whether the body was drawn or skipped.
@@ -83,13 +83,13 @@ public final class ConversationActions implements oj.e_2 {
                         l2.s_2.o(composer2, compositeKeyHash, z3.f_2.f);
                         l2.s_2.s(composer2, z3.f_2.g);
                         l2.s_2.w(modifier, composer2, z3.f_2.c);
-                        m3.f_2 icon = AppIcons.deleteIcon();
+                        androidx.compose.ui.graphics.vector.ImageVector icon = AppIcons.deleteIcon();
                         long tint = ThemeColors.info;
                         // The icon is sized 24 and tinted with ThemeColors.info. The label color
                         // comes from s_2.c, so the icon and the text are colored separately.
                         f2.b(icon, null, q1_2.h(modifierCompanion, 24), tint, composer2, 3504, 0);
                         long color2 = s_2.c;
-                        o4.k fontWeight2 = o4.k.f;
+                        androidx.compose.ui.text.font.FontWeight fontWeight2 = o4.k.f;
                         // The fixed ints after the composer match the auto-destruction label call
                         // above, so both labels share one style setup.
                         d7_2.b("Supprimer la conversation", null, color2, e0_2.f(16), null, fontWeight2, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 200070, 0, 131026);
