@@ -1,0 +1,9 @@
+// Bridge: Composer.Companion under the name runtime.ComposerMarkers; EMPTY holds the real Composer.Empty (compared with the real rememberedValue()).
+package runtime;
+
+public final class ComposerMarkers {
+    public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
+
+    private ComposerMarkers() {
+    }
+}

@@ -1,0 +1,96 @@
+// Bridge: minified name for androidx.compose.runtime.internal.ComposableLambdaImpl; holds a real ComposableLambda whose block gets the wrapper composer (l2.r_2).
+package t2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+
+/**
+ * Usable wherever Compose expects a composable lambda of up to four parameters. Calls go to the
+ * real ComposableLambda (which keeps its restart scope and tracking); the decompiled block it runs
+ * always receives the wrapper composer, also when Compose restarts it with the real one.
+ */
+public final class e_2 implements ComposableLambda, Function3<Object, Composer, Integer, Unit>,
+        Function4<Object, Object, Composer, Integer, Unit>, Function5<Object, Object, Object, Composer, Integer, Unit>,
+        Function6<Object, Object, Object, Object, Composer, Integer, Unit> {
+    public final androidx.compose.runtime.internal.ComposableLambda real;
+
+    /** composableLambdaInstance(key, tracked, block). */
+    public e_2(boolean tracked, int key, Object block) {
+        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)));
+    }
+
+    e_2(androidx.compose.runtime.internal.ComposableLambda real) {
+        this.real = real;
+    }
+
+    @Override
+    public Unit invoke(Composer composer, Integer changed) {
+        real.invoke(composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit invoke(Object p1, Composer composer, Integer changed) {
+        real.invoke(p1, composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit invoke(Object p1, Object p2, Composer composer, Integer changed) {
+        real.invoke(p1, p2, composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit invoke(Object p1, Object p2, Object p3, Composer composer, Integer changed) {
+        real.invoke(p1, p2, p3, composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Unit invoke(Object p1, Object p2, Object p3, Object p4, Composer composer, Integer changed) {
+        real.invoke(p1, p2, p3, p4, composer, changed);
+        return Unit.INSTANCE;
+    }
+
+    /** invoke(composer, changed), as its one caller passes them: (changed, composer). */
+    public Object d(int changed, Composer composer) {
+        return invoke(composer, changed);
+    }
+
+    /** invoke(p1, p2, p3, p4, composer, changed). */
+    public Object g(Object p1, Object p2, Object p3, Object p4, Composer composer, int changed) {
+        return invoke(p1, p2, p3, p4, composer, changed);
+    }
+
+    /**
+     * The block handed to the real ComposableLambda: calls the decompiled block with the wrapper
+     * composer in the composer position (second to last). Equal when the blocks are equal, as the
+     * real lambda compares blocks to decide whether its readers must recompose.
+     */
+    static final class Block implements Function2, Function3, Function4, Function5, Function6 {
+        final Object block;
+
+        Block(Object block) {
+            this.block = block;
+        }
+
+        private static Object w(Object composer) {
+            return composer instanceof Composer ? l2.r_2.wrap((Composer) composer) : composer;
+        }
+
+        @Override public Object invoke(Object c, Object ch) { return ((Function2) block).invoke(w(c), ch); }
+        @Override public Object invoke(Object a, Object c, Object ch) { return ((Function3) block).invoke(a, w(c), ch); }
+        @Override public Object invoke(Object a, Object b, Object c, Object ch) { return ((Function4) block).invoke(a, b, w(c), ch); }
+        @Override public Object invoke(Object a, Object b, Object d, Object c, Object ch) { return ((Function5) block).invoke(a, b, d, w(c), ch); }
+        @Override public Object invoke(Object a, Object b, Object d, Object e, Object c, Object ch) { return ((Function6) block).invoke(a, b, d, e, w(c), ch); }
+        @Override public boolean equals(Object o) { return o instanceof Block && java.util.Objects.equals(block, ((Block) o).block); }
+        @Override public int hashCode() { return java.util.Objects.hashCode(block); }
+    }
+}
