@@ -1,5 +1,5 @@
-// Bridge: androidx.compose.runtime.MutableState under the name runtime.MutableObservedState.
+// Bridge: androidx.compose.runtime.MutableState under the name runtime.MutableObservedState (its callers use it without a type argument).
 package runtime;
 
-public interface MutableObservedState<T> extends androidx.compose.runtime.MutableState<T> {
+public interface MutableObservedState extends androidx.compose.runtime.MutableState<Object>, ObservedState {
 }
