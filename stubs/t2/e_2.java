@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Usable wherever Compose expects a composable lambda of up to four parameters. Calls go to the
@@ -72,14 +73,29 @@ public final class e_2 implements ComposableLambda, Function3<Object, Composer, 
     /**
      * The block handed to the real ComposableLambda: calls the decompiled block with the wrapper
      * composer in the composer position (second to last). Equal when the blocks are equal, as the
-     * real lambda compares blocks to decide whether its readers must recompose.
+     * real lambda compares blocks to decide whether its readers must recompose. Its arity is the
+     * block's (Kotlin checks it when the real lambda casts the block to the FunctionN it calls).
      */
-    static final class Block implements Function2, Function3, Function4, Function5, Function6 {
+    static final class Block implements FunctionBase, Function2, Function3, Function4, Function5, Function6 {
         final Object block;
+        final int arity;
 
         Block(Object block) {
             this.block = block;
+            this.arity = arityOf(block);
         }
+
+        /** The block's own arity; for a class implementing several FunctionN, the largest of 2..6. */
+        private static int arityOf(Object block) {
+            if (block instanceof FunctionBase) return ((FunctionBase) block).getArity();
+            if (block instanceof Function6) return 6;
+            if (block instanceof Function5) return 5;
+            if (block instanceof Function4) return 4;
+            if (block instanceof Function3) return 3;
+            return 2;
+        }
+
+        @Override public int getArity() { return arity; }
 
         private static Object w(Object composer) {
             return composer instanceof Composer ? l2.r_2.wrap((Composer) composer) : composer;
