@@ -64,6 +64,8 @@ public class r_2 extends runtime.UiComposer {
     public boolean h(Object value) { return changedInstance(value); }
     /** consume(CompositionLocal). */
     public Object j(CompositionLocal<?> key) { return consume(key); }
+    /** consume(CompositionLocal) for a local held as l2.w2_2. */
+    public Object j(w2_2 key) { return consume(key.real); }
     /** currentCompositionLocalMap. */
     public o1_2 l() { return getCurrentCompositionLocalMap(); }
     /** startReusableNode(). */
