@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.StateFlow
 object s_2 {
     /** Updater.set(value, setter). */
     @JvmStatic
-    fun w(value: Any?, composer: Composer, setter: Function2<*, *, *>) = runtime.NodeUpdater.set(value, composer, setter)
+    fun w(value: Any?, composer: Composer, setter: Any) = runtime.NodeUpdater.set(value, composer, setter)
 
     /** Updater.set(compositeKeyHash, setter). */
     @JvmStatic
-    fun o(composer: Composer, hash: Int, setter: Function2<*, *, *>) = runtime.NodeUpdater.setKeyHash(composer, hash, setter)
+    fun o(composer: Composer, hash: Int, setter: Any) = runtime.NodeUpdater.setKeyHash(composer, hash, setter)
 
     /** Updater.reconcile(block). */
     @JvmStatic
-    fun s(composer: Composer, block: Function1<*, *>) = runtime.NodeUpdater.verify(composer, block)
+    fun s(composer: Composer, block: Any) = runtime.NodeUpdater.verify(composer, block)
 
     /** updateChangedFlags(flags). */
     @JvmStatic

@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 import l2.a1_2;
 import l2.v2_2;
@@ -16,27 +14,27 @@ public final class ComposerUtilsKt {
     }
 
     /** Updater.set(value, block). */
-    public static void set(Object value, Composer composer, Function2<?, ?, ?> block) {
+    public static void set(Object value, Composer composer, Object block) {
         NodeUpdater.set(value, composer, block);
     }
 
     /** Updater.set(value, block). */
-    public static void updateNode(Object value, Composer composer, Function2<?, ?, ?> block) {
+    public static void updateNode(Object value, Composer composer, Object block) {
         NodeUpdater.set(value, composer, block);
     }
 
     /** Updater.set(compositeKeyHash, block). */
-    public static void updateKeyHash(Composer composer, int hash, Function2<?, ?, ?> block) {
+    public static void updateKeyHash(Composer composer, int hash, Object block) {
         NodeUpdater.setKeyHash(composer, hash, block);
     }
 
     /** Updater.reconcile(block). */
-    public static void runNodeCheck(Composer composer, Function1<?, ?> block) {
+    public static void runNodeCheck(Composer composer, Object block) {
         NodeUpdater.verify(composer, block);
     }
 
     /** Updater.reconcile(block). */
-    public static void reconcileNode(Composer composer, Function1<?, ?> block) {
+    public static void reconcileNode(Composer composer, Object block) {
         NodeUpdater.verify(composer, block);
     }
 
