@@ -16,18 +16,26 @@ import kotlin.jvm.internal.FunctionBase;
  * real ComposableLambda (which keeps its restart scope and tracking); the decompiled block it runs
  * always receives the wrapper composer, also when Compose restarts it with the real one.
  */
-public final class e_2 implements ComposableLambda, Function3<Object, Composer, Integer, Unit>,
+public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function3<Object, Composer, Integer, Unit>,
         Function4<Object, Object, Composer, Integer, Unit>, Function5<Object, Object, Object, Composer, Integer, Unit>,
         Function6<Object, Object, Object, Object, Composer, Integer, Unit> {
     public final androidx.compose.runtime.internal.ComposableLambda real;
+    private final int arity;
 
     /** composableLambdaInstance(key, tracked, block). */
     public e_2(boolean tracked, int key, Object block) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)));
+        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)), Block.arityOf(block));
     }
 
-    e_2(androidx.compose.runtime.internal.ComposableLambda real) {
+    e_2(androidx.compose.runtime.internal.ComposableLambda real, int arity) {
         this.real = real;
+        this.arity = arity;
+    }
+
+    /** The block's arity, so a Kotlin cast to the block's function type accepts this lambda. */
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     @Override
@@ -86,7 +94,7 @@ public final class e_2 implements ComposableLambda, Function3<Object, Composer, 
         }
 
         /** The block's own arity; for a class implementing several FunctionN, the largest of 2..6. */
-        private static int arityOf(Object block) {
+        static int arityOf(Object block) {
             if (block instanceof FunctionBase) return ((FunctionBase) block).getArity();
             if (block instanceof Function6) return 6;
             if (block instanceof Function5) return 5;

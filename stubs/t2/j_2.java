@@ -14,12 +14,13 @@ public final class j_2 {
      * the new block; its t2.e_2 face is remembered in the next slot, so callers see one instance.
      */
     public static e_2 c(int key, Object block, Composer composer) {
-        ComposableLambda real = ComposableLambdaKt.rememberComposableLambda(key, true, new e_2.Block(block), composer, 0);
+        e_2.Block adapter = new e_2.Block(block);
+        ComposableLambda real = ComposableLambdaKt.rememberComposableLambda(key, true, adapter, composer, 0);
         Object remembered = composer.rememberedValue();
         if (remembered instanceof e_2 && ((e_2) remembered).real == real) {
             return (e_2) remembered;
         }
-        e_2 lambda = new e_2(real);
+        e_2 lambda = new e_2(real, adapter.arity);
         composer.updateRememberedValue(lambda);
         return lambda;
     }
