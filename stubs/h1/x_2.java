@@ -1,0 +1,38 @@
+// Bridge: minified name for androidx.compose.foundation.layout.ColumnScopeInstance (ColumnScope), hands on to the real scope.
+package h1;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Measured;
+import androidx.compose.ui.layout.VerticalAlignmentLine;
+import kotlin.jvm.functions.Function1;
+
+public final class x_2 implements ColumnScope {
+    /** The scope instance (ColumnScopeInstance.INSTANCE). */
+    public static final x_2 a = new x_2();
+
+    private x_2() {
+    }
+
+    @Override
+    public Modifier weight(Modifier modifier, float weight, boolean fill) {
+        return ColumnScopeInstance.INSTANCE.weight(modifier, weight, fill);
+    }
+
+    @Override
+    public Modifier align(Modifier modifier, Alignment.Horizontal alignment) {
+        return ColumnScopeInstance.INSTANCE.align(modifier, alignment);
+    }
+
+    @Override
+    public Modifier alignBy(Modifier modifier, VerticalAlignmentLine alignmentLine) {
+        return ColumnScopeInstance.INSTANCE.alignBy(modifier, alignmentLine);
+    }
+
+    @Override
+    public Modifier alignBy(Modifier modifier, Function1<? super Measured, Integer> alignmentLineBlock) {
+        return ColumnScopeInstance.INSTANCE.alignBy(modifier, alignmentLineBlock);
+    }
+}
