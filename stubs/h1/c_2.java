@@ -15,6 +15,11 @@ public final class c_2 {
         return LayoutCalls.paddingValues(all);
     }
 
+    /** PaddingValues(all), for Kotlin callers passing whole dp. */
+    public static PaddingValues c(int all) {
+        return LayoutCalls.paddingValues(all);
+    }
+
     /** Spacer(modifier), composable. */
     public static void d(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 0);
@@ -37,6 +42,11 @@ public final class c_2 {
 
     /** padding(all). */
     public static Modifier s(Modifier modifier, float all) {
+        return LayoutCalls.padding(modifier, all);
+    }
+
+    /** padding(all), for Kotlin callers passing whole dp. */
+    public static Modifier s(Modifier modifier, int all) {
         return LayoutCalls.padding(modifier, all);
     }
 

@@ -30,6 +30,15 @@ object q1_2 {
     /** width(dp). */
     @JvmStatic fun l(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 
+    /** size(dp), for Kotlin callers passing whole dp. */
+    @JvmStatic fun h(modifier: Modifier, size: Int): Modifier = h(modifier, size.toFloat())
+
+    /** height(dp), for Kotlin callers passing whole dp. */
+    @JvmStatic fun b(modifier: Modifier, height: Int): Modifier = b(modifier, height.toFloat())
+
+    /** width(dp), for Kotlin callers passing whole dp. */
+    @JvmStatic fun l(modifier: Modifier, width: Int): Modifier = l(modifier, width.toFloat())
+
     /** heightIn(min, max) with the default mask of heightIn$default (bit 0: min, bit 1: max). */
     @JvmStatic fun d(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.heightIn(

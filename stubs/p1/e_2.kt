@@ -11,4 +11,7 @@ object e_2 {
 
     /** RoundedCornerShape(size: Dp). */
     @JvmStatic fun a(size: Float): d_2 = d_2(RoundedCornerShape(Dp(size)))
+
+    /** RoundedCornerShape(size: Dp), for Kotlin callers passing whole dp. */
+    @JvmStatic fun a(size: Int): d_2 = a(size.toFloat())
 }
