@@ -1,0 +1,141 @@
+// Bridge helper: material3 composables whose JVM names are mangled (Text, Icon), with the originals' parameters, for the Java bridges.
+package h2
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.window.DialogProperties
+
+object Material3Calls {
+    /** Text(String, ...) of material3, parameters and defaults as the original's. */
+    @JvmStatic @JvmName("text") @Composable
+    fun text(
+        text: String,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontStyle: FontStyle? = null,
+        fontWeight: FontWeight? = null,
+        fontFamily: FontFamily? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        textDecoration: TextDecoration? = null,
+        textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        overflow: TextOverflow = TextOverflow.Clip,
+        softWrap: Boolean = true,
+        maxLines: Int = Int.MAX_VALUE,
+        minLines: Int = 1,
+        onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+        style: TextStyle = LocalTextStyle.current
+    ) {
+        Text(
+            text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+            textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style
+        )
+    }
+
+    /** Icon(ImageVector, ...) of material3, parameters and defaults as the original's. */
+    @JvmStatic @JvmName("icon") @Composable
+    fun icon(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current
+    ) {
+        Icon(imageVector, contentDescription, modifier, tint)
+    }
+
+    /** Icon(Painter, ...) of material3, parameters and defaults as the original's. */
+    @JvmStatic @JvmName("icon") @Composable
+    fun icon(
+        painter: Painter,
+        contentDescription: String?,
+        modifier: Modifier = Modifier,
+        tint: Color = LocalContentColor.current
+    ) {
+        Icon(painter, contentDescription, modifier, tint)
+    }
+
+    /** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor). */
+    @JvmStatic @JvmName("buttonColors") @Composable
+    fun buttonColors(
+        containerColor: Color = Color.Unspecified,
+        contentColor: Color = Color.Unspecified,
+        disabledContainerColor: Color = Color.Unspecified,
+        disabledContentColor: Color = Color.Unspecified
+    ): ButtonColors = ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+
+    /** CardDefaults.cardColors(containerColor), the other colours defaulted. */
+    @JvmStatic @JvmName("cardColors") @Composable
+    fun cardColors(containerColor: Color): CardColors = CardDefaults.cardColors(containerColor = containerColor)
+
+    /** RadioButtonDefaults.colors(selectedColor, unselectedColor), the other colours defaulted. */
+    @JvmStatic @JvmName("radioButtonColors") @Composable
+    fun radioButtonColors(selectedColor: Color, unselectedColor: Color): RadioButtonColors =
+        RadioButtonDefaults.colors(selectedColor = selectedColor, unselectedColor = unselectedColor)
+
+    /** CheckboxDefaults.colors(checkedColor, uncheckedColor, checkmarkColor, disabled...), parameters as the original's. */
+    @JvmStatic @JvmName("checkboxColors") @Composable
+    fun checkboxColors(
+        checkedColor: Color = Color.Unspecified,
+        uncheckedColor: Color = Color.Unspecified,
+        checkmarkColor: Color = Color.Unspecified,
+        disabledCheckedColor: Color = Color.Unspecified,
+        disabledUncheckedColor: Color = Color.Unspecified,
+        disabledIndeterminateColor: Color = Color.Unspecified
+    ): CheckboxColors = CheckboxDefaults.colors(
+        checkedColor, uncheckedColor, checkmarkColor, disabledCheckedColor, disabledUncheckedColor,
+        disabledIndeterminateColor
+    )
+
+    /** AlertDialog(...) of material3, parameters and defaults as the original's. */
+    @JvmStatic @JvmName("alertDialog") @Composable
+    fun alertDialog(
+        onDismissRequest: () -> Unit,
+        confirmButton: @Composable () -> Unit,
+        modifier: Modifier = Modifier,
+        dismissButton: @Composable (() -> Unit)? = null,
+        icon: @Composable (() -> Unit)? = null,
+        title: @Composable (() -> Unit)? = null,
+        text: @Composable (() -> Unit)? = null,
+        shape: Shape = AlertDialogDefaults.shape,
+        containerColor: Color = AlertDialogDefaults.containerColor,
+        iconContentColor: Color = AlertDialogDefaults.iconContentColor,
+        titleContentColor: Color = AlertDialogDefaults.titleContentColor,
+        textContentColor: Color = AlertDialogDefaults.textContentColor,
+        tonalElevation: Dp = AlertDialogDefaults.TonalElevation,
+        properties: DialogProperties = DialogProperties()
+    ) {
+        AlertDialog(
+            onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor,
+            iconContentColor, titleContentColor, textContentColor, tonalElevation, properties
+        )
+    }
+}
