@@ -9,16 +9,36 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CheckboxColors
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.FloatingActionButtonElevation
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
@@ -33,6 +53,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.window.DialogProperties
 
+@OptIn(ExperimentalMaterial3Api::class)
 object Material3Calls {
     /** Text(String, ...) of material3, parameters and defaults as the original's. */
     @JvmStatic @JvmName("text") @Composable
@@ -138,4 +159,78 @@ object Material3Calls {
             iconContentColor, titleContentColor, textContentColor, tonalElevation, properties
         )
     }
+
+    /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap), indeterminate. */
+    @JvmStatic @JvmName("circularProgressIndicator") @Composable
+    fun circularProgressIndicator(
+        modifier: Modifier = Modifier,
+        color: Color = ProgressIndicatorDefaults.circularColor,
+        strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
+        trackColor: Color = ProgressIndicatorDefaults.circularIndeterminateTrackColor,
+        strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap
+    ) {
+        CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap)
+    }
+
+    /** LinearProgressIndicator(modifier, color, trackColor, strokeCap, gapSize), indeterminate. */
+    @JvmStatic @JvmName("linearProgressIndicator") @Composable
+    fun linearProgressIndicator(
+        modifier: Modifier = Modifier,
+        color: Color = ProgressIndicatorDefaults.linearColor,
+        trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
+        strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
+        gapSize: Dp = ProgressIndicatorDefaults.LinearIndicatorTrackGapSize
+    ) {
+        LinearProgressIndicator(modifier, color, trackColor, strokeCap, gapSize)
+    }
+
+    /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
+    @JvmStatic @JvmName("surface") @Composable
+    fun surface(
+        modifier: Modifier = Modifier,
+        shape: Shape = RectangleShape,
+        color: Color = MaterialTheme.colorScheme.surface,
+        contentColor: Color = contentColorFor(color),
+        tonalElevation: Dp = Dp(0f),
+        shadowElevation: Dp = Dp(0f),
+        border: BorderStroke? = null,
+        content: @Composable () -> Unit
+    ) {
+        Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)
+    }
+
+    /** FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content). */
+    @JvmStatic @JvmName("floatingActionButton") @Composable
+    fun floatingActionButton(
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        shape: Shape = FloatingActionButtonDefaults.shape,
+        containerColor: Color = FloatingActionButtonDefaults.containerColor,
+        contentColor: Color = contentColorFor(containerColor),
+        elevation: FloatingActionButtonElevation = FloatingActionButtonDefaults.elevation(),
+        interactionSource: MutableInteractionSource? = null,
+        content: @Composable () -> Unit
+    ) {
+        FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, interactionSource, content)
+    }
+
+    /** TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior). */
+    @JvmStatic @JvmName("topAppBar") @Composable
+    fun topAppBar(
+        title: @Composable () -> Unit,
+        modifier: Modifier = Modifier,
+        navigationIcon: @Composable () -> Unit = {},
+        actions: @Composable RowScope.() -> Unit = {},
+        expandedHeight: Dp = TopAppBarDefaults.TopAppBarExpandedHeight,
+        windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
+        colors: TopAppBarColors = TopAppBarDefaults.topAppBarColors(),
+        scrollBehavior: TopAppBarScrollBehavior? = null
+    ) {
+        TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, scrollBehavior)
+    }
+
+    /** TopAppBarDefaults.topAppBarColors(containerColor), the other colours defaulted. */
+    @JvmStatic @JvmName("topAppBarColors") @Composable
+    fun topAppBarColors(containerColor: Color): TopAppBarColors =
+        TopAppBarDefaults.topAppBarColors(containerColor = containerColor)
 }
