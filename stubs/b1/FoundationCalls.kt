@@ -35,17 +35,4 @@ object FoundationCalls {
         modifier.clickable(enabled = enabled, onClickLabel = onClickLabel, role = null, onClick = onClick)
 
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
-
-    /** Image(bitmap, ...): parameters as the original's, so the Java caller's changed and default masks apply. */
-    @JvmStatic @Composable fun image(
-        bitmap: ImageBitmap,
-        contentDescription: String?,
-        modifier: Modifier = Modifier,
-        alignment: Alignment = Alignment.Center,
-        contentScale: ContentScale = ContentScale.Fit,
-        alpha: Float = DefaultAlpha,
-        colorFilter: ColorFilter? = null
-    ) {
-        Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, colorFilter)
-    }
 }

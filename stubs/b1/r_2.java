@@ -34,7 +34,7 @@ public final class r_2 {
     /** Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha), composable; colorFilter is null. */
     public static void c(ImageBitmap bitmap, String contentDescription, Modifier modifier, Alignment alignment,
             ContentScale contentScale, float alpha, Composer composer, int changed, int defaults) {
-        FoundationCalls.image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, null, composer, changed, defaults);
+        ImageCalls.image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, null, composer, changed, defaults);
     }
 
     /** background(brush). */
