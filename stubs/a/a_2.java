@@ -5,21 +5,21 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckKt;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.ErrorKt;
-import androidx.compose.material.icons.filled.WarningKt;
+import androidx.compose.material.icons.filled.ErrorOutlineKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class a_2 {
     private a_2() {
     }
 
-    /** Icons.Filled.Error (error notices drawn in the error colour). */
+    /** Icons.Filled.Error (error notices of one category, in the error colour). */
     public static ImageVector C() {
         return ErrorKt.getError(Icons.Filled.INSTANCE);
     }
 
-    /** Icons.Filled.Warning (warning lines tinted warning or danger). */
+    /** Icons.Filled.ErrorOutline (confirmation prompts tinted warning or danger). */
     public static ImageVector E() {
-        return WarningKt.getWarning(Icons.Filled.INSTANCE);
+        return ErrorOutlineKt.getErrorOutline(Icons.Filled.INSTANCE);
     }
 
     /** Icons.Filled.Check (confirm button once not busy). */
