@@ -19,7 +19,13 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.FabPosition
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
@@ -257,4 +263,42 @@ fun scaffold(
         modifier, topBar, bottomBar, snackbarHost, floatingActionButton, floatingActionButtonPosition,
         containerColor, contentColor, contentWindowInsets, content
     )
+}
+
+/** HorizontalDivider(modifier, thickness, color). */
+@JvmName("horizontalDivider") @Composable
+fun horizontalDivider(
+    modifier: Modifier = Modifier,
+    thickness: Dp = DividerDefaults.Thickness,
+    color: Color = DividerDefaults.color
+) {
+    HorizontalDivider(modifier, thickness, color)
+}
+
+/** TabRowDefaults.SecondaryIndicator(modifier, height, color). */
+@JvmName("secondaryIndicator") @Composable
+fun secondaryIndicator(
+    modifier: Modifier = Modifier,
+    height: Dp = Dp(3f), // PrimaryNavigationTabTokens.ActiveIndicatorHeight (internal), the original default
+    color: Color = TabRowDefaults.secondaryContentColor
+) {
+    TabRowDefaults.SecondaryIndicator(modifier, height, color)
+}
+
+/** TabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs). */
+@JvmName("tabRow") @Composable
+fun tabRow(
+    selectedTabIndex: Int,
+    modifier: Modifier = Modifier,
+    containerColor: Color = TabRowDefaults.primaryContainerColor,
+    contentColor: Color = TabRowDefaults.primaryContentColor,
+    indicator: @Composable (tabPositions: List<TabPosition>) -> Unit = @Composable { tabPositions ->
+        if (selectedTabIndex < tabPositions.size) {
+            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex]))
+        }
+    },
+    divider: @Composable () -> Unit = @Composable { HorizontalDivider() },
+    tabs: @Composable () -> Unit
+) {
+    TabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs)
 }
