@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class r_2 {
@@ -53,7 +52,8 @@ public final class r_2 {
     }
 
     /** clickable(enabled, onClickLabel, onClick) with the default mask (bit 0: enabled, bit 1: onClickLabel). */
-    public static Modifier j(Modifier modifier, boolean enabled, String onClickLabel, Function0<Unit> onClick, int mask) {
+    @SuppressWarnings("unchecked")
+    public static Modifier j(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
         return FoundationCalls.clickable(modifier, (mask & 1) != 0 || enabled, (mask & 2) != 0 ? null : onClickLabel, onClick);
     }
 

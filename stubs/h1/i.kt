@@ -19,4 +19,7 @@ object i {
 
     /** Arrangement.spacedBy(dp). */
     @JvmStatic fun g(space: Float): g_2 = g_2(Arrangement.spacedBy(Dp(space)))
+
+    /** Arrangement.spacedBy(dp), for Kotlin callers passing whole dp. */
+    @JvmStatic fun g(space: Int): g_2 = g(space.toFloat())
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -14,8 +13,8 @@ public final class DialogElement {
     }
 
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, colours, tonalElevation, properties), composable. */
-    @SuppressWarnings("rawtypes")
-    public static void render(Function0<Unit> onDismissRequest, Function2 confirmButton, Modifier modifier,
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void render(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier,
             Function2 dismissButton, Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor,
             long iconContentColor, long titleContentColor, long textContentColor, float tonalElevation,
             DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -32,7 +31,7 @@ public final class o4_2 {
     }
 
     /** AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, colours, tonalElevation, properties), composable. */
-    public static void a(Function0<Unit> onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+    public static void a(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
             Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor,
             long titleContentColor, long textContentColor, float tonalElevation, DialogProperties properties,
             Composer composer, int changed, int changed1, int defaults) {
@@ -42,7 +41,7 @@ public final class o4_2 {
     }
 
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content), composable. */
-    public static void b(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void b(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content,
             Composer composer, int changed, int defaults) {
         ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content,
@@ -56,20 +55,20 @@ public final class o4_2 {
     }
 
     /** IconButton(onClick, modifier, enabled, colors, content), composable; interactionSource is defaulted. */
-    public static void f(Function0<Unit> onClick, Modifier modifier, boolean enabled, Object unused, Function2 content,
+    public static void f(Function0 onClick, Modifier modifier, boolean enabled, Object unused, Function2 content,
             Composer composer, int changed, int defaults) {
         IconButtonKt.IconButton(onClick, modifier, enabled, null, null, content, composer, changed, defaults);
     }
 
     /** OutlinedButton(onClick, modifier, enabled, shape, ...defaulted, content), composable. */
-    public static void h(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, Object unused1,
+    public static void h(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, Object unused1,
             Object unused2, Object unused3, Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, null, null, null, null, null, content, composer,
                 changed, defaults);
     }
 
     /** TextButton(onClick, modifier, enabled, shape, colors, ...defaulted, content), composable. */
-    public static void j(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void j(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             Object unused, Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, null, null, null, null, content, composer,
                 changed, defaults);
