@@ -4,8 +4,4 @@ package h1
 import androidx.compose.ui.Modifier
 
 /** Holds a real fill modifier of SizeKt and acts as it. */
-class d0_2(private val element: Modifier) : Modifier by element {
-    override fun equals(other: Any?): Boolean = other is d0_2 && other.element == element
-    override fun hashCode(): Int = element.hashCode()
-    override fun toString(): String = element.toString()
-}
+class d0_2(element: Modifier) : ModifierHolder(element)

@@ -22,27 +22,29 @@ object q1_2 {
     @JvmField val c: d0_2 = d0_2(Modifier.fillMaxSize())
 
     /** size(dp). */
-    @JvmStatic fun h(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    @JvmStatic fun h(modifier: Modifier, size: Float): ModifierResult = modifierResult(modifier.size(Dp(size)))
 
     /** height(dp). */
-    @JvmStatic fun b(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun b(modifier: Modifier, height: Float): ModifierResult = modifierResult(modifier.height(Dp(height)))
 
     /** width(dp). */
-    @JvmStatic fun l(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun l(modifier: Modifier, width: Float): ModifierResult = modifierResult(modifier.width(Dp(width)))
 
     /** size(dp), for Kotlin callers passing whole dp. */
-    @JvmStatic fun h(modifier: Modifier, size: Int): Modifier = h(modifier, size.toFloat())
+    @JvmStatic fun h(modifier: Modifier, size: Int): ModifierResult = h(modifier, size.toFloat())
 
     /** height(dp), for Kotlin callers passing whole dp. */
-    @JvmStatic fun b(modifier: Modifier, height: Int): Modifier = b(modifier, height.toFloat())
+    @JvmStatic fun b(modifier: Modifier, height: Int): ModifierResult = b(modifier, height.toFloat())
 
     /** width(dp), for Kotlin callers passing whole dp. */
-    @JvmStatic fun l(modifier: Modifier, width: Int): Modifier = l(modifier, width.toFloat())
+    @JvmStatic fun l(modifier: Modifier, width: Int): ModifierResult = l(modifier, width.toFloat())
 
     /** heightIn(min, max) with the default mask of heightIn$default (bit 0: min, bit 1: max). */
-    @JvmStatic fun d(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
-        modifier.heightIn(
-            if (mask and 1 != 0) Dp.Unspecified else Dp(min),
-            if (mask and 2 != 0) Dp.Unspecified else Dp(max)
+    @JvmStatic fun d(modifier: Modifier, min: Float, max: Float, mask: Int): ModifierResult =
+        modifierResult(
+            modifier.heightIn(
+                if (mask and 1 != 0) Dp.Unspecified else Dp(min),
+                if (mask and 2 != 0) Dp.Unspecified else Dp(max)
+            )
         )
 }
