@@ -12,12 +12,12 @@ public final class TabRowElement {
 
     /**
      * TabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs), composable, in the
-     * form without a default mask: a null modifier takes the original's default.
+     * R8 form whose default mask was the same constant: modifier takes the original's default (null placeholder).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void render(int selectedTabIndex, Modifier modifier, long containerColor, long contentColor,
             Function3 indicator, Function2 divider, Function2 tabs, Composer composer, int changed) {
         h2.Material3Calls.tabRow(selectedTabIndex, modifier, containerColor, contentColor, indicator, divider, tabs,
-                composer, changed, modifier == null ? 2 : 0);
+                composer, changed, 2);
     }
 }

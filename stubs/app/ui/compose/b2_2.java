@@ -15,12 +15,12 @@ public final class b2_2 {
 
     /**
      * FloatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, content), composable,
-     * in the form without a default mask: a null modifier or elevation takes the original's default, and
-     * interactionSource is always the default.
+     * in the R8 form whose default mask was the same constant at every call: modifier, elevation and
+     * interactionSource take the original's defaults (the callers pass null there as placeholders).
      */
     public static void b(Function0 onClick, Modifier modifier, Shape shape, long containerColor, long contentColor,
             FloatingActionButtonElevation elevation, Function2 content, Composer composer, int changed) {
-        int defaults = 64 | (modifier == null ? 2 : 0) | (shape == null ? 4 : 0) | (elevation == null ? 32 : 0);
+        int defaults = 2 | 32 | 64;
         h2.Material3Calls.floatingActionButton(onClick, modifier, shape, containerColor, contentColor, elevation, null,
                 content, composer, changed, defaults);
     }
