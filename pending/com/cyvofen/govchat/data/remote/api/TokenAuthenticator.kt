@@ -140,7 +140,7 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
             if (newToken != null) {
                 Log.i(TAG, "Token rafraîchi avec succès")
                 // Stocker dans SessionManager (RAM)
-                SessionManager.setAuthToken(newToken)
+                SessionManager.initSession(SessionManager.userId, newToken)
                 // Stocker dans SecurePrefs
                 SecurePrefs.putString(context, "gov_account", "auth_token", newToken)
                 // Rejouer la requête originale avec le nouveau token
