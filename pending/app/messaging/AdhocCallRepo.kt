@@ -56,8 +56,8 @@ object AdhocCallRepo {
             val info = RestClient.api
                 .createAdhocCall(
                     AdhocCallInviteRequest(
-                        adhocId       = adhocId,
-                        participants  = participants,
+                        p2pPartnerId  = adhocId,
+                        invitedIds    = participants,
                         isVideo       = isVideo
                     )
                 )
