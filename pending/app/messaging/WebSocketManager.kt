@@ -89,7 +89,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                 SignalType.GROUP_CALL_JOIN,
                 SignalType.GROUP_CALL_UPDATE,
                 SignalType.GROUP_CALL_END -> {
-                    WebSocketHub.scope.launch { FlowEmitTask(data, 0) }
+                    WebSocketHub.scope.launch { FlowEmitTask(0, data).run() }
                 }
 
                 SignalType.MESSAGE_DELETE -> {
@@ -152,7 +152,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                 }
 
                 else -> {
-                    WebSocketHub.scope.launch { FlowEmitTask(data, 1) }
+                    WebSocketHub.scope.launch { FlowEmitTask(1, data).run() }
                 }
             }
         } catch (e: Exception) {
