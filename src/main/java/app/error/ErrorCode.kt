@@ -1,0 +1,29 @@
+package app.error
+
+/**
+ * Error codes reported through ErrorReporter. Each code carries where it comes from, how severe
+ * it is by default and what the user can do about it; an AppError may override the last two.
+ */
+enum class ErrorCode(
+    val source: ErrorSource,
+    val severity: ErrorSeverity,
+    val action: ErrorAction
+) {
+    /** 401 not recovered by the token refresh: the user must sign in again. */
+    SESSION_EXPIRED(ErrorSource.AUTH, ErrorSeverity.BLOCKING, ErrorAction.LOGIN),
+
+    /** 403 on an /v1/auth/ endpoint. */
+    FORBIDDEN(ErrorSource.AUTH, ErrorSeverity.BLOCKING, ErrorAction.LOGIN),
+
+    /** HTTP 500, 502 or 503 from the server. */
+    SERVER_ERROR(ErrorSource.NETWORK, ErrorSeverity.WARNING, ErrorAction.RETRY),
+
+    /** The server closed the WebSocket; the app reconnects on its own. */
+    WEBSOCKET_CLOSED(ErrorSource.WEBSOCKET, ErrorSeverity.INFO, ErrorAction.NONE),
+
+    /** The WebSocket failed; the app reconnects on its own. */
+    WEBSOCKET_ERROR(ErrorSource.WEBSOCKET, ErrorSeverity.WARNING, ErrorAction.NONE)
+}
+
+/** AppError and ErrorReporter name the error code type ErrorLevel. */
+typealias ErrorLevel = ErrorCode

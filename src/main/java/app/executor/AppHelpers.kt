@@ -1,0 +1,100 @@
+package app.executor
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import app.mime.MimeTypes
+import com.cyvofen.govchat.data.remote.model.FileAttachment
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object AppHelpers {
+
+    // Chiffrement des pièces jointes : AES-256-GCM, IV de 12 octets, tag de 128 bits, comme le
+    // reste de l'app. Chaque fichier a sa propre clé ; clé et IV voyagent en Base64 (NO_WRAP)
+    // dans le JSON de la pièce jointe ("key", "iv").
+    private const val FILE_CIPHER = "AES/GCM/NoPadding"
+    private const val FILE_KEY_BYTES = 32
+    private const val FILE_IV_BYTES = 12
+    private const val FILE_TAG_BITS = 128
+    private const val FILE_BUFFER = 64 * 1024
+
+    private val secureRandom = SecureRandom()
+
+    /**
+     * Encrypts [inputFile] into [outputFile] (ciphertext followed by the GCM tag) with a fresh
+     * random key and IV, and returns the attachment metadata: key and IV, name, type, plaintext
+     * size, duration and waveform. The file id is left empty; the caller sets it once the
+     * encrypted file is uploaded.
+     */
+    @JvmStatic
+    fun encryptFile(
+        inputFile: File,
+        outputFile: File,
+        originalName: String,
+        mimeType: String,
+        durationSec: Int,
+        extraParams: List<Int>
+    ): FileAttachment {
+        val key = ByteArray(FILE_KEY_BYTES).also { secureRandom.nextBytes(it) }
+        val iv = ByteArray(FILE_IV_BYTES).also { secureRandom.nextBytes(it) }
+        val cipher = Cipher.getInstance(FILE_CIPHER)
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(FILE_TAG_BITS, iv))
+        runCipher(cipher, inputFile, outputFile)
+        return FileAttachment(
+            fileId = "",
+            key = Base64.encodeToString(key, Base64.NO_WRAP),
+            iv = Base64.encodeToString(iv, Base64.NO_WRAP),
+            filename = originalName,
+            mimeType = mimeType,
+            size = inputFile.length(),
+            duration = durationSec,
+            waveform = extraParams.ifEmpty { null }
+        )
+    }
+
+    /**
+     * Decrypts [encryptedFile] into [outputFile] with the key and IV of [attachment]. A wrong key
+     * or an altered file fails the GCM tag check and throws; the partial output is deleted.
+     */
+    @JvmStatic
+    fun decryptFile(encryptedFile: File, outputFile: File, attachment: FileAttachment) {
+        val key = Base64.decode(attachment.key, Base64.NO_WRAP)
+        val iv = Base64.decode(attachment.iv, Base64.NO_WRAP)
+        val cipher = Cipher.getInstance(FILE_CIPHER)
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(FILE_TAG_BITS, iv))
+        try {
+            runCipher(cipher, encryptedFile, outputFile)
+        } catch (e: Exception) {
+            outputFile.delete()
+            throw e
+        }
+    }
+
+    /**
+     * MIME type of the file behind [uri] (resolver type, else from its extension, else
+     * "application/octet-stream"); the upload worker names and files the attachment by it.
+     */
+    @JvmStatic
+    fun getFilePath(context: Context, uri: Uri): String = MimeTypes.getMimeType(context, uri)
+
+    private fun runCipher(cipher: Cipher, inputFile: File, outputFile: File) {
+        FileInputStream(inputFile).use { input ->
+            FileOutputStream(outputFile).use { output ->
+                val buffer = ByteArray(FILE_BUFFER)
+                while (true) {
+                    val read = input.read(buffer)
+                    if (read < 0) break
+                    if (read == 0) continue
+                    cipher.update(buffer, 0, read)?.let { output.write(it) }
+                }
+                output.write(cipher.doFinal())
+            }
+        }
+    }
+}
