@@ -6,7 +6,7 @@ import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import app.chat.store.MessageDao
 import app.executor.AppHelpers
-import app.io.copyStream
+import app.contacts.copyStream
 import app.messaging.FileRepository
 import app.messaging.MessageRepository
 import app.mime.MimeTypes
@@ -140,9 +140,9 @@ internal suspend fun CoroutineScope.uploadCoroutine(fileUploadWorker: FileUpload
 
             // Construction contenu
             val filePayload = encParams.copy(
-                url = uploadUrl,
-                fileName = originalNameStr,
-                encrypted = isEncrypted
+                fileId = uploadUrl,
+                filename = originalNameStr,
+                viewOnce = isEncrypted
             )
             // Content is "FILE:" followed by the JSON payload.
             val newContent = "FILE:${fileUploadWorker.gson.toJson(filePayload)}"

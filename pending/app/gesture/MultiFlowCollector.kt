@@ -5,7 +5,7 @@ import animation.TrackRepository
 import app.calls.AudioFeature
 import app.chat.ChatMessageTimestampComparator
 import app.error.AppError
-import app.error.ErrorLevel
+import app.error.ErrorSeverity
 import app.error.ErrorSource
 import app.ui.compose.FlowViewModel
 import app.ui.compose.MessageHost
@@ -214,12 +214,12 @@ class MultiFlowCollector(
         if (code.source == ErrorSource.NETWORK || code.source == ErrorSource.WEBSOCKET) return
         // Only warnings and info are shown, with info as 1 and warnings as 2; other levels show
         // nothing.
-        if (severity == ErrorLevel.WARNING || severity == ErrorLevel.INFO) {
+        if (severity == ErrorSeverity.WARNING || severity == ErrorSeverity.INFO) {
           val ctx = target as Context
           val res = ctx.resources
           // Falls back to the code's string resource when the error has no message.
           val msg = err.message ?: res.getString(code.messageRes)
-          (state as MessageHost).show(msg, if (severity == ErrorLevel.INFO) 1 else 2)
+          (state as MessageHost).show(msg, if (severity == ErrorSeverity.INFO) 1 else 2)
         }
       }
     }

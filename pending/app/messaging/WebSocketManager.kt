@@ -3,7 +3,7 @@ package app.messaging
 import android.util.Log
 import app.error.AppError
 import app.error.ErrorCode
-import app.error.ErrorLevel
+import app.error.ErrorSeverity
 import app.error.ErrorReporter
 import app.security2.PrivacyPrefs
 import app.security2.SecurePrefs
@@ -181,7 +181,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
         WebSocketHub.connectionState.value = ConnectionState.DISCONNECTED
         Log.e("WebSocketManager", "Erreur WebSocket: ${t.message}")
         // Every transport failure is reported at BLOCKING level.
-        ErrorReporter.report(AppError(ErrorCode.WEBSOCKET_ERROR, cause = t, level = ErrorLevel.BLOCKING))
+        ErrorReporter.report(AppError(ErrorCode.WEBSOCKET_ERROR, cause = t, severity = ErrorSeverity.BLOCKING))
 
         // Cancelling the previous job keeps at most one reconnect attempt running.
         WebSocketHub.reconnectJob?.cancel()

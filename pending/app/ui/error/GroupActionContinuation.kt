@@ -59,7 +59,7 @@ class GroupActionContinuation(
 	override suspend fun invoke(p1: CoroutineScope) {
 		when (caseIndex) {
 			0 -> {
-				ErrorReporter.events.collect(StateCollector(12, firstArg as Context, secondArg as ErrorViewModelState))
+				ErrorReporter.errorEventsFlow.collect(StateCollector(12, firstArg as Context, secondArg as ErrorViewModelState))
 			}
 			1 -> {
 				try {

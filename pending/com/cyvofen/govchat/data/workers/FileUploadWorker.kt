@@ -15,7 +15,7 @@ import androidx.work.workDataOf
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.MimeTypeUtils
+import app.mime.MimeTypes
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -47,9 +47,9 @@ class FileUploadWorker(
         try {
             // Anything not detected as image, video or audio goes to the documents folder.
             val destinationDir = when {
-                MimeTypeUtils.isImage(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Images")
-                MimeTypeUtils.isVideo(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Video")
-                MimeTypeUtils.isAudio(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Audio")
+                MimeTypes.isImage(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Images")
+                MimeTypes.isVideo(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Video")
+                MimeTypes.isAudio(mimeType) -> File(context.getExternalFilesDir(null), "GovChat Audio")
                 else -> File(context.getExternalFilesDir(null), "GovChat Documents")
             }
 

@@ -132,7 +132,7 @@ object FileManager {
             // returned a blob id.
             FileInputStream(tempIn).use { input -> FileOutputStream(persistentFile).use { output -> input.copyTo(output) } }
 
-            val finalAttachment = rawAttachment.copy(remoteId = blobId, name = finalName, type = mimeType)
+            val finalAttachment = rawAttachment.copy(fileId = blobId, filename = finalName, mimeType = mimeType)
             "FILE:${gson.toJson(finalAttachment)}"
         } catch (e: Exception) {
             Log.e(TAG, "Upload error", e)

@@ -52,7 +52,7 @@ object RestClient {
                 ErrorReporter.report(
                     AppError(
                         code = ErrorCode.SERVER_ERROR,
-                        technicalMessage = "HTTP ${response.code}",
+                        details = "HTTP ${response.code}",
                     )
                 )
             }
