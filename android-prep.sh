@@ -12,7 +12,7 @@ for aar in target/aar/all/*.aar; do
   rm -rf "$x"; mkdir -p "$x" "$out"
   unzip -q -o "$aar" -d "$x" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
   for j in "$x"/classes.jar "$x"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$out"; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$out" || [ $? -eq 1 ]; fi  # 1: warnings only (an empty classes.jar)
   done
   [ -n "$(ls "$x/res" 2>/dev/null)" ] || continue
   # aapt (v1) knows neither aapt2's <id name=".."/> nor API 31's android:lStar (framework-res is API 29);
