@@ -1,6 +1,9 @@
 package app.auth
 
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import app.auth2.AuthViewModel
 import app.keys.PasswordKeyProviderJob
 import app.security2.SecurityMode
@@ -86,12 +89,12 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Function1
             6 -> {
                 val composition = first as x2.o_2
                 val productNamesState = second as l2.a1_2<*>
-                val lazyListScope = arg as j1.h_2
+                val lazyListScope = arg as LazyListScope
                 val productNames = productNamesState.value as List<*>
                 val size = productNames.size
                 val contentType = ch.e_2(0, productNames)
                 val itemContent = ch.f_2(0, productNames, composition)
-                lazyListScope.q(size, null, contentType, t2.e_2(true, 802480018, itemContent))
+                lazyListScope.items(size, null, contentType, t2.e_2(true, 802480018, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             7 -> {

@@ -1,5 +1,8 @@
 package app.chat
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import actions.TextInputAction
 import android.os.Bundle
 import com.cyvofen.govchat.core.model.ContactUI
@@ -116,22 +119,22 @@ class ChatActionLambda(
                 val selectedContactIds = second as a1_2<*>
                 val onMemberAction = third as (Any?) -> Unit
                 val onFooterAction = fourth as () -> Unit
-                val listScope = p1 as j1.h_2
+                val listScope = p1 as LazyListScope
                 // Items are added in call order: the header, the owner-only item, one item per
                 // member, then the footer last.
                 val header = DetailsItemContent(uiState, 3)
-                j1.h_2.p(listScope, t2.e_2(true, -321427247, header))
+                listScope.item(content = t2.e_2(true, -321427247, header) as @Composable LazyItemScope.() -> Unit)
                 if (uiState.isCurrentUserOwner) {
                     val ownerItem = StateItemContent(selectedContactIds, 2)
-                    j1.h_2.p(listScope, t2.e_2(true, -160092522, ownerItem))
+                    listScope.item(content = t2.e_2(true, -160092522, ownerItem) as @Composable LazyItemScope.() -> Unit)
                 }
                 val members: List<ContactUI> = uiState.members
                 val size = members.size
                 val contentType = ItemContentType(6, members)
                 val memberItem = MemberItemContent(members, uiState, onMemberAction, 0)
-                listScope.q(size, null, contentType, t2.e_2(true, 802480018, memberItem))
+                listScope.items(size, null, contentType, t2.e_2(true, 802480018, memberItem) as @Composable LazyItemScope.(Int) -> Unit)
                 val footer = ActionItemContent(2, onFooterAction)
-                j1.h_2.p(listScope, t2.e_2(true, 1812692794, footer))
+                listScope.item(content = t2.e_2(true, 1812692794, footer) as @Composable LazyItemScope.() -> Unit)
                 return Unit
             }
 
@@ -140,11 +143,11 @@ class ChatActionLambda(
                 val onContactAction = fourth as (Any?) -> Unit
                 val selectedContact = second as a1_2<*>
                 val contactIdsToRemove = third as a1_2<*>
-                val listScope = p1 as j1.h_2
+                val listScope = p1 as LazyListScope
                 val size = contacts.size
                 val contentType = ItemContentType(9, contacts)
                 val contactItem = ContactItemContent(contacts, onContactAction, selectedContact, contactIdsToRemove, 0)
-                listScope.q(size, null, contentType, t2.e_2(true, 802480018, contactItem))
+                listScope.items(size, null, contentType, t2.e_2(true, 802480018, contactItem) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
 

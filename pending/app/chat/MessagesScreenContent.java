@@ -46,7 +46,7 @@ import zi.y_2;
  * with a send button, stacked in one padded column.
  */
 public final class MessagesScreenContent implements oj.e_2 {
-    public final j1.t_2 modifier;
+    public final androidx.compose.foundation.lazy.LazyListState modifier;
     public final oj.a_2 onSend;
     public final a1_2 selectionState;
     public final CoroutineScope scope;
@@ -57,7 +57,7 @@ public final class MessagesScreenContent implements oj.e_2 {
      * Arguments are stored in order into modifier, onSend, selectionState, scope, conversationId
      * and messageText, whatever the parameter names say.
      */
-    public MessagesScreenContent(j1.t_2 knownCaGroups, oj.a_2 knownCaCount, a1_2 pinnedCaCount, CoroutineScope knownCaViewModels, String sentMessages, a1_2 recentScans) {
+    public MessagesScreenContent(androidx.compose.foundation.lazy.LazyListState knownCaGroups, oj.a_2 knownCaCount, a1_2 pinnedCaCount, CoroutineScope knownCaViewModels, String sentMessages, a1_2 recentScans) {
         this.modifier = knownCaGroups;
         this.onSend = knownCaCount;
         this.selectionState = pinnedCaCount;

@@ -34,7 +34,7 @@ public final class CandidateListItemContent implements Function4 {
         Function1 function1 = this.onPick;
         switch (i) {
             case 0:
-                j1.c_2 lazyItemScope = (j1.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 l2.r_2 composer = (l2.r_2) obj3;
                 int intValue2 = ((Number) obj4).intValue();
@@ -70,7 +70,7 @@ public final class CandidateListItemContent implements Function4 {
                 composer.p(false);
                 return Unit.INSTANCE;
             default:
-                j1.c_2 lazyItemScope2 = (j1.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 l2.r_2 composer2 = (l2.r_2) obj3;
                 int intValue4 = ((Number) obj4).intValue();

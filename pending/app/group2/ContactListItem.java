@@ -45,7 +45,7 @@ public final class ContactListItem implements oj.g_2 {
     public final Object invoke(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                j1.c_2 lazyItemScope = (j1.c_2) scopeObj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObj;
                 int intValue = ((Number) indexObj).intValue();
                 l2.r_2 composer = (l2.r_2) composerObj;
                 int intValue2 = ((Number) changedObj).intValue();
@@ -86,7 +86,7 @@ public final class ContactListItem implements oj.g_2 {
                 }
                 return y_2.a;
             default:
-                j1.c_2 lazyItemScope2 = (j1.c_2) scopeObj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) scopeObj;
                 int intValue3 = ((Number) indexObj).intValue();
                 l2.r_2 composer2 = (l2.r_2) composerObj;
                 int intValue4 = ((Number) changedObj).intValue();

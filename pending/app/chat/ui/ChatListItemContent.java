@@ -25,13 +25,13 @@ public final class ChatListItemContent implements oj.g_2 {
     public final ChatUiState uiState;
     public final boolean selectionActive;
     public final oj.a_2 onCallAction;
-    public final j1.t_2 navigator;
+    public final androidx.compose.foundation.lazy.LazyListState navigator;
     public final Context context;
     public final l2.a1_2 state1;
     public final l2.a1_2 state2;
     public final l2.a1_2 selectedCallIds;
 
-    public ChatListItemContent(List items, oj.c_2 onMessageAction, boolean readOnly, boolean showSender, oj.c_2 onItemClick, oj.c_2 onItemLongClick, CoroutineScope scope, List listItems, ChatUiState uiState, boolean selectionActive, oj.a_2 onCallAction, j1.t_2 navigator, Context context, l2.a1_2 state1, l2.a1_2 state2, l2.a1_2 selectedCallIds) {
+    public ChatListItemContent(List items, oj.c_2 onMessageAction, boolean readOnly, boolean showSender, oj.c_2 onItemClick, oj.c_2 onItemLongClick, CoroutineScope scope, List listItems, ChatUiState uiState, boolean selectionActive, oj.a_2 onCallAction, androidx.compose.foundation.lazy.LazyListState navigator, Context context, l2.a1_2 state1, l2.a1_2 state2, l2.a1_2 selectedCallIds) {
         this.items = items;
         this.onMessageAction = onMessageAction;
         this.readOnly = readOnly;
@@ -53,7 +53,7 @@ public final class ChatListItemContent implements oj.g_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int flags;
-        j1.c_2 itemScope = (j1.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         l2.r_2 composer = (l2.r_2) obj3;
         int changed = ((Number) obj4).intValue();

@@ -53,7 +53,7 @@ public final class ChatScreenContent2 implements oj.e_2 {
     public final oj.a_2 onClear;
     public final oj.a_2 onFinish;
     public final CoroutineScope scope;
-    public final j1.t_2 lazyState;
+    public final androidx.compose.foundation.lazy.LazyListState lazyState;
     public final List messages;
     public final oj.c_2 onLoad;
     public final oj.c_2 onCopy;
@@ -69,7 +69,7 @@ public final class ChatScreenContent2 implements oj.e_2 {
      * Swapping two neighbours compiles silently and miswires the screen. The same care applies to
      * the three constructors called in invoke.
      */
-    public ChatScreenContent2(ChatUiState uiState, boolean isOnline, int tabIndex, String title, boolean isEditable, List items, oj.a_2 onNavigateBack, oj.c_2 onTabSelected, oj.a_2 onSearch, oj.a_2 onSettings, boolean isReadOnly, oj.a_2 onOverflow, boolean isSearching, String searchQuery, long lastUpdatedMillis, boolean isTyping, oj.a_2 onRetry, boolean isEnabled, oj.a_2 onSend, boolean isRecording, oj.a_2 onAttach, l2.a1_2 menuOpen, l2.a1_2 confirmOpen, l2.a1_2 deleteOpen, l2.a1_2 selectionOpen, ChatMessageUI pinnedMessage, oj.c_2 onPin, oj.a_2 onUnpin, oj.c_2 onReact, oj.a_2 onEdit, oj.c_2 onSelectItem, String placeholder, oj.c_2 onDraftChange, List attachments, String draftText, oj.a_2 onClear, oj.a_2 onFinish, CoroutineScope scope, j1.t_2 lazyState, List messages, oj.c_2 onLoad, oj.c_2 onCopy, oj.c_2 onForward, boolean canWrite, Context context, l2.a1_2 pendingState, l2.g1_2 pendingFlag, l2.v2_2 stateFlow) {
+    public ChatScreenContent2(ChatUiState uiState, boolean isOnline, int tabIndex, String title, boolean isEditable, List items, oj.a_2 onNavigateBack, oj.c_2 onTabSelected, oj.a_2 onSearch, oj.a_2 onSettings, boolean isReadOnly, oj.a_2 onOverflow, boolean isSearching, String searchQuery, long lastUpdatedMillis, boolean isTyping, oj.a_2 onRetry, boolean isEnabled, oj.a_2 onSend, boolean isRecording, oj.a_2 onAttach, l2.a1_2 menuOpen, l2.a1_2 confirmOpen, l2.a1_2 deleteOpen, l2.a1_2 selectionOpen, ChatMessageUI pinnedMessage, oj.c_2 onPin, oj.a_2 onUnpin, oj.c_2 onReact, oj.a_2 onEdit, oj.c_2 onSelectItem, String placeholder, oj.c_2 onDraftChange, List attachments, String draftText, oj.a_2 onClear, oj.a_2 onFinish, CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState lazyState, List messages, oj.c_2 onLoad, oj.c_2 onCopy, oj.c_2 onForward, boolean canWrite, Context context, l2.a1_2 pendingState, l2.g1_2 pendingFlag, l2.v2_2 stateFlow) {
         this.uiState = uiState;
         this.isOnline = isOnline;
         this.tabIndex = tabIndex;

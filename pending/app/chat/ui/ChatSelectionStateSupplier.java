@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class ChatSelectionStateSupplier implements oj.a_2 {
     public final int kind;
-    public final j1.t_2 owner;
+    public final androidx.compose.foundation.lazy.LazyListState owner;
 
-    public ChatSelectionStateSupplier(j1.t_2 listState, int i) {
+    public ChatSelectionStateSupplier(androidx.compose.foundation.lazy.LazyListState listState, int i) {
         this.kind = i;
         this.owner = listState;
     }
@@ -22,13 +22,13 @@ public final class ChatSelectionStateSupplier implements oj.a_2 {
         switch (this.kind) {
             case 0:
                 // True when nothing is visible or the item at index 0 is visible.
-                List visibleItems = (List) this.owner.h().k;
+                List visibleItems = (List) this.owner.getLayoutInfo().getVisibleItemsInfo();
                 if (!visibleItems.isEmpty()) {
                     Iterable items = visibleItems;
                     if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
                         Iterator it = items.iterator();
                         while (it.hasNext()) {
-                            if (((j1.o_2) it.next()).a == 0) {
+                            if (((androidx.compose.foundation.lazy.LazyListItemInfo) it.next()).getIndex() == 0) {
                                 return true;
                             }
                         }
@@ -39,7 +39,7 @@ public final class ChatSelectionStateSupplier implements oj.a_2 {
                 // An empty visible list counts as true, not false.
                 return true;
             default:
-                return this.owner.h().n;
+                return this.owner.getLayoutInfo().getTotalItemsCount();
         }
     }
 }
