@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.ui.compose.o4_2;
-import app.ui.compose.l0_2;
+import androidx.compose.material3.CardColors;
 import g3.a0_2;
 import h1.d0_2;
 import h1.q1_2;
@@ -55,7 +55,7 @@ public final class AuthFormContent implements Function2 {
             // The same 16 sets both the outer padding and the spacing between children.
             float padding = 16;
             Modifier paddedModifier = c_2.s(chain, padding);
-            l0_2 colors = o4_2.k(a0_2.d(4279903026L), composer, 6);
+            CardColors colors = o4_2.k(a0_2.d(4279903026L), composer, 6);
             d_2 spacing = e_2.a(padding);
             // PasswordSetupContent receives every field in this class's constructor order. Adding
             // or reordering a field means updating both argument lists together.

@@ -71,7 +71,7 @@ public final class ChatComposableLambda implements oj.e_2 {
                         h1.d0_2 fillWidth = q1_2.a;
                         float padding = 16;
                         z2.r_2 cardModifier = h1.c_2.s(fillWidth, padding);
-                        h2.l0_2 cardColors = o4_2.k(g3.a0_2.d(4279903026L), composer, 6);
+                        androidx.compose.material3.CardColors cardColors = o4_2.k(g3.a0_2.d(4279903026L), composer, 6);
                         // The padding value of 16 is reused as the argument to p1.e_2.a, so the
                         // card's shape argument and its padding change together.
                         o4_2.c(cardModifier, p1.e_2.a(padding), cardColors, null,

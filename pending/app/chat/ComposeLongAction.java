@@ -4,7 +4,7 @@ import base.Unit;
 import app.chat.ui2.ChatUiKt;
 import functions.Function0;
 import functions.Function2;
-import icons.IconImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import runtime.Composer;
 import runtime.ComposerUtilsKt;
 import app.ui.screen.ComposeScreens;
@@ -15,13 +15,13 @@ import app.ui.screen.ComposeScreens;
  */
 public final class ComposeLongAction implements Function2 {
     public final int variant;
-    public final IconImage state;
+    public final ImageVector state;
     public final Function0 onClick;
     public final long startTime;
     public final long endTime;
     public final int flags;
 
-    public ComposeLongAction(IconImage state, Function0 onClick, long startTime, long endTime, int flags, int variant) {
+    public ComposeLongAction(ImageVector state, Function0 onClick, long startTime, long endTime, int flags, int variant) {
         this.variant = variant;
         this.state = state;
         this.onClick = onClick;

@@ -96,7 +96,7 @@ public final class ActionButtonContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.A()) {
                     com.cyvofen.govchat.R();
                 } else {
-                    h2.c0_2 colors = h2.d0_2.a(ThemeColors.primary, 0L, 0L, 0L, composer8, 14);
+                    androidx.compose.material3.ButtonColors colors = h2.d0_2.a(ThemeColors.primary, 0L, 0L, 0L, composer8, 14);
                     p1.d_2 shape = p1.e_2.a(8);
                     // The only case that builds explicit colors from ThemeColors.primary and a
                     // shape from p1.e_2.a(8).
