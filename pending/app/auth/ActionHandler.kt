@@ -133,7 +133,7 @@ class ActionHandler : (Any?) -> Any? {
                 val secondRef = second as Ref.BooleanRef
                 val target = third as y8.f_2
                 val extra = fourth as aj.m
-                val entry = p1 as v8.j_2
+                val entry = p1 as androidx.navigation.NavBackStackEntry
                 // Both refs are set before o runs, so they are already true when o is called.
                 firstRef.element = true
                 secondRef.element = true

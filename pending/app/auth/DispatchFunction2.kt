@@ -164,14 +164,14 @@ class DispatchFunction2(
             }
 
             10 -> {
-                vh.c_2.b(first as v8.j_2, second as w2.c_2, third as t2.e_2, arg0 as l2.r_2, l2.s_2.z(385))
+                vh.c_2.b(first as androidx.navigation.NavBackStackEntry, second as w2.c_2, third as t2.e_2, arg0 as l2.r_2, l2.s_2.z(385))
                 Unit
             }
 
             else -> {
                 val scope = first as CoroutineScope
                 val animationState = second as z0.y0_2
-                val state = third as v8.j_2
+                val state = third as androidx.navigation.NavBackStackEntry
                 val floatValue = arg0 as Float
                 // The coroutine is launched without waiting for it, so this returns before the job
                 // runs.

@@ -283,7 +283,7 @@ class SetupScreenContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.A()) {
                     composer.R()
                 } else {
-                    (arg1 as w8.m).s.invoke(arg2 as v8.j_2, composer, 0)
+                    (arg1 as w8.m).s.invoke(arg2 as androidx.navigation.NavBackStackEntry, composer, 0)
                 }
                 return unit
             }
@@ -302,13 +302,13 @@ class SetupScreenContent(
                 // Renders the content of a navigation destination
                 val composer = p1 as l2.r_2
                 val changed = (p2 as Number).toInt()
-                val entry = arg1 as v8.j_2
+                val entry = arg1 as androidx.navigation.NavBackStackEntry
                 if ((changed and 3) == 2 && composer.A()) {
                     composer.R()
                 } else {
                     // The destination must be a w8.h_2, or the cast throws. Every kind outside 0
                     // to 6, negatives included, ends up here.
-                    val destination = entry.b
+                    val destination = entry.destination
                     (destination as w8.h_2).f.invoke(arg2 as y0.i, entry, composer, 0)
                 }
                 return unit

@@ -472,15 +472,15 @@ class SuspendingTask internal constructor(
         fraction: l2.f1_2,
         inPredictiveBack: l2.a1_2
     ) {
-        var entry: v8.j_2? = null
+        var entry: androidx.navigation.NavBackStackEntry? = null
         // The last two entries are passed to controller.g only when there are more than one, and
         // the last one is kept for controller.e.
         if ((entries.value as List<*>).size > 1) {
             fraction.h(0.0f)
             val list = entries.value as List<*>
-            entry = list.last() as v8.j_2
+            entry = list.last() as androidx.navigation.NavBackStackEntry
             controller.g(entry)
-            controller.g(list[list.size - 2] as v8.j_2)
+            controller.g(list[list.size - 2] as androidx.navigation.NavBackStackEntry)
         }
         try {
             progress.collect(h2.r1_2(entries, inPredictiveBack, fraction, 4))

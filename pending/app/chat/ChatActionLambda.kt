@@ -226,7 +226,7 @@ class ChatActionLambda(
                 val controller = second as y8.f_2
                 val destination = third as v8.t_2
                 val args = fourth as Bundle
-                val backStackEntry = p1 as v8.j_2
+                val backStackEntry = p1 as androidx.navigation.NavBackStackEntry
                 // The flag is set before controller.a runs.
                 navigated.element = true
                 controller.a(destination, args, backStackEntry, aj.y_2.a)

@@ -105,16 +105,16 @@ class NavDestinationContent(
 
             1 -> {
                 // Chat destination
-                val backStackEntry = p2 as v8.j_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as r_2
                 val scope = second as CoroutineScope
                 val navController = first as v8.x_2
-                val entryState = backStackEntry.U
+                val entryState = backStackEntry
                 // A missing contactId becomes "". That empty string is still used as the chat id,
                 // the typing-map key and the factory argument.
-                val chatId = entryState.a()?.getString("contactId") ?: ""
+                val chatId = entryState.arguments?.getString("contactId") ?: ""
                 var encodedName = ""
-                val nameArgs = entryState.a()
+                val nameArgs = entryState.arguments
                 if (nameArgs != null) {
                     val name = nameArgs.getString("contactName")
                     if (name != null) {
@@ -212,13 +212,13 @@ class NavDestinationContent(
 
             3 -> {
                 // Call destination
-                val backStackEntry = p2 as v8.j_2
+                val backStackEntry = p2 as androidx.navigation.NavBackStackEntry
                 val composer = p3 as r_2
                 val context = second as Context
                 val viewModel = first as CallViewModel
-                val entryState = backStackEntry.U
+                val entryState = backStackEntry
                 var targetId = ""
-                val idArgs = entryState.a()
+                val idArgs = entryState.arguments
                 if (idArgs != null) {
                     val id = idArgs.getString("targetId")
                     if (id != null) {
@@ -226,7 +226,7 @@ class NavDestinationContent(
                     }
                 }
                 // isVideo defaults to false when the argument bundle is missing.
-                val isVideo = entryState.a()?.getBoolean("isVideo") ?: false
+                val isVideo = entryState.arguments?.getBoolean("isVideo") ?: false
                 val callUiState = l2.s_2.g(viewModel.uiState, composer)
                 composer.X(-8061924)
                 val targetName: String

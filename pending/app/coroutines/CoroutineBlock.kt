@@ -369,7 +369,7 @@ class CoroutineBlock(
                 // Needs at least two entries; with 3 entries the one at index 1, the second to
                 // last, is used.
                 if ((entries.value as List<*>).size > 1) {
-                    val entry = (entries.value as List<*>)[(entries.value as List<*>).size - 2] as v8.j_2
+                    val entry = (entries.value as List<*>)[(entries.value as List<*>).size - 2] as androidx.navigation.NavBackStackEntry
                     (first as y0_2).I((third as f1_2).g(), entry)
                 }
             }

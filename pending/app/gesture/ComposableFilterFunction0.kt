@@ -30,7 +30,7 @@ class ComposableFilterFunction0(source: v2_2, kind: Int) : oj.a_2 {
                 // entries whose b.a is not "composable" are dropped.
                 val quantityStringsArray = ArrayList<Any?>()
                 for (reminder in reminders) {
-                    if ((reminder as v8.j_2).b.a == "composable") {
+                    if ((reminder as androidx.navigation.NavBackStackEntry).destination.navigatorName == "composable") {
                         quantityStringsArray.add(reminder)
                     }
                 }

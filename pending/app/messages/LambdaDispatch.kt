@@ -18,7 +18,7 @@ import org.signal.libsignal.internal.CalledFromNative
 import p4.w_2
 import q1.f1_2
 import q1.r_2
-import v8.h0_2
+import androidx.navigation.PopUpToBuilder
 import v8.t_2
 import v8.u_2
 
@@ -151,6 +151,6 @@ class LambdaDispatch(val kind: Int) : (Any?) -> Any? {
             ctx.a(v_2.A, Unit)
             Unit
         }
-        else -> (it as h0_2).let { Unit }
+        else -> (it as PopUpToBuilder).let { Unit }
     }
 }

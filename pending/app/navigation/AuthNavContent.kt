@@ -21,7 +21,7 @@ import groupcall.GroupCallViewModel
 /**
  * Content of the authentication destinations; [variant] selects which route is drawn.
  */
-class AuthNavContent : (y0.i, v8.j_2, l2.r_2, Int) -> Unit {
+class AuthNavContent : (y0.i, androidx.navigation.NavBackStackEntry, l2.r_2, Int) -> Unit {
     val variant: Int
     val viewModel: AuthViewModel
     val context: Context
@@ -87,7 +87,7 @@ class AuthNavContent : (y0.i, v8.j_2, l2.r_2, Int) -> Unit {
      * the inputs it captures is reported changed, or when its slot still equals the empty marker.
      * Otherwise the earlier instance is reused, so callers see the same object across passes.
      */
-    override fun invoke(animatedScope: y0.i, entry: v8.j_2, composer: l2.r_2, changed: Int) {
+    override fun invoke(animatedScope: y0.i, entry: androidx.navigation.NavBackStackEntry, composer: l2.r_2, changed: Int) {
         val empty = l2.m.a
         when (variant) {
             0 -> {

@@ -9,7 +9,7 @@ import app.groupcallscreen.GroupCallScreens
 import groupcall.GroupCallViewModel
 import l2.l0_2
 import l2.r_2
-import v8.j_2
+import androidx.navigation.NavBackStackEntry
 import v8.x_2
 import java.net.URLDecoder
 
@@ -60,7 +60,7 @@ class GroupCallScreen private constructor(
         when (kind) {
             0 -> {
                 o as y0.i
-                o1 as j_2
+                o1 as NavBackStackEntry
                 val composer = o2 as r_2
                 (o3 as Number).toInt()
                 // Every X call here is followed by p(false) before the next X call.
@@ -114,21 +114,21 @@ class GroupCallScreen private constructor(
             }
             else -> {
                 o as y0.i
-                val entry = o1 as j_2
+                val entry = o1 as NavBackStackEntry
                 val composer = o2 as r_2
                 (o3 as Number).toInt()
-                val arguments = entry.U
+                val arguments = entry.arguments
                 // A missing or null argument becomes "". decode below throws
                 // IllegalArgumentException on a malformed escape such as a lone "%".
-                val groupId = arguments.a()?.getString("groupId") ?: ""
+                val groupId = arguments?.getString("groupId") ?: ""
                 val groupName =
-                    arguments.a()?.getString("groupName") ?: ""
+                    arguments?.getString("groupName") ?: ""
                 val groupName1 = URLDecoder.decode(groupName, "UTF-8")
                 // Only a missing value counts as true. toBoolean is true just for "true" in any
                 // case, so "yes" gives false. Routes built in this package always pass "false".
                 val isInitiator =
-                    arguments.a()?.getString("isInitiator")?.toBoolean() != false
-                val isVideo = arguments.a()?.getString("isVideo")?.toBoolean() == true
+                    arguments?.getString("isInitiator")?.toBoolean() != false
+                val isVideo = arguments?.getString("isVideo")?.toBoolean() == true
                 // An empty groupId returns before the first X call, so nothing is drawn and no
                 // effect is started.
                 if (groupId.length == 0) return Unit

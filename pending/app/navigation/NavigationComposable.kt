@@ -4,7 +4,7 @@ import app.auth.LoginRoute
 import app.auth.RegisterRoute
 import app.auth2.AuthViewModel
 import l2.r_2
-import v8.j_2
+import androidx.navigation.NavBackStackEntry
 import v8.x_2
 
 /** Register and login destinations. */
@@ -21,7 +21,7 @@ class NavigationComposable(
         when (kind) {
             0 -> {
                 o as y0.i
-                o1 as j_2
+                o1 as NavBackStackEntry
                 val composer = o2 as r_2
                 (o3 as Number).toInt()
                 composer.X(-8697084)
@@ -56,7 +56,7 @@ class NavigationComposable(
             }
             else -> {
                 o as y0.i
-                o1 as j_2
+                o1 as NavBackStackEntry
                 val composer = o2 as r_2
                 (o3 as Number).toInt()
                 composer.X(-8674207)

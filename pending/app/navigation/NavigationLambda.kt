@@ -2,8 +2,8 @@ package app.navigation
 
 import app.messages.LambdaDispatch
 import app.messages.StorageItem
-import v8.b0_2
-import v8.h0_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import java.util.Arrays
 
 /** Navigation option builders and small callback lambdas, selected by kind. */
@@ -16,88 +16,88 @@ class NavigationLambda(
         // 9 call a(0, …) on a b0_2 with one of those kinds.
         when (kind) {
             0 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             1 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             2 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(5))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(5) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             3 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(0))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(0) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             4 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(1))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(1) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             5 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             6 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             7 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(10))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(10) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             8 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(11))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(11) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             9 -> {
-                val navOptions = p1 as b0_2
-                navOptions.a(0, NavigationLambda(6))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo(0, NavigationLambda(6) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             10 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             11 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             12 -> {
-                val navOptions = p1 as b0_2
-                navOptions.b = true
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.launchSingleTop = true
                 return Unit
             }
             13 -> {
-                val navOptions = p1 as b0_2
-                navOptions.b = true
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.launchSingleTop = true
                 return Unit
             }
             14 -> {
-                val navOptions = p1 as b0_2
-                navOptions.b("home", LambdaDispatch(29))
+                val navOptions = p1 as NavOptionsBuilder
+                navOptions.popUpTo("home", LambdaDispatch(29) as PopUpToBuilder.() -> Unit)
                 return Unit
             }
             15 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             16 -> {
-                val popUpTo = p1 as h0_2
-                popUpTo.a = true
+                val popUpTo = p1 as PopUpToBuilder
+                popUpTo.inclusive = true
                 return Unit
             }
             17 -> {

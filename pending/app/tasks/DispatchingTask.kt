@@ -474,7 +474,7 @@ class DispatchingTask(
             }
             else -> {
                 val navigatorState = first as v8.l_2
-                val popUpTo = second as v8.j_2
+                val popUpTo = second as androidx.navigation.NavBackStackEntry
                 // Entries before popUpTo are kept, while popUpTo and all later entries are
                 // dropped. If popUpTo is absent, every entry stays.
                 synchronized(navigatorState.a) {
@@ -482,7 +482,7 @@ class DispatchingTask(
                     val entries = backStack.value as Iterable<Any?>
                     val kept = ArrayList<Any?>()
                     for (entry in entries) {
-                        if (entry as v8.j_2 == popUpTo) {
+                        if (entry as androidx.navigation.NavBackStackEntry == popUpTo) {
                             break
                         }
                         kept.add(entry)
@@ -501,5 +501,5 @@ class DispatchingTask(
     /**
      * This maps to kind 29, which falls through to the back-stack branch.
      */
-    constructor(state: v8.l_2, popUpTo: v8.j_2, saveState: Boolean) : this(29, state, popUpTo)
+    constructor(state: v8.l_2, popUpTo: androidx.navigation.NavBackStackEntry, saveState: Boolean) : this(29, state, popUpTo)
 }

@@ -33,7 +33,7 @@ fun NavigationEffects(navController: v8.x_2, cVM: CallViewModel) {
  */
 @Composable
 fun ProvideComposeLocals(
-    entry: v8.j_2,
+    entry: androidx.navigation.NavBackStackEntry,
     holder: w2.c_2,
     content: @Composable () -> Unit
 ) {
