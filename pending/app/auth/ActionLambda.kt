@@ -152,11 +152,11 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Function1
                 Unit
             }
             11 -> {
-                val owner = first as androidx.lifecycle.u_2
+                val owner = first as androidx.lifecycle.LifecycleOwner
                 val handler = second as ng.r_2
                 arg as l2.j0_2
                 val observer = dh.g_2(handler, 0)
-                owner.i().a(observer)
+                owner.lifecycle.addObserver(observer)
                 // Unlike most branches, this returns the a4.a1_2 object built from the same owner
                 // and observer that were just registered.
                 a4.a1_2(3, owner, observer)

@@ -1,12 +1,12 @@
 package app.invite
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import l2.a1_2
 
 suspend fun setupCamera(
     context: Context,
-    lifecycleOwner: u_2,
+    lifecycleOwner: LifecycleOwner,
     previewView: s0.k,
     qrCallback: me.f_2,
     scanState: a1_2<Boolean>,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Trace
 import android.util.Log
 import android.util.Size
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import app.call.media.CallTask
 import app.contacts.c0_2
 import app.contacts.c1_2
@@ -20,7 +20,7 @@ import v.h0_2
 
 class QrCameraBinder(
     val cameraProviderFuture: h0.b_2<*>,
-    val lifecycleOwner: u_2,
+    val lifecycleOwner: LifecycleOwner,
     val previewView: s0.k,
     val qrCallback: me.f_2,
     val context: Context,

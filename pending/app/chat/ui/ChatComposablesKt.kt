@@ -895,7 +895,7 @@ fun showCallContent(
         val hasVideo = !((callUiStateState == null || callUiStateState.value?.isVideoCall != true) &&
             remoteVideoState?.value == null)
         val showCallBanner = isCallActive && !hasVideo
-        val lifecycleOwner = composer.j(h6.e_2.a) as androidx.lifecycle.u_2
+        val lifecycleOwner = composer.j(h6.e_2.a) as androidx.lifecycle.LifecycleOwner
 
         composer.X(-1803056454)
         var cached = composer.L()
