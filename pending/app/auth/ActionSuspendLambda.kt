@@ -55,7 +55,7 @@ class ActionSuspendLambda(
      * The argument order is swapped: flagState becomes primaryArg and valueState becomes
      * secondaryArg, which is how block 9 reads them.
      */
-    constructor(valueState: l2.a1_2, flagState: l2.a1_2, completion: Continuation<Any?>?) : this(flagState, valueState, completion, 9)
+    constructor(valueState: l2.a1_2<*>, flagState: l2.a1_2<*>, completion: Continuation<Any?>?) : this(flagState, valueState, completion, 9)
 
     constructor(block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : this(null, block, completion, 8)
 
@@ -68,7 +68,7 @@ class ActionSuspendLambda(
             8 -> ActionSuspendLambda(secondaryArg as Function2<Any?, Any?, Any?>, continuation).also { it.primaryArg = value }
             // Goes back through the swapping constructor so that each field keeps the same state
             // as in this instance.
-            9 -> ActionSuspendLambda(secondaryArg as l2.a1_2, primaryArg as l2.a1_2, continuation)
+            9 -> ActionSuspendLambda(secondaryArg as l2.a1_2<*>, primaryArg as l2.a1_2<*>, continuation)
             in 0..12 -> ActionSuspendLambda(primaryArg, secondaryArg, continuation, stateIndex)
             else -> ActionSuspendLambda(secondaryArg, continuation, 14).also { it.primaryArg = value }
         }
@@ -94,7 +94,7 @@ class ActionSuspendLambda(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (stateIndex) {
             0 -> {
-                val authState = (secondaryArg as l2.a1_2).value
+                val authState = (secondaryArg as l2.a1_2<*>).value
                 // Any other auth state leaves the callback uncalled.
                 if (authState is AuthState.Authenticated) {
                     (primaryArg as Function0<*>).invoke()
@@ -120,7 +120,7 @@ class ActionSuspendLambda(
                 return Unit
             }
             2 -> {
-                val state = (primaryArg as v2_2).value as Boolean
+                val state = (primaryArg as v2_2<*>).value as Boolean
                 if (state) {
                     (secondaryArg as g1_2).h(0)
                 }
@@ -185,11 +185,11 @@ class ActionSuspendLambda(
                 return deferred.getCompleted()
             }
             9 -> {
-                val isConnected = (secondaryArg as l2.a1_2).value as c0.k?
+                val isConnected = (secondaryArg as l2.a1_2<*>).value as c0.k?
                 if (isConnected != null) {
                     val bridge = isConnected.a()
                     if (bridge != null) {
-                        bridge.d((primaryArg as l2.a1_2).value as Boolean?)
+                        bridge.d((primaryArg as l2.a1_2<*>).value as Boolean?)
                     }
                 }
                 return Unit

@@ -74,14 +74,14 @@ fun AuthScreen(
             passwordValue = l2.s_2.q("")
             composer.i0(passwordValue)
         }
-        val passwordInput = passwordValue as l2.a1_2
+        val passwordInput = passwordValue as l2.a1_2<*>
 
         var passVisible = f0.d_2.g(83052125, composer, false)
         if (passVisible === empty) {
             passVisible = l2.s_2.q(false)
             composer.i0(passVisible)
         }
-        val visibleState = passVisible as l2.a1_2
+        val visibleState = passVisible as l2.a1_2<*>
 
         composer.p(false)
 
@@ -384,8 +384,8 @@ fun AuthRoute(
     if ((flags and 1171) == 1170 && composer.A()) {
         com.cyvofen.govchat.R()
     } else {
-        val authStateState: v2_2 = l2.s_2.g(viewModel.authState, composer)
-        val processingState: v2_2 = l2.s_2.g(viewModel.isProcessing, composer)
+        val authStateState: v2_2<*> = l2.s_2.g(viewModel.authState, composer)
+        val processingState: v2_2<*> = l2.s_2.g(viewModel.isProcessing, composer)
 
         val authState = authStateState.value as AuthState
         composer.X(1128350152)

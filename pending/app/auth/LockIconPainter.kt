@@ -15,7 +15,7 @@ class LockIconPainter(
     val mode: Int = mode
 
     @JvmField
-    val valueState: v2_2 = valueState
+    val valueState: v2_2<*> = valueState
 
     /**
      * Modes 0 to 2 expect p1 to be g3.l0_2, and any other mode expects i3.d_2. A mismatched

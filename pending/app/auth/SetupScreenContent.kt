@@ -27,7 +27,7 @@ class SetupScreenContent(
      * Always builds kind 3. The first parameter lands in arg2 and the second in arg1, which is the
      * order branch 3 reads them back in.
      */
-    constructor(arg2: l2.a1_2, arg1: l2.a1_2) : this(3, arg1, arg2)
+    constructor(arg2: l2.a1_2<*>, arg1: l2.a1_2<*>) : this(3, arg1, arg2)
 
     /**
      * Each kind casts arg1, arg2 and p2 to its own types. A combination that doesn't match the
@@ -47,8 +47,8 @@ class SetupScreenContent(
                 } else {
                     val fillWidth = q1_2.a
                     val arrangement = h1.i.g
-                    val errorState = arg1 as v2_2
-                    val textState: v2_2 = arg2 as l2.a1_2
+                    val errorState = arg1 as v2_2<*>
+                    val textState: v2_2<*> = arg2 as l2.a1_2<*>
                     val rowPolicy = l1_2.a(arrangement, z2.c_2.W, composer, 6)
                     val keyHash = composer.T.hashCode()
                     val locals = composer.l()
@@ -203,8 +203,8 @@ class SetupScreenContent(
                     composer.R()
                 } else {
                     composer.X(1864248818)
-                    val firstState = arg2 as l2.a1_2
-                    val secondState = arg1 as l2.a1_2
+                    val firstState = arg2 as l2.a1_2<*>
+                    val secondState = arg1 as l2.a1_2<*>
                     var action: Any? = composer.L()
                     // The action is created only while the slot still holds emptyMarker. Later
                     // passes reuse the stored action, built from the states seen first.
@@ -229,7 +229,7 @@ class SetupScreenContent(
                 } else {
                     // Read on every pass, so the switch follows the held boolean even when the
                     // stored toggle is reused.
-                    val checked = (arg2 as l2.a1_2).value as Boolean
+                    val checked = (arg2 as l2.a1_2<*>).value as Boolean
                     composer.X(-2042505654)
                     val contextChanged = composer.h(context)
                     var toggle: Any? = composer.L()

@@ -48,7 +48,7 @@ class ActionTask(
                 context = first as Context,
                 onExitPip = second as () -> Unit,
                 hasPushedPip = third as MutableState<Boolean>,
-                pictureInPictureActive = fourth as l2.v2_2
+                pictureInPictureActive = fourth as l2.v2_2<*>
             )
             1 -> ComposeHelpers.sendChatMessage(
                 first as CoroutineScope,

@@ -191,8 +191,8 @@ class SuspendingTask internal constructor(
         name: String,
         memberIds: List<String>,
         onCreated: Function0<Any?>,
-        isLoading: l2.a1_2,
-        errorMessage: l2.a1_2
+        isLoading: l2.a1_2<Any?>,
+        errorMessage: l2.a1_2<Any?>
     ) {
         // isLoading is reset only after createGroup returns, and it is reset on both outcomes.
         val created: Boolean = withContext(Dispatchers.IO) { GroupRepository.createGroup(name, memberIds) }
@@ -373,7 +373,7 @@ class SuspendingTask internal constructor(
         }
     }
 
-    private suspend fun collectFlow(state: q1.p0_2, value: l2.a1_2, transformed: p4.x_2, layout: b2.l1_2, mapping: p4.k) {
+    private suspend fun collectFlow(state: q1.p0_2, value: l2.a1_2<*>, transformed: p4.x_2, layout: b2.l1_2, mapping: p4.k) {
         try {
             l2.s_2.x(fh.n_2(value, 29)).collect(b1.n0_2(state, transformed, layout, mapping, 2))
         } finally {
@@ -468,9 +468,9 @@ class SuspendingTask internal constructor(
     private suspend fun collectBackProgress(
         progress: Flow<Any?>,
         controller: w8.i,
-        entries: l2.a1_2,
+        entries: l2.a1_2<*>,
         fraction: l2.f1_2,
-        inPredictiveBack: l2.a1_2
+        inPredictiveBack: l2.a1_2<Any?>
     ) {
         var entry: androidx.navigation.NavBackStackEntry? = null
         // The last two entries are passed to controller.g only when there are more than one, and
@@ -596,8 +596,8 @@ class SuspendingTask internal constructor(
                 first as String,
                 second as List<String>,
                 third as Function0<Any?>,
-                fourth as l2.a1_2,
-                fifth as l2.a1_2
+                fourth as l2.a1_2<Any?>,
+                fifth as l2.a1_2<Any?>
             )
             4 -> runRecomposer(receiver as CoroutineScope, third as l2.y1_2, fourth as l2.x1_2, fifth as a4.p1_2)
             5 -> addTrack(first as li.v_2, second as ni.w_2, third as ni.g0_2, fifth as jb_2)
@@ -610,7 +610,7 @@ class SuspendingTask internal constructor(
             )
             7 -> decodeImage(first as xa.i, second as ma.i, third as ya.g_2, fourth as ma.c_2, fifth as Bitmap?)
             8 -> handleIncomingOffer(fourth as CallViewModel, fifth as IncomingOffer)
-            9 -> collectFlow(first as q1.p0_2, second as l2.a1_2, third as p4.x_2, fourth as b2.l1_2, fifth as p4.k)
+            9 -> collectFlow(first as q1.p0_2, second as l2.a1_2<*>, third as p4.x_2, fourth as b2.l1_2, fifth as p4.k)
             10 -> bringCursorIntoView(
                 first as n1.c_2,
                 second as p4.w_2,
@@ -622,9 +622,9 @@ class SuspendingTask internal constructor(
             12 -> collectBackProgress(
                 receiver as Flow<Any?>,
                 second as w8.i,
-                third as l2.a1_2,
+                third as l2.a1_2<*>,
                 fourth as l2.f1_2,
-                fifth as l2.a1_2
+                fifth as l2.a1_2<Any?>
             )
             13 -> animateToValue(fourth as z0.y0_2, first as Any, fifth as z0.q1_2)
             else -> startInputSession(

@@ -272,7 +272,7 @@ class ComposeSlotLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The InputHandler is rebuilt only when textState changes or the slot is still
                     // `empty`.
                     if (clearButtonWithIcon || value === empty) {
-                        value = InputHandler(textState, 9)
+                        value = InputHandler(textState as androidx.compose.runtime.MutableState<Any?>?, 9)
                         participantContent.i0(value)
                     }
                     val onValueChange = value as Function1<*, *>

@@ -787,7 +787,7 @@ fun chatTopBar(
             menuSlot = l2.s_2.q(false)
             composer.i0(menuSlot)
         }
-        val menuExpanded = menuSlot as l2.a1_2
+        val menuExpanded = menuSlot as l2.a1_2<*>
         composer.p(false)
         composer.X(-1761701155)
         val titleChanged = (dirty and 0xe) == 4
@@ -867,14 +867,14 @@ fun createGroupContent(
         }
         val initializer = initSlot as () -> Any?
         composer.p(false)
-        val groupNameState = w2.k.c(inputs, initializer, composer) as l2.a1_2
+        val groupNameState = w2.k.c(inputs, initializer, composer) as l2.a1_2<*>
         composer.X(2080750040)
         var selectionSlot = composer.L()
         if (selectionSlot === empty) {
             selectionSlot = l2.s_2.q(emptySet<String>())
             composer.i0(selectionSlot)
         }
-        val selectedIds = selectionSlot as l2.a1_2
+        val selectedIds = selectionSlot as l2.a1_2<*>
         composer.p(false)
         val background = AppColors.Background
         v4_2.a(null, t2.j_2.c(-510641206, NavigationIconContent(2, onBack), composer), null, null,
@@ -908,7 +908,7 @@ fun createGroupScreen(onBack: () -> Unit, onGroupCreated: () -> Unit, composer: 
             creatingSlot = l2.s_2.q(false)
             composer.i0(creatingSlot)
         }
-        val isCreatingState = creatingSlot as l2.a1_2
+        val isCreatingState = creatingSlot as l2.a1_2<*>
         composer.p(false)
         composer.X(222927363)
         var errorSlot = composer.L()
@@ -916,7 +916,7 @@ fun createGroupScreen(onBack: () -> Unit, onGroupCreated: () -> Unit, composer: 
             errorSlot = l2.s_2.q(null)
             composer.i0(errorSlot)
         }
-        val errorState = errorSlot as l2.a1_2
+        val errorState = errorSlot as l2.a1_2<*>
         composer.p(false)
         composer.X(222931877)
         var contactsSlot = composer.L()

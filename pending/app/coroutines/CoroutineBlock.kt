@@ -365,7 +365,7 @@ class CoroutineBlock(
             }
 
             16 -> {
-                val entries = second as a1_2
+                val entries = second as a1_2<*>
                 // Needs at least two entries; with 3 entries the one at index 1, the second to
                 // last, is used.
                 if ((entries.value as List<*>).size > 1) {
@@ -408,12 +408,12 @@ class CoroutineBlock(
             18 -> {
                 val state = second as q1_2
                 val producer = scope as l2.q1_2
-                l2.s_2.x(g1_2(state, 26)).collect(r1_2(producer, state, third as a1_2, 5))
+                l2.s_2.x(g1_2(state, 26)).collect(r1_2(producer, state, third as a1_2<*>, 5))
             }
 
             19 -> {
                 CallEventBus.events.collect(
-                    r1_2(first as v8.x_2, second as CallViewModel, third as v2_2, 6)
+                    r1_2(first as v8.x_2, second as CallViewModel, third as v2_2<*>, 6)
                 )
             }
 

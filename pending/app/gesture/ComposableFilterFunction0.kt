@@ -7,9 +7,9 @@ import l2.v2_2
  * source.value is read on every invoke, so each call reflects the current state. Kinds 0 and 1
  * rewrap the packed value in a new f3.b_2 each time.
  */
-class ComposableFilterFunction0(source: v2_2, kind: Int) : oj.a_2 {
+class ComposableFilterFunction0(source: v2_2<*>, kind: Int) : oj.a_2 {
     val kind: Int
-    val source: v2_2
+    val source: v2_2<*>
 
     override operator fun invoke(): Any? {
         return when (kind) {

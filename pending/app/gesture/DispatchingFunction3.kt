@@ -41,7 +41,7 @@ class DispatchingFunction3(captured: Any?, kind: Int) : oj.f_2 {
                     offsetValue = l2.s_2.q(w4.r_2(0L))
                     composer.i0(offsetValue)
                 }
-                val offset = offsetValue as l2.a1_2
+                val offset = offsetValue as l2.a1_2<*>
                 val stateChanged = composer.h(state)
                 var startValue = composer.L()
                 // onStart captures both state and offset. Since offset never changes after
@@ -114,7 +114,7 @@ class DispatchingFunction3(captured: Any?, kind: Int) : oj.f_2 {
                     typefaceValue = (fontResolver as o4.e_2).b(family, weight, styleValue, synthesisValue)
                     composer.i0(typefaceValue)
                 }
-                val typeface = typefaceValue as v2_2
+                val typeface = typefaceValue as v2_2<*>
                 var sizeValue = composer.L()
                 // The size holder is created once. Any later change in its inputs is handled by
                 // the comparison below, which updates the holder in place.

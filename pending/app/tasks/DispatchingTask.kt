@@ -65,7 +65,7 @@ class DispatchingTask(
             }
             3 -> {
                 val manager = first as b2.l1_2
-                val size = ((second as l2.a1_2).value as w4.r_2).a
+                val size = ((second as l2.a1_2<*>).value as w4.r_2).a
                 val position = manager.i()
                 // Packed sentinel for an unspecified position.
                 var offset = 9205357640488583168L
@@ -365,13 +365,13 @@ class DispatchingTask(
             }
             20 -> {
                 val context = first as Context
-                val enabledState = second as l2.a1_2
+                val enabledState = second as l2.a1_2<*>
                 PreferenceSwitch.setEnabled(context, !(enabledState.value as Boolean))
                 Unit
             }
             21 -> {
                 val newValue = first as p4.w_2
-                val state = second as l2.a1_2
+                val state = second as l2.a1_2<Any?>
                 // The state is written only when b differs according to k4.m0_2.b or c differs, so
                 // an equal value causes no write.
                 if (!k4.m0_2.b(newValue.b, (state.value as p4.w_2).b) ||

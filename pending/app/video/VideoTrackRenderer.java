@@ -17,7 +17,6 @@ import org.webrtc.VideoTrack;
 
 import runtime.Composables;
 import runtime.Composer;
-import runtime.ComposerEmptyKey;
 import runtime.ComposerUtilsKt;
 import runtime.EffectHandler;
 import runtime.MutableState;
@@ -102,7 +101,7 @@ public abstract class VideoTrackRenderer {
             composer.startReplaceGroup(922277324);
             // Renderer and ready flag are remembered once per slot and survive recompositions.
             Object rendererValue = composer.rememberedValue();
-            ComposerEmptyKey empty = Composables.empty;
+            Object empty = Composables.empty;
             if (rendererValue == empty) {
                 rendererValue = ComposerUtilsKt.mutableStateOf(null);
                 composer.updateRememberedValue(rendererValue);

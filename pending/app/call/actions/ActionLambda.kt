@@ -68,7 +68,7 @@ class ActionLambda(
                     // and bottom in that order.
                     for (index in 0 until count) {
                         val rectRuler = rectRulers.get(index) as x3.o_2
-                        val rect = (states[index] as l2.a1_2).value as Rect
+                        val rect = (states[index] as l2.a1_2<*>).value as Rect
                         scope.b(rectRuler.b(), rect.left)
                         scope.b(rectRuler.d(), rect.top)
                         scope.b(rectRuler.c(), rect.right)

@@ -150,8 +150,8 @@ class ScrollLogic {
         return WorkAwait.await(worker.startWork(), worker)
     }
 
-    suspend fun loadList(list: List<String>, target: MutableValue) {
-        target.setValue(withContext(Dispatchers.IO, ListLoader(list, null, 2)))
+    suspend fun loadList(list: List<String>, target: MutableValue<Any?>) {
+        target.value = withContext(Dispatchers.IO, ListLoader(list, null, 2))
     }
 
     suspend fun runGuarded(owner: ScrollController, scope: ScrollTarget, block: suspend (ScrollTarget) -> Unit) {
@@ -321,7 +321,7 @@ class ScrollLogic {
      * The Nothing return type means this never returns normally. It ends only by an exception or
      * by cancellation.
      */
-    suspend fun collectShared(owner: EventSource, target: MutableValue, block: () -> Unit): Nothing {
+    suspend fun collectShared(owner: EventSource, target: MutableValue<*>, block: () -> Unit): Nothing {
         owner.events.collect(ForwardingCollector(7, target, block))
     }
 

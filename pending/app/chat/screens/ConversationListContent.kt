@@ -30,8 +30,8 @@ class ConversationListContent(
     val callHistory: List<Any?>,
     val onCallClick: (Any?) -> Unit,
     val pagerState: g1_2,
-    val selectionState: a1_2,
-    val highlightState: a1_2
+    val selectionState: a1_2<*>,
+    val highlightState: a1_2<*>
 ) : Function3<t_2, r_2, Int, Unit> {
     /**
      * Every X call below is closed by exactly one p(false), and every b0 by one p(true), on each

@@ -25,7 +25,7 @@ class ConversationScreen(
     val onRefresh: () -> Unit,
     val isRefreshing: Boolean,
     val onDismiss: () -> Unit,
-    val searchState: a1_2,
+    val searchState: a1_2<*>,
     val listState: g1_2,
     val showContent: Boolean,
     val firstList: List<Any?>,
@@ -34,8 +34,8 @@ class ConversationScreen(
     val onItemClick: (Any?) -> Unit,
     val fourthList: List<Any?>,
     val onAction: (Any?) -> Unit,
-    val leftState: a1_2,
-    val rightState: a1_2,
+    val leftState: a1_2<*>,
+    val rightState: a1_2<*>,
 ) : Function3<f1_2, r_2, Int, Unit> {
     override fun invoke(padding: f1_2, composer: r_2, index: Int) {
         // When bits 1 and 2 of index are both clear, 4 or 2 is added depending on
@@ -67,7 +67,7 @@ class ConversationScreen(
             ChatService.topBar(isLoading, showTopBar, null, composer, 0)
             // The cast accepts null but throws ClassCastException if the state holds a value that
             // is not a String.
-            val query = searchState.getValue() as String?
+            val query = searchState.value as String?
             composer.X(-877294347)
             var onQueryChange = composer.L()
             val empty = m.a

@@ -1,8 +1,10 @@
 package app.chat.ui
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.chat.ListGetAction
 import app.dispatch.ChatItemBuilder
@@ -48,7 +50,7 @@ class ChatListContent(
                     coroutineScope, items, uiState, showScrollButton, onLoadMore, listState, context,
                     menuVisible, dialogVisible, detailsVisible
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -115,8 +115,8 @@ class CallFlowCollector(
 			4 -> {
 				val backEvent = value as f.a_2
 				// Nothing happens unless the observed list holds at least two entries.
-				if (((state as l2.a1_2).getValue() as List<*>).size > 1) {
-					(scope as l2.a1_2).setValue(true)
+				if (((state as l2.a1_2<*>).value as List<*>).size > 1) {
+					(scope as l2.a1_2<Any?>).value = true
 					(viewModel as l2.f1_2).h(backEvent.c)
 				}
 			}
@@ -125,7 +125,7 @@ class CallFlowCollector(
 				val holder = scope as z0.q1_2
 				val target = state as l2.q1_2
 				// A false emission sets false without calling the stored predicate.
-				target.setValue(if (booleanValue) ((viewModel as l2.a1_2).getValue() as (Any?, Any?) -> Boolean).invoke(holder.a.g(), holder.d.getValue()) else false)
+				target.setValue(if (booleanValue) ((viewModel as l2.a1_2<*>).value as (Any?, Any?) -> Boolean).invoke(holder.a.g(), holder.d.getValue()) else false)
 			}
 			else -> {
 				val dto = value as GroupCallInfoDTO
@@ -172,7 +172,7 @@ class CallFlowCollector(
 						} else {
 							// Only ACTIVE and OUTGOING count as busy. Every other state goes to
 							// the normal incoming path.
-							val inCall = listOf(CallFlowState.ACTIVE, CallFlowState.OUTGOING).contains((viewModel as l2.v2_2).getValue() as CallFlowState)
+							val inCall = listOf(CallFlowState.ACTIVE, CallFlowState.OUTGOING).contains((viewModel as l2.v2_2<*>).value as CallFlowState)
 							if (inCall) {
 								// Already in a call: keep the new group call as a waiting call.
 								val callViewModel = scope as CallViewModel

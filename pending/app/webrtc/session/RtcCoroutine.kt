@@ -316,8 +316,8 @@ internal class RtcCoroutine(
                 block = eg.z_2(
                     secondBackup,
                     slot4 as z0.c_2,
-                    slot5 as l2.a1_2,
-                    slot6 as l2.a1_2,
+                    slot5 as l2.a1_2<*>,
+                    slot6 as l2.a1_2<*>,
                     null,
                     13
                 ) as suspend CoroutineScope.() -> Unit
