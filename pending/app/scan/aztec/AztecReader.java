@@ -2,27 +2,33 @@ package app.scan.aztec;
 
 import java.util.Map;
 
-import m6.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
-import me.BarcodeFormat;
-import me.DecodeHintType;
-import me.FormatException;
-import me.NotFoundException;
-import me.Reader;
-import me.Result;
-import me.ResultMetadataType;
-import me.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import oe.Decoder;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import pe.Detector;
+import com.google.zxing.aztec.detector.Detector;
 
-import qe.DecoderResult;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image
  */
 public final class AztecReader implements Reader {
+
+    /** Decodes with no hints; Reader requires this form too. */
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
 
     /**
      * Locates and decodes an Aztec code in an image.
@@ -45,11 +51,11 @@ public final class AztecReader implements Reader {
 
         Detector detector = new Detector(image.getBlackMatrix());
         try {
-            a_2 dr = detector.detect(false);
-            points = dr.points;
+            com.google.zxing.aztec.AztecDetectorResult dr = detector.detect(false);
+            points = dr.getPoints();
             // Overwritten if the second attempt succeeds, so points and correctionBits always come
             // from the attempt that produced detectorResult.
-            correctionBits = dr.f;
+            correctionBits = dr.getErrorsCorrected();
 
             Decoder decoder = new Decoder();
             detectorResult = decoder.decode(dr);
@@ -63,9 +69,9 @@ public final class AztecReader implements Reader {
         if (detectorResult == null) {
             // Retry detection with the flag set; report the first failure if this fails too
             try {
-                a_2 dr = detector.detect(true);
-                points = dr.points;
-                correctionBits = dr.f;
+                com.google.zxing.aztec.AztecDetectorResult dr = detector.detect(true);
+                points = dr.getPoints();
+                correctionBits = dr.getErrorsCorrected();
 
                 Decoder decoder = new Decoder();
                 detectorResult = decoder.decode(dr);
@@ -90,25 +96,25 @@ public final class AztecReader implements Reader {
         // gather info and return result
         System.currentTimeMillis();
         // The timestamp is always 0L; points belong to the successful attempt.
-        Result result = new Result(detectorResult.text, detectorResult.rawBytes, points, BarcodeFormat.AZTEC, 0L);
+        Result result = new Result(detectorResult.getText(), detectorResult.getRawBytes(), points, BarcodeFormat.AZTEC, 0L);
 
         // byte segments
-        if (detectorResult.byteSegments != null) {
+        if (detectorResult.getByteSegments() != null) {
 
-            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, detectorResult.byteSegments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, detectorResult.getByteSegments());
         }
 
         // error correction level
-        if (detectorResult.ecLevel != null) {
+        if (detectorResult.getECLevel() != null) {
 
-            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, detectorResult.ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, detectorResult.getECLevel());
         }
 
         // errors corrected
-        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, detectorResult.errorsCorrected + correctionBits);
+        result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, detectorResult.getErrorsCorrected() + correctionBits);
 
         // symbology model
-        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]z" + detectorResult.symbologyModifier);
+        result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "]z" + detectorResult.getSymbologyModifier());
 
         // By now the errors-corrected entry is the decoder's count plus the detector's f (3 + 2
         // gives 5), and the symbology identifier is "]z" followed by the modifier, so a modifier

@@ -1,8 +1,8 @@
 package app.scan.aztec;
 
-import me.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import qe.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * The result of Aztec code detection.
