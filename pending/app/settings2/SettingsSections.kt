@@ -74,7 +74,7 @@ internal object SettingsSections {
         Icon(
             painter = painterResource(R.drawable.ic_deconnection),
             contentDescription = null,
-            tint = g3.s_2.g
+            tint = Color(g3.s_2.g.toULong())
         )
         Spacer(Modifier.width(10.dp))
         Text(

@@ -3,6 +3,7 @@ package app.chat.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.theme.ThemeColors
 
 class TextButtonContent(private val index: Int) {
@@ -10,12 +11,12 @@ class TextButtonContent(private val index: Int) {
     operator fun RowScope.invoke() {
         // Any index outside 0..4, including CANCEL_SECONDARY's 5, renders exactly like CANCEL.
         when (index) {
-            0 -> Text("Fermer", color = ThemeColors.accent)
-            1 -> Text("Supprimer pour tous", color = ThemeColors.warning, fontWeight = o4.k.f)
-            2 -> Text("Supprimer pour moi", color = g3.s_2.b(0.7f, ThemeColors.warning), fontWeight = o4.k.d)
-            3 -> Text("Annuler", color = g3.s_2.b(0.7f, g3.s_2.c), fontWeight = o4.k.d)
-            4 -> Text("Supprimer", color = ThemeColors.warning, fontWeight = o4.k.f)
-            else -> Text("Annuler", color = g3.s_2.b(0.7f, g3.s_2.c), fontWeight = o4.k.d)
+            0 -> Text("Fermer", color = Color(ThemeColors.accent.toULong()))
+            1 -> Text("Supprimer pour tous", color = Color(ThemeColors.warning.toULong()), fontWeight = o4.k.f)
+            2 -> Text("Supprimer pour moi", color = Color(g3.s_2.b(0.7f, ThemeColors.warning).toULong()), fontWeight = o4.k.d)
+            3 -> Text("Annuler", color = Color(g3.s_2.b(0.7f, g3.s_2.c).toULong()), fontWeight = o4.k.d)
+            4 -> Text("Supprimer", color = Color(ThemeColors.warning.toULong()), fontWeight = o4.k.f)
+            else -> Text("Annuler", color = Color(g3.s_2.b(0.7f, g3.s_2.c).toULong()), fontWeight = o4.k.d)
         }
     }
 

@@ -8,6 +8,7 @@ import app.auth.w_2
 import aj.q_2
 import android.content.Context
 import android.content.res.Resources
+import androidx.compose.ui.graphics.Color
 import app.gesture.v0_2
 import d6.s_2
 import g0.g_2
@@ -422,11 +423,11 @@ object ErrorScreens {
         } else {
             val fillMaxWidth = q1_2.a
             // The gradient runs from ColorOnSurface to the same colour at 0.95 alpha.
-            val gradientColors = arrayOfNulls<g3.s_2>(2)
+            val gradientColors = arrayOfNulls<Color>(2)
             val start = ColorOnSurface
-            gradientColors[0] = g3.s_2(start)
+            gradientColors[0] = Color(start.toULong())
             val end = g3.s_2.b(0.95F, start)
-            gradientColors[1] = g3.s_2(end)
+            gradientColors[1] = Color(end.toULong())
             val gradient = b1.r_2.e(fillMaxWidth, yd.d_2.d(q_2.R(*gradientColors)))
             val horizontalPadding = 16f
             val verticalPadding = 12f
