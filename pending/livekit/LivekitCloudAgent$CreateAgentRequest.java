@@ -10,7 +10,6 @@ import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
 
 import app.calls.AgentSecretOrBuilder;
 import app.calls.CreateAgentRequestBuilder;
@@ -304,7 +303,7 @@ public final class LivekitCloudAgent$CreateAgentRequest
                     synchronized (LivekitCloudAgent$CreateAgentRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import proto.SettingsParamBuilder;
 import proto.SettingsParamOrBuilder;
@@ -69,51 +69,51 @@ public final class LivekitCloudAgent$SettingsParam extends GeneratedMessageLite<
         this.value_ = bytes.toStringUtf8();
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(ByteString bytes) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(byte[] data) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(InputStream inputStream) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseDelimitedFrom(InputStream inputStream) {
+    public static LivekitCloudAgent$SettingsParam parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(CodedInputStream input) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(ByteBuffer byteBuffer) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static LivekitCloudAgent$SettingsParam parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$SettingsParam parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$SettingsParam) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -147,7 +147,7 @@ public final class LivekitCloudAgent$SettingsParam extends GeneratedMessageLite<
                     synchronized (LivekitCloudAgent$SettingsParam.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -8,7 +8,7 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import proto.AgentSecretOrBuilder;
 import proto.UpdateAgentRequestBuilder;
@@ -152,7 +152,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends GeneratedMessage
 
     private void ensureRegionsIsMutable() {
         ProtobufList<java.lang.String> regions = this.regions_;
-        if (!((com.google.protobuf.AbstractProtobufList) regions).isMutable) {
+        if (!regions.isModifiable()) {
             this.regions_ = GeneratedMessageLite.mutableCopy(regions);
         }
     }
@@ -206,7 +206,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends GeneratedMessage
 
     private void ensureSecretsIsMutable() {
         ProtobufList<LivekitCloudAgent$AgentSecret> secrets = this.secrets_;
-        if (!((com.google.protobuf.AbstractProtobufList) secrets).isMutable) {
+        if (!secrets.isModifiable()) {
             this.secrets_ = GeneratedMessageLite.mutableCopy(secrets);
         }
     }
@@ -243,51 +243,51 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends GeneratedMessage
         this.secrets_.remove(i);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteString bytes) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(byte[] data) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(InputStream inputStream) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseDelimitedFrom(InputStream inputStream) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(CodedInputStream input) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteBuffer byteBuffer) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
@@ -321,7 +321,7 @@ public final class LivekitCloudAgent$UpdateAgentRequest extends GeneratedMessage
                     synchronized (LivekitCloudAgent$UpdateAgentRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -10,7 +10,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -43,11 +43,11 @@ public final class LivekitCloudAgent$UpdateAgentSecretsResponse extends Generate
         return (UpdateAgentSecretsResponseBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseDelimitedFrom(InputStream output) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseDelimitedFrom(InputStream output) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, output);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteBuffer data) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -88,7 +88,7 @@ public final class LivekitCloudAgent$UpdateAgentSecretsResponse extends Generate
                     synchronized (LivekitCloudAgent$UpdateAgentSecretsResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -122,43 +122,43 @@ public final class LivekitCloudAgent$UpdateAgentSecretsResponse extends Generate
         return (UpdateAgentSecretsResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseDelimitedFrom(InputStream output, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseDelimitedFrom(InputStream output, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, output, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteString data) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(byte[] data) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(InputStream output) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(InputStream output) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, output);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(InputStream output, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(InputStream output, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, output, extensionRegistry);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(CodedInputStream data) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitCloudAgent$UpdateAgentSecretsResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitCloudAgent$UpdateAgentSecretsResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

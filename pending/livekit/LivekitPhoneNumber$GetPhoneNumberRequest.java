@@ -1,23 +1,23 @@
 package livekit;
 
-import com.google.protobuf.b1_2;
-import com.google.protobuf.c1_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k2_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.u_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x2_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import app.calls.GetPhoneNumberRequestBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 implements k2_2 {
+public final class LivekitPhoneNumber$GetPhoneNumberRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final LivekitPhoneNumber$GetPhoneNumberRequest DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile x2_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PHONE_NUMBER_FIELD_NUMBER = 2;
     private String id_ = "";
     private String phoneNumber_ = "";
@@ -33,7 +33,7 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         request.clearId();
     }
 
-    public static void access$7100(LivekitPhoneNumber$GetPhoneNumberRequest request, p_2 byteString) {
+    public static void access$7100(LivekitPhoneNumber$GetPhoneNumberRequest request, ByteString byteString) {
         request.setIdBytes(byteString);
     }
 
@@ -45,7 +45,7 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         request.clearPhoneNumber();
     }
 
-    public static void access$7400(LivekitPhoneNumber$GetPhoneNumberRequest request, p_2 byteString) {
+    public static void access$7400(LivekitPhoneNumber$GetPhoneNumberRequest request, ByteString byteString) {
         request.setPhoneNumberBytes(byteString);
     }
 
@@ -65,15 +65,15 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         return (GetPhoneNumberRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseDelimitedFrom(InputStream inputStream) {
-        return c1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteBuffer byteBuffer) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static x2_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -82,9 +82,9 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         this.id_ = value;
     }
 
-    private void setIdBytes(p_2 byteString) {
-        com.google.protobuf.b_2.checkByteStringIsUtf8(byteString);
-        this.id_ = byteString.r();
+    private void setIdBytes(ByteString byteString) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.id_ = byteString.toStringUtf8();
     }
 
     private void setPhoneNumber(String value) {
@@ -92,13 +92,13 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         this.phoneNumber_ = value;
     }
 
-    private void setPhoneNumberBytes(p_2 byteString) {
-        com.google.protobuf.b_2.checkByteStringIsUtf8(byteString);
-        this.phoneNumber_ = byteString.r();
+    private void setPhoneNumberBytes(ByteString byteString) {
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
+        this.phoneNumber_ = byteString.toStringUtf8();
     }
 
-    @Override // com.google.protobuf.c1_2
-    public final Object dynamicMethod(b1_2 method, Object argument, Object extraArgument) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke method, Object argument, Object extraArgument) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -107,7 +107,7 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
             return null;
         }
         if (ordinal == 2) {
-            return c1_2.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0208\u0002\u0208", new Object[]{"id_", "phoneNumber_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0208\u0002\u0208", new Object[]{"id_", "phoneNumber_"});
         }
         if (ordinal == 3) {
             return new LivekitPhoneNumber$GetPhoneNumberRequest();
@@ -121,12 +121,12 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         if (ordinal != 6) {
             throw new UnsupportedOperationException();
         }
-        x2_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (LivekitPhoneNumber$GetPhoneNumberRequest.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new x0_2();
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -138,65 +138,65 @@ public final class LivekitPhoneNumber$GetPhoneNumberRequest extends c1_2 impleme
         return this.id_;
     }
 
-    public p_2 getIdBytes() {
-        return p_2.f(this.id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(this.id_);
     }
 
     public String getPhoneNumber() {
         return this.phoneNumber_;
     }
 
-    public p_2 getPhoneNumberBytes() {
-        return p_2.f(this.phoneNumber_);
+    public ByteString getPhoneNumberBytes() {
+        return ByteString.copyFromUtf8(this.phoneNumber_);
     }
 
     static {
         LivekitPhoneNumber$GetPhoneNumberRequest instance = new LivekitPhoneNumber$GetPhoneNumberRequest();
         DEFAULT_INSTANCE = instance;
-        c1_2.registerDefaultInstance(LivekitPhoneNumber$GetPhoneNumberRequest.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(LivekitPhoneNumber$GetPhoneNumberRequest.class, instance);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteBuffer byteBuffer, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
     public static GetPhoneNumberRequestBuilder newBuilder(LivekitPhoneNumber$GetPhoneNumberRequest value) {
         return (GetPhoneNumberRequestBuilder) DEFAULT_INSTANCE.createBuilder(value);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseDelimitedFrom(InputStream inputStream, j0_2 registry) {
-        return c1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(p_2 byteString, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteString, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteString byteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(p_2 byteString) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(InputStream inputStream, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(InputStream inputStream) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(byte[] bytes, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(byte[] bytes) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(u_2 input) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(u_2 input, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberRequest parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 }

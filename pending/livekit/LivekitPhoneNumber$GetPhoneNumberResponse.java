@@ -1,23 +1,22 @@
 package livekit;
 
-import com.google.protobuf.b1_2;
-import com.google.protobuf.c1_2;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.k2_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.u_2;
-import com.google.protobuf.w0_2;
-import com.google.protobuf.x0_2;
-import com.google.protobuf.x2_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import app.calls.GetPhoneNumberResponseBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implements k2_2 {
+public final class LivekitPhoneNumber$GetPhoneNumberResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final LivekitPhoneNumber$GetPhoneNumberResponse DEFAULT_INSTANCE;
-    private static volatile x2_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PHONE_NUMBER_FIELD_NUMBER = 1;
     private LivekitPhoneNumber$PhoneNumber phoneNumber_;
 
@@ -52,9 +51,9 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
         if (current == null || current == LivekitPhoneNumber$PhoneNumber.getDefaultInstance()) {
             this.phoneNumber_ = phoneNumber;
         } else {
-            w0_2 builder = LivekitPhoneNumber$PhoneNumber.newBuilder(this.phoneNumber_);
-            builder.g(phoneNumber);
-            this.phoneNumber_ = (LivekitPhoneNumber$PhoneNumber) builder.c();
+            GeneratedMessageLite.Builder builder = LivekitPhoneNumber$PhoneNumber.newBuilder(this.phoneNumber_);
+            builder.mergeFrom(phoneNumber);
+            this.phoneNumber_ = (LivekitPhoneNumber$PhoneNumber) builder.buildPartial();
         }
     }
 
@@ -62,15 +61,15 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
         return (GetPhoneNumberResponseBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseDelimitedFrom(InputStream inputStream) {
-        return c1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteBuffer byteBuffer) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static x2_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -79,8 +78,8 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
         this.phoneNumber_ = phoneNumber;
     }
 
-    @Override // com.google.protobuf.c1_2
-    public final Object dynamicMethod(b1_2 method, Object argument, Object extraArgument) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(MethodToInvoke method, Object argument, Object extraArgument) {
         int ordinal = method.ordinal();
         if (ordinal == 0) {
             return (byte) 1;
@@ -89,7 +88,7 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
             return null;
         }
         if (ordinal == 2) {
-            return c1_2.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\t", new Object[]{"phoneNumber_"});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\0\0\u0001\t", new Object[]{"phoneNumber_"});
         }
         if (ordinal == 3) {
             return new LivekitPhoneNumber$GetPhoneNumberResponse();
@@ -103,12 +102,12 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
         if (ordinal != 6) {
             throw new UnsupportedOperationException();
         }
-        x2_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
             synchronized (LivekitPhoneNumber$GetPhoneNumberResponse.class) {
                 parser = PARSER;
                 if (parser == null) {
-                    parser = new x0_2();
+                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     PARSER = parser;
                 }
             }
@@ -128,50 +127,50 @@ public final class LivekitPhoneNumber$GetPhoneNumberResponse extends c1_2 implem
     static {
         LivekitPhoneNumber$GetPhoneNumberResponse instance = new LivekitPhoneNumber$GetPhoneNumberResponse();
         DEFAULT_INSTANCE = instance;
-        c1_2.registerDefaultInstance(LivekitPhoneNumber$GetPhoneNumberResponse.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(LivekitPhoneNumber$GetPhoneNumberResponse.class, instance);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteBuffer byteBuffer, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
     public static GetPhoneNumberResponseBuilder newBuilder(LivekitPhoneNumber$GetPhoneNumberResponse value) {
         return (GetPhoneNumberResponseBuilder) DEFAULT_INSTANCE.createBuilder(value);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseDelimitedFrom(InputStream inputStream, j0_2 registry) {
-        return c1_2.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(p_2 byteString, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteString, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteString byteString, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(p_2 byteString) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, byteString);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(InputStream inputStream, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(InputStream inputStream) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, inputStream);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(byte[] bytes, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(byte[] bytes) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(u_2 input) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, input);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(u_2 input, j0_2 registry) {
-        return c1_2.parseFrom(DEFAULT_INSTANCE, input, registry);
+    public static LivekitPhoneNumber$GetPhoneNumberResponse parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (LivekitPhoneNumber$GetPhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 }

@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.calls.HeartbeatMessage;
 import app.calls.PhoneNumberStatus;
@@ -109,18 +109,18 @@ public final class LivekitPhoneNumber$ListPhoneNumbersRequest extends GeneratedM
         }
         GeneratedMessageLite.Builder newBuilder = LivekitModels$TokenPagination.newBuilder(this.pageToken_);
         newBuilder.mergeFrom(value);
-        this.pageToken_ = (LivekitModels$TokenPagination) newBuilder.c();
+        this.pageToken_ = (LivekitModels$TokenPagination) newBuilder.buildPartial();
     }
 
     public static HeartbeatMessage newBuilder() {
         return (HeartbeatMessage) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -176,7 +176,7 @@ public final class LivekitPhoneNumber$ListPhoneNumbersRequest extends GeneratedM
                     synchronized (LivekitPhoneNumber$ListPhoneNumbersRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -221,43 +221,43 @@ public final class LivekitPhoneNumber$ListPhoneNumbersRequest extends GeneratedM
         return (HeartbeatMessage) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteString bytes) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(byte[] data) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(InputStream inputStream) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(CodedInputStream input) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

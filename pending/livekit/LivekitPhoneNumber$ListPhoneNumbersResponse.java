@@ -1,7 +1,7 @@
 package livekit;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -9,7 +9,6 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
 
 import app.calls.MediaSettingsMessage;
 import app.calls.TranscodeOrBuilder;
@@ -106,7 +105,7 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
 
     private void ensureItemsIsMutable() {
         Internal.ProtobufList current = this.items_;
-        if (((AbstractProtobufList) current).a) {
+        if (current.isModifiable()) {
             return;
         }
         this.items_ = GeneratedMessageLite.mutableCopy(current);
@@ -125,18 +124,18 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
         }
         GeneratedMessageLite.Builder newBuilder = LivekitModels$TokenPagination.newBuilder(this.nextPageToken_);
         newBuilder.mergeFrom(value);
-        this.nextPageToken_ = (LivekitModels$TokenPagination) newBuilder.c();
+        this.nextPageToken_ = (LivekitModels$TokenPagination) newBuilder.buildPartial();
     }
 
     public static MediaSettingsMessage newBuilder() {
         return (MediaSettingsMessage) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -185,7 +184,7 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
                     synchronized (LivekitPhoneNumber$ListPhoneNumbersResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -233,15 +232,15 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
         return (MediaSettingsMessage) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteString bytes) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -251,31 +250,31 @@ public final class LivekitPhoneNumber$ListPhoneNumbersResponse extends Generated
         this.items_.add(i, number);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(byte[] data) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(InputStream inputStream) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(CodedInputStream input) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$ListPhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$ListPhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 }

@@ -6,8 +6,8 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.k2_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.calls.PurchasePhoneNumberResponseBuilder;
 import app.calls.TranscodeOrBuilder;
@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class LivekitPhoneNumber$PurchasePhoneNumberResponse extends GeneratedMessageLite implements k2_2 {
+public final class LivekitPhoneNumber$PurchasePhoneNumberResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final LivekitPhoneNumber$PurchasePhoneNumberResponse DEFAULT_INSTANCE;
     public static final int PHONE_NUMBERS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -51,7 +51,7 @@ public final class LivekitPhoneNumber$PurchasePhoneNumberResponse extends Genera
     // Replaces the shared immutable list with a mutable copy before the first write.
     private void ensurePhoneNumbersIsMutable() {
         Internal.ProtobufList list = this.phoneNumbers_;
-        if (((com.google.protobuf.c_2) list).a) {
+        if (list.isModifiable()) {
             return;
         }
         this.phoneNumbers_ = GeneratedMessageLite.mutableCopy(list);
@@ -110,7 +110,7 @@ public final class LivekitPhoneNumber$PurchasePhoneNumberResponse extends Genera
                     synchronized (LivekitPhoneNumber$PurchasePhoneNumberResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,7 +1,7 @@
 package livekit;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -47,7 +47,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersRequest extends Generat
           synchronized (LivekitPhoneNumber$ReleasePhoneNumbersRequest.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -85,7 +85,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersRequest extends Generat
 
   private void ensureIdsIsMutable() {
     Internal.ProtobufList<String> tmp = this.ids_;
-    if (!((AbstractProtobufList) tmp).isMutable) {
+    if (!tmp.isModifiable()) {
       this.ids_ = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
@@ -135,7 +135,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersRequest extends Generat
 
   private void ensurePhoneNumbersIsMutable() {
     Internal.ProtobufList<String> tmp = this.phoneNumbers_;
-    if (!((AbstractProtobufList) tmp).isMutable) {
+    if (!tmp.isModifiable()) {
       this.phoneNumbers_ = GeneratedMessageLite.mutableCopy(tmp);
     }
   }
@@ -167,51 +167,51 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersRequest extends Generat
     this.phoneNumbers_.add(value.toStringUtf8());
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteBuffer data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteString data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(byte[] data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(InputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseDelimitedFrom(InputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(CodedInputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 

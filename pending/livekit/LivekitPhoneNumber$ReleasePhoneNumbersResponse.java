@@ -4,6 +4,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
@@ -25,51 +26,51 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersResponse extends Genera
   private LivekitPhoneNumber$ReleasePhoneNumbersResponse() {
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteBuffer data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteString data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(byte[] data) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(InputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseDelimitedFrom(InputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(CodedInputStream input) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$ReleasePhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return (LivekitPhoneNumber$ReleasePhoneNumbersResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -110,7 +111,7 @@ public final class LivekitPhoneNumber$ReleasePhoneNumbersResponse extends Genera
           synchronized (LivekitPhoneNumber$ReleasePhoneNumbersResponse.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new GeneratedMessageLite.DefaultInstanceBasedParser();
+              parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

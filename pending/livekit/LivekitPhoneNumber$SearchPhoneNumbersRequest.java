@@ -6,8 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.w0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.calls.SearchPhoneNumbersRequestBuilder;
 
@@ -106,9 +105,9 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersRequest extends Generate
     if (current == null || current == LivekitModels$TokenPagination.getDefaultInstance()) {
       this.pageToken_ = pagination;
     } else {
-      w0_2 builder = LivekitModels$TokenPagination.newBuilder(this.pageToken_);
-      builder.g(pagination);
-      this.pageToken_ = (LivekitModels$TokenPagination) builder.c();
+      GeneratedMessageLite.Builder builder = LivekitModels$TokenPagination.newBuilder(this.pageToken_);
+      builder.mergeFrom(pagination);
+      this.pageToken_ = (LivekitModels$TokenPagination) builder.buildPartial();
     }
   }
 
@@ -116,11 +115,11 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersRequest extends Generate
     return (SearchPhoneNumbersRequestBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
@@ -183,7 +182,7 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersRequest extends Generate
           synchronized (LivekitPhoneNumber$SearchPhoneNumbersRequest.class) {
             created = PARSER;
             if (created == null) {
-              created = new x0_2();
+              created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = created;
             }
           }
@@ -229,43 +228,43 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersRequest extends Generate
     return (SearchPhoneNumbersRequestBuilder) DEFAULT_INSTANCE.createBuilder(request);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteString bytes) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(byte[] data) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(InputStream inputStream) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(CodedInputStream input) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 }

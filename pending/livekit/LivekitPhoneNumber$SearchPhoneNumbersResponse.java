@@ -7,8 +7,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.w0_2;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.calls.PhoneNumberOrBuilder;
 import app.calls.SearchPhoneNumbersResponseBuilder;
@@ -91,7 +90,7 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
 
   private void ensureItemsIsMutable() {
     Internal.ProtobufList items = this.items_;
-    if (!((com.google.protobuf.AbstractProtobufList) items).isMutable) {
+    if (!items.isModifiable()) {
       this.items_ = GeneratedMessageLite.mutableCopy(items);
     }
   }
@@ -106,9 +105,9 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
     if (current == null || current == LivekitModels$TokenPagination.getDefaultInstance()) {
       this.nextPageToken_ = pagination;
     } else {
-      w0_2 builder = LivekitModels$TokenPagination.newBuilder(this.nextPageToken_);
-      builder.g(pagination);
-      this.nextPageToken_ = (LivekitModels$TokenPagination) builder.c();
+      GeneratedMessageLite.Builder builder = LivekitModels$TokenPagination.newBuilder(this.nextPageToken_);
+      builder.mergeFrom(pagination);
+      this.nextPageToken_ = (LivekitModels$TokenPagination) builder.buildPartial();
     }
   }
 
@@ -116,11 +115,11 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
     return (SearchPhoneNumbersResponseBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
@@ -170,7 +169,7 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
           synchronized (LivekitPhoneNumber$SearchPhoneNumbersResponse.class) {
             created = PARSER;
             if (created == null) {
-              created = new x0_2();
+              created = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = created;
             }
           }
@@ -216,15 +215,15 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
     return (SearchPhoneNumbersResponseBuilder) DEFAULT_INSTANCE.createBuilder(response);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteString bytes) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteString bytes) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
@@ -234,31 +233,31 @@ public final class LivekitPhoneNumber$SearchPhoneNumbersResponse extends Generat
     this.items_.add(i, number);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(byte[] data) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(InputStream inputStream) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(CodedInputStream input) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public static LivekitPhoneNumber$SearchPhoneNumbersResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 }

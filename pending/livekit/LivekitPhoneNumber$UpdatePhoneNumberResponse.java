@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.x0_2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.calls.LivekitPhoneNumberUpdatePhoneNumberResponseBuilder;
 
@@ -59,7 +59,7 @@ public final class LivekitPhoneNumber$UpdatePhoneNumberResponse extends Generate
         } else {
             GeneratedMessageLite.Builder builder = LivekitPhoneNumber$PhoneNumber.newBuilder(this.phoneNumber_);
             builder.mergeFrom(value);
-            this.phoneNumber_ = (LivekitPhoneNumber$PhoneNumber) builder.c();
+            this.phoneNumber_ = (LivekitPhoneNumber$PhoneNumber) builder.buildPartial();
         }
     }
 
@@ -67,11 +67,11 @@ public final class LivekitPhoneNumber$UpdatePhoneNumberResponse extends Generate
         return (LivekitPhoneNumberUpdatePhoneNumberResponseBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseDelimitedFrom(InputStream input) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteBuffer data) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -106,7 +106,7 @@ public final class LivekitPhoneNumber$UpdatePhoneNumberResponse extends Generate
                     synchronized (LivekitPhoneNumber$UpdatePhoneNumberResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new x0_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -130,43 +130,43 @@ public final class LivekitPhoneNumber$UpdatePhoneNumberResponse extends Generate
         return (LivekitPhoneNumberUpdatePhoneNumberResponseBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteString data) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(byte[] data) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(InputStream input) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(CodedInputStream data) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static LivekitPhoneNumber$UpdatePhoneNumberResponse parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (LivekitPhoneNumber$UpdatePhoneNumberResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }
