@@ -65,7 +65,7 @@ class DispatchingTask(
             }
             3 -> {
                 val manager = first as b2.l1_2
-                val size = ((second as l2.a1_2).value as w4.r_2).a
+                val size = ((second as l2.a1_2<*>).value as w4.r_2).a
                 val position = manager.i()
                 // Packed sentinel for an unspecified position.
                 var offset = 9205357640488583168L
@@ -365,13 +365,13 @@ class DispatchingTask(
             }
             20 -> {
                 val context = first as Context
-                val enabledState = second as l2.a1_2
+                val enabledState = second as l2.a1_2<*>
                 PreferenceSwitch.setEnabled(context, !(enabledState.value as Boolean))
                 Unit
             }
             21 -> {
                 val newValue = first as p4.w_2
-                val state = second as l2.a1_2
+                val state = second as l2.a1_2<Any?>
                 // The state is written only when b differs according to k4.m0_2.b or c differs, so
                 // an equal value causes no write.
                 if (!k4.m0_2.b(newValue.b, (state.value as p4.w_2).b) ||
@@ -474,7 +474,7 @@ class DispatchingTask(
             }
             else -> {
                 val navigatorState = first as v8.l_2
-                val popUpTo = second as v8.j_2
+                val popUpTo = second as androidx.navigation.NavBackStackEntry
                 // Entries before popUpTo are kept, while popUpTo and all later entries are
                 // dropped. If popUpTo is absent, every entry stays.
                 synchronized(navigatorState.a) {
@@ -482,7 +482,7 @@ class DispatchingTask(
                     val entries = backStack.value as Iterable<Any?>
                     val kept = ArrayList<Any?>()
                     for (entry in entries) {
-                        if (entry as v8.j_2 == popUpTo) {
+                        if (entry as androidx.navigation.NavBackStackEntry == popUpTo) {
                             break
                         }
                         kept.add(entry)
@@ -501,5 +501,5 @@ class DispatchingTask(
     /**
      * This maps to kind 29, which falls through to the back-stack branch.
      */
-    constructor(state: v8.l_2, popUpTo: v8.j_2, saveState: Boolean) : this(29, state, popUpTo)
+    constructor(state: v8.l_2, popUpTo: androidx.navigation.NavBackStackEntry, saveState: Boolean) : this(29, state, popUpTo)
 }
