@@ -12,8 +12,8 @@ class NavigationLambda(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        // Kinds 0, 1, 5, 6, 10, 11, 15 and 16 all set a = true on an h0_2. Kinds 2, 3, 4, 7, 8 and
-        // 9 call a(0, …) on a b0_2 with one of those kinds.
+        // Kinds 0, 1, 5, 6, 10, 11, 15 and 16 all set inclusive = true on a PopUpToBuilder. Kinds 2,
+        // 3, 4, 7, 8 and 9 call popUpTo(0, …) on a NavOptionsBuilder with one of those kinds.
         when (kind) {
             0 -> {
                 val popUpTo = p1 as PopUpToBuilder
