@@ -18,7 +18,7 @@ import com.cyvofen.govchat.data.remote.model.InviteInfo
 import contacts.ContactNames
 import crypto.CryptoService
 import data.ConversationCache
-import data.DatabaseProvider
+import app.chat.store.SecureDatabase
 import data.MessageStore
 import events.EventDispatcher
 import java.nio.ByteBuffer
@@ -213,7 +213,7 @@ class ActionSuspendLambda(
                 val vm = primaryArg as ChatListViewModel
                 val avatars = vm.avatars
                 val contactsList = ArrayList<ContactUI>()
-                val db = DatabaseProvider.getDatabase()
+                val db = SecureDatabase.getDatabase()
                 val groupsList = if (db != null) {
                     val list = ArrayList<GroupInfoDTO>()
                     // The table name is quoted because GROUPS is a keyword in SQLite.
@@ -236,7 +236,7 @@ class ActionSuspendLambda(
                     val isUnsaved = ConversationCache.draft(group.groupId)
                     // Look for an unread message that mentions this user or everyone
                     val hasMention = if (unreadCount > 0) {
-                        DatabaseProvider.getDatabase()?.let { localDb ->
+                        SecureDatabase.getDatabase()?.let { localDb ->
                             try {
                                 val cursor = localDb.rawQuery(
                                     "SELECT 1 FROM messages \n" +
@@ -265,7 +265,7 @@ class ActionSuspendLambda(
                         ContactUI(group.groupId, groupName, avatar ?: resolvedMsg, false, sid, true, unreadCount, avatar != null, isUnsaved, hasMention)
                     )
                 }
-                val convs = DatabaseProvider.getDatabase()?.let { db ->
+                val convs = SecureDatabase.getDatabase()?.let { db ->
                     val list = ArrayList<Triple<String?, String?, Long>>()
                     db.query("conversations", arrayOf("contact_id", "last_message", "timestamp"), null, null, null, null, "timestamp DESC").use { cursor ->
                         while (cursor.moveToNext()) {
@@ -285,7 +285,7 @@ class ActionSuspendLambda(
                         val name = ContactNames.displayName(contactIdStr)
                         val lastMsg = ChatListViewModel.previewText(vm, lastMessage)
                         val unseen = MessageStore.unreadCount(contactIdStr)
-                        val missedCount = DatabaseProvider.getDatabase()?.let { localDb ->
+                        val missedCount = SecureDatabase.getDatabase()?.let { localDb ->
                             try {
                                 val cursor = localDb.rawQuery("SELECT COUNT(*) FROM call_history WHERE contact_id = ? AND is_missed = 1 AND is_read = 0", arrayOf(contactIdStr))
                                 cursor.use { if (it.moveToFirst()) it.getInt(0) else 0 }

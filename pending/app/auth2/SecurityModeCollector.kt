@@ -20,7 +20,7 @@ class SecurityModeCollector(
         }
         // The event is passed on if either the stored mode or the view model's current mode
         // matches.
-        if (storedMode == mode || viewModel.getSecurityMode() == mode) {
+        if (storedMode == mode || viewModel.securityMode == mode) {
             viewModel.handleKeyResult(event)
         }
     }

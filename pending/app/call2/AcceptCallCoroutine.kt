@@ -6,7 +6,7 @@ import app.call3.CallSession
 import app.call3.CallStateStore
 import app.calls.AppCore
 import app.messaging.CallSignaling
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.ui.screen.ComposeScreens
 import com.cyvofen.govchat.core.model.CallFlowState
 import com.cyvofen.govchat.core.model.SignalType
@@ -114,7 +114,7 @@ class AcceptCallCoroutine(
                 // Tell the caller we are busy.
                 val senderId = offer.senderId
                 if (!senderId.isBlank()) {
-                    MessageSender.sendSignal(senderId, SignalType.BUSY.value, "", false)
+                    WebSocketManager2.sendSignal(senderId, SignalType.BUSY.value, "", false)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import audio.AudioPlayback
 import com.cyvofen.govchat.ui.common.FileManager
-import database.DatabaseProvider
+import app.chat.store.SecureDatabase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -75,7 +75,7 @@ class BackgroundWorker(val kind: Int, val receiver: Any?) {
      * never expires.
      */
     private fun cleanupExpiredMessages() {
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
         val now = System.currentTimeMillis()
 
         val expired = mutableListOf<String>()

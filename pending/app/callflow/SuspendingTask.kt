@@ -45,7 +45,7 @@ import org.webrtc.SessionDescription
 import app.security2.SessionManager
 import app.messaging.CallSignaling
 import signaling.SignalingClient
-import storage.DatabaseProvider
+import app.chat.store.SecureDatabase
 import storage.GroupEvents
 import app.webrtc.session.WebRtcSessionManager
 
@@ -113,7 +113,7 @@ class SuspendingTask internal constructor(
             val userId = SessionManager.currentUserId
             val remoteGroups: List<GroupInfoDTO> = GroupRepository.fetchGroups()
             val remoteIds = remoteGroups.map { it.groupId }.toSet()
-            val database = DatabaseProvider.getDatabase()
+            val database = SecureDatabase.getDatabase()
             // A null database yields no local groups, so the cleanup loop below does nothing.
             val localGroups: List<GroupInfoDTO> = if (database == null) {
                 emptyList()
@@ -134,7 +134,7 @@ class SuspendingTask internal constructor(
                 if (!remoteIds.contains(dto.groupId)) {
                     Log.i("GroupRepository", "Retir\u00e9 du groupe '" + dto.name + "' - nettoyage des permissions")
                     val groupId = dto.groupId
-                    DatabaseProvider.getDatabase()?.delete("group_members_local", "group_id=?", arrayOf(groupId))
+                    SecureDatabase.getDatabase()?.delete("group_members_local", "group_id=?", arrayOf(groupId))
                     SenderKeyManager.clearGroupKeys(dto.groupId)
                     GroupEvents.notifyGroupRemoved(dto.groupId)
                 }

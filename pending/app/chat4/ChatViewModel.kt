@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.call.state.NameResolver
 import app.security2.SessionManager
 import app.mime.MimeTypes
@@ -203,7 +203,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
 
         viewModelScope.launch {
-            MessageSender.statusEvents.collect { event ->
+            WebSocketManager2.statusEvents.collect { event ->
 
                 _messages.update { list ->
 
@@ -457,7 +457,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
     fun processMessage(messageId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            MessageSender.processFromSync(getApplication(), messageId)
+            WebSocketManager2.processFromSync(getApplication(), messageId)
         }
     }
 

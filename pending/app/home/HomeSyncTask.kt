@@ -6,7 +6,7 @@ import app.chat.store.CallDao
 import app.chat.store.MessageDao
 import app.group.GroupRepository
 import app.messaging.MessageRepository
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.navigation.HomeStateCollector
 import app.notification.NetworkMonitor
 import app.security2.SessionManager
@@ -40,7 +40,7 @@ class HomeSyncTask(
                 NetworkMonitor.connectionState.collect(HomeStateCollector(viewModel, 1))
             }
             3 -> {
-                MessageSender.presenceFlow.collect(HomeStateCollector(viewModel, 4))
+                WebSocketManager2.presenceFlow.collect(HomeStateCollector(viewModel, 4))
             }
             4 -> {
                 MessageRepository.events.collect(HomeStateCollector(viewModel, 5))

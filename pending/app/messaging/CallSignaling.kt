@@ -143,7 +143,7 @@ object CallSignaling {
         hangupInProgress = true
         lastHangupTime = now
         
-        MessageSender.sendSignal(peerId, SignalType.HANGUP.value, "", false)
+        WebSocketManager2.sendSignal(peerId, SignalType.HANGUP.value, "", false)
         incomingOfferState.value = null
         scope.launch {
             hangupInProgress = false

@@ -5,9 +5,9 @@ class FlowEmitTask(
     val payload: Map<String, Any?>
 ) {
     /**
-     * Passes the payload map as it stands to MessageSender.incomingEvents.
+     * Passes the payload map as it stands to WebSocketManager2.incomingEvents.
      */
     suspend fun run() {
-        MessageSender.incomingEvents.emit(payload)
+        WebSocketManager2.incomingEvents.emit(payload)
     }
 }

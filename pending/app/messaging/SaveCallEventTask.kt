@@ -196,7 +196,7 @@ class SaveCallEventTask(
                 CallStateStore.reset()
                 // The call state is reset even when appContext is null and no hangup action can be
                 // sent.
-                MessageSender.appContext?.let { ctx ->
+                WebSocketManager2.appContext?.let { ctx ->
                     AppCore.sendCallAction(ctx, "ACTION_HANGUP_CALL", null, true)
                 }
             }
@@ -204,7 +204,7 @@ class SaveCallEventTask(
         
         // The delivery ack needs both a conversation id and a non-empty body.
         if (conversationId != null && messageBody.length > 0) {
-            MessageSender.sendDeliveryAck(messageBody, conversationId)
+            WebSocketManager2.sendDeliveryAck(messageBody, conversationId)
         }
         
         // Runs even when the database was unavailable or the write failed.

@@ -22,7 +22,7 @@ object CallDao {
      */
     fun loadCallHistory(): List<CallHistoryEntry> {
         // With no database, an empty list is returned instead of failing.
-        val db = DatabaseProvider.getDatabase() ?: return emptyList()
+        val db = SecureDatabase.getDatabase() ?: return emptyList()
         val calls = mutableListOf<CallHistoryEntry>()
 
         try {

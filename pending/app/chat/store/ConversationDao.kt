@@ -45,7 +45,7 @@ object ConversationDao : SQLiteDatabaseHook {
      * database or any step throws.
      */
     fun deleteConversation(contactId: String): DeleteResult {
-        val db = DatabaseProvider.getDatabase() ?: return DeleteResult()
+        val db = SecureDatabase.getDatabase() ?: return DeleteResult()
         return try {
             db.beginTransaction()
 
@@ -133,7 +133,7 @@ object ConversationDao : SQLiteDatabaseHook {
      * A null or blank draft returns null, the same as a missing row.
      */
     fun getDraftText(contactId: String): String? {
-        val db = DatabaseProvider.getDatabase() ?: return null
+        val db = SecureDatabase.getDatabase() ?: return null
         val cursor = db.query("conversations", arrayOf("draft_text"), "contact_id = ?", arrayOf(contactId), null, null, null)
         return cursor.use {
             if (cursor.moveToFirst()) cursor.getString(0).takeIf { !it.isNullOrBlank() } else null
@@ -141,7 +141,7 @@ object ConversationDao : SQLiteDatabaseHook {
     }
 
     fun getConversationSummary(contactId: String): ConversationSummary? {
-        val db = DatabaseProvider.getDatabase() ?: return null
+        val db = SecureDatabase.getDatabase() ?: return null
         val cursor = db.query(
             "conversations",
             arrayOf("contact_id", "last_message", "timestamp"),
@@ -168,7 +168,7 @@ object ConversationDao : SQLiteDatabaseHook {
      * placeholder text instead of its content.
      */
     fun refreshConversationAfterDelete(contactId: String) {
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
         try {
             val cursor: Cursor = db.rawQuery(
                 "SELECT content, timestamp, deleted_for_everyone FROM messages \n                   WHERE contact_id = ? \n                   ORDER BY timestamp DESC LIMIT 1",
@@ -203,7 +203,7 @@ object ConversationDao : SQLiteDatabaseHook {
      * back to their defaults. A null timestamp becomes the current time.
      */
     fun upsertConversation(contactId: String, lastMessage: String?, timestamp: Long?) {
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
         val cv = ContentValues().apply {
             put("contact_id", contactId)
             put("last_message", lastMessage)

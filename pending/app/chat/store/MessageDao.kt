@@ -26,7 +26,7 @@ object MessageDao {
 
     fun deletePendingDecryption(id: Long) {
         // Each method returns quietly, or with a default result, when no database is open.
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
         db.delete("pending_decryption", "id = ?", arrayOf(id.toString()))
     }
 
@@ -34,7 +34,7 @@ object MessageDao {
      * Every message in this conversation that is still SENDING becomes FAILED, whoever sent it.
      */
     fun markSendingAsFailed(conversationId: String) {
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
         val cv = ContentValues().apply {
             put("status", MessageStatus.FAILED.value)
         }
@@ -52,7 +52,7 @@ object MessageDao {
     // =========================================================
 
     fun getMessagesBefore(timestamp: Long, contactId: String): List<ChatMessageUI> {
-        val db = DatabaseProvider.getDatabase() ?: return emptyList()
+        val db = SecureDatabase.getDatabase() ?: return emptyList()
         val list = mutableListOf<ChatMessageUI>()
 
         val cursor = db.query(
@@ -128,7 +128,7 @@ object MessageDao {
     }
 
     fun countUnread(contactId: String): Int {
-        val db = DatabaseProvider.getDatabase() ?: return 0
+        val db = SecureDatabase.getDatabase() ?: return 0
         return try {
             // Any incoming message whose status value is below READ counts as unread. Query errors
             // count as zero.
@@ -143,7 +143,7 @@ object MessageDao {
     fun existsMessage(messageId: String): Boolean {
         // Blank ids never match, so rows whose message_id is empty are not treated as duplicates.
         if (messageId.isBlank()) return false
-        val db = DatabaseProvider.getDatabase() ?: return false
+        val db = SecureDatabase.getDatabase() ?: return false
         db.query("messages", arrayOf("1"), "message_id = ?", arrayOf(messageId), null, null, null).use {
             return it.moveToFirst()
         }
@@ -164,11 +164,11 @@ object MessageDao {
         expiresAt: Long? = null,
         isViewOnce: Boolean = false
     ): InsertResult {
-        val db = DatabaseProvider.getDatabase() ?: return InsertResult.ERROR
+        val db = SecureDatabase.getDatabase() ?: return InsertResult.ERROR
 
         var isGroup = false
         try {
-            val db = DatabaseProvider.getDatabase()
+            val db = SecureDatabase.getDatabase()
             // The table name is quoted because GROUPS is a keyword in newer SQLite.
             db?.query("\"groups\"", arrayOf("1"), "group_id = ?", arrayOf(contactId), null, null, null).use { cursor ->
                 if (cursor?.moveToFirst() == true) {
@@ -224,7 +224,7 @@ object MessageDao {
                 }
                 // If contact_id already has a row, REPLACE deletes it and inserts this one, so
                 // conversation columns not set here go back to their defaults.
-                DatabaseProvider.getDatabase()?.insertWithOnConflict("conversations", null, convCv, SQLiteDatabase.CONFLICT_REPLACE)
+                SecureDatabase.getDatabase()?.insertWithOnConflict("conversations", null, convCv, SQLiteDatabase.CONFLICT_REPLACE)
                 InsertResult.SUCCESS
             } else {
                 if (existsMessage(messageId)) InsertResult.DUPLICATE else InsertResult.ERROR
@@ -236,7 +236,7 @@ object MessageDao {
     }
 
     fun updateContent(messageId: String, newContent: String) {
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
 
         val cv = ContentValues().apply { put("content", newContent) }
         db.update("messages", cv, "message_id = ?", arrayOf(messageId))
@@ -245,7 +245,7 @@ object MessageDao {
         val contactId: String? = if (messageId.isBlank()) {
             null
         } else {
-            DatabaseProvider.getDatabase()
+            SecureDatabase.getDatabase()
                 ?.query("messages", arrayOf("contact_id"), "message_id = ?", arrayOf(messageId), null, null, null, "1")
                 ?.use { if (it.moveToFirst()) it.getString(0) else null }
         }
@@ -257,13 +257,13 @@ object MessageDao {
                 // moves the conversation forward.
                 put("timestamp", System.currentTimeMillis())
             }
-            DatabaseProvider.getDatabase()?.insertWithOnConflict("conversations", null, convCv, SQLiteDatabase.CONFLICT_REPLACE)
+            SecureDatabase.getDatabase()?.insertWithOnConflict("conversations", null, convCv, SQLiteDatabase.CONFLICT_REPLACE)
         }
     }
 
     fun updateStatus(messageId: String, newStatus: MessageStatus) {
         if (messageId.isBlank()) return
-        val db = DatabaseProvider.getDatabase() ?: return
+        val db = SecureDatabase.getDatabase() ?: return
 
         val cv = ContentValues().apply { put("status", newStatus.value) }
         val rows = db.update("messages", cv, "message_id = ?", arrayOf(messageId))

@@ -1,7 +1,7 @@
 package app.webrtc.session
 
 import android.util.Log
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.notification.NetworkConnectionState
 import app.notification.NetworkMonitor
 import com.cyvofen.govchat.core.model.RtcConnectionState
@@ -62,7 +62,7 @@ internal class IceStateHandler(
                             val currentTargetId = manager.targetId
                             if (currentTargetId != null) {
                                 if (currentTargetId.isNotBlank()) {
-                                    MessageSender.sendSignal(
+                                    WebSocketManager2.sendSignal(
                                         currentTargetId,
                                         SignalType.CALL_CONNECTED.value,
                                         "",
@@ -77,7 +77,7 @@ internal class IceStateHandler(
                         // including after an ICE restart recovers.
                         if (currentTargetId != null) {
                             if (currentTargetId.isNotBlank()) {
-                                MessageSender.sendSignal(
+                                WebSocketManager2.sendSignal(
                                     currentTargetId,
                                     SignalType.CAMERA_STATE.value,
                                     manager.videoRequested.toString(),

@@ -7,7 +7,7 @@ import com.cyvofen.govchat.data.remote.api.RestClient
 import app.callflow.a3_2
 import app.callflow.r1_2
 import app.callflow.w2_2
-import database.DatabaseProvider
+import app.chat.store.SecureDatabase
 import app.chat3.o0_2
 import app.chat3.p1_2
 import app.calls.e9_2
@@ -338,7 +338,7 @@ internal class RtcCoroutine(
         flow.value = flow.value.copy(isDeleting = true)
         try {
             // Returning here still runs finally, so the selection and isDeleting are reset.
-            val db = DatabaseProvider.getDatabase() ?: return Unit
+            val db = SecureDatabase.getDatabase() ?: return Unit
             
             val stateVal = flow.value
             val mediaItems = stateVal.videoItems + stateVal.imageItems

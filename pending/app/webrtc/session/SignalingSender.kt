@@ -2,7 +2,7 @@ package app.webrtc.session
 
 import android.util.Log
 import app.messaging.CallSignaling
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import com.cyvofen.govchat.core.model.SignalType
 import org.webrtc.IceCandidate
 import org.webrtc.SessionDescription
@@ -33,7 +33,7 @@ internal class SignalingSender(
                 }
                 // When sendSignal returns false, the candidate is queued in pendingSignals with
                 // its target.
-                if (!MessageSender.sendSignal(targetId, (SignalType.ICE_CANDIDATE).value, serialized, isVideo = false)) {
+                if (!WebSocketManager2.sendSignal(targetId, (SignalType.ICE_CANDIDATE).value, serialized, isVideo = false)) {
                     Log.w("CallRepository", "WebSocket offline, mise en tampon du candidat ICE")
                     CallSignaling.pendingSignals.add(Pair(targetId, serialized))
                 }
@@ -44,14 +44,14 @@ internal class SignalingSender(
                 // Only an offer carries the call's video flag; an answer is always sent with
                 // isVideo false.
                 if (desc.type == SessionDescription.Type.OFFER) {
-                    MessageSender.sendSignal(
+                    WebSocketManager2.sendSignal(
                         targetId,
                         SignalType.OFFER.value,
                         desc.description,
                         isVideo = manager.isVideoCall,
                     )
                 } else {
-                    MessageSender.sendSignal(targetId, SignalType.ANSWER.value, desc.description, isVideo = false)
+                    WebSocketManager2.sendSignal(targetId, SignalType.ANSWER.value, desc.description, isVideo = false)
                 }
             }
         }

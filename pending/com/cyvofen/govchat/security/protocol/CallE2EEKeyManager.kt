@@ -2,7 +2,7 @@ package com.cyvofen.govchat.security.protocol
 
 import android.util.Base64
 import android.util.Log
-import messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.security2.SessionManager
 import app.chat.store.SecureDatabase
 import com.cyvofen.govchat.data.remote.api.RestClient
@@ -80,7 +80,7 @@ object CallE2EEKeyManager {
                         val msgId = UUID.randomUUID().toString()
                         val encryptedB64 = Base64.encodeToString(encryptedPayload, Base64.NO_WRAP)
 
-                        MessageSender.sendSystemMessage(memberId, encryptedB64, msgId)
+                        WebSocketManager2.sendSystemMessage(memberId, encryptedB64, msgId)
                         cmdBytes.fill(0)
                     } catch (e: Exception) {
                         Log.w(TAG, "Échec demande clé à ${memberId.take(8)}: ${e.message}")
@@ -164,7 +164,7 @@ object CallE2EEKeyManager {
                     if (encryptedPayload != null) {
                         val msgId = UUID.randomUUID().toString()
                         val b64 = Base64.encodeToString(encryptedPayload, Base64.NO_WRAP)
-                        MessageSender.sendSystemMessage(memberId, b64, msgId)
+                        WebSocketManager2.sendSystemMessage(memberId, b64, msgId)
                         sent++
                         Log.d(TAG, "Clé envoyée à ${memberId.take(8)}")
                         payloadBytes.fill(0)
@@ -225,7 +225,7 @@ object CallE2EEKeyManager {
                 if (encryptedPayload != null) {
                     val msgId = UUID.randomUUID().toString()
                     val b64 = Base64.encodeToString(encryptedPayload, Base64.NO_WRAP)
-                    MessageSender.sendSystemMessage(requesterId, b64, msgId)
+                    WebSocketManager2.sendSystemMessage(requesterId, b64, msgId)
                     Log.i(TAG, "Clé E2EE re-distribuée à ${requesterId.take(8)} pour ${roomName.take(12)}")
                     payloadBytes.fill(0)
                 }

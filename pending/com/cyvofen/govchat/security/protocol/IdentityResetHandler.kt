@@ -5,7 +5,7 @@ import app.chat.store.ConversationDao
 import app.chat.store.InsertResult
 import app.chat.store.MessageDao
 import app.chat.store.SecureDatabase
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.security2.AuthState2
 import app.security2.SessionManager
 import com.cyvofen.govchat.core.model.MessageStatus
@@ -119,7 +119,7 @@ object IdentityResetHandler {
                 } catch (e: Exception) {
                     Log.e(TAG, "Erreur insertion bulle système", e)
                 }
-                if (msgId != null) MessageSender.sendDeliveryAck(resetUserId, msgId)
+                if (msgId != null) WebSocketManager2.sendDeliveryAck(resetUserId, msgId)
 
                 _identityResetEvent.tryEmit(resetUserId)
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mapping.toGroupInfoDTO
-import messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.security2.SessionManager
 
 /**
@@ -144,7 +144,7 @@ object SenderKeyManager {
                 val b64 = Base64.encodeToString(encrypted, Base64.NO_WRAP)
 
                 // ── Envoi WS ───────────────────────────────────────
-                val ok = MessageSender.sendSystemMessage(memberId, b64, msgId)
+                val ok = WebSocketManager2.sendSystemMessage(memberId, b64, msgId)
                 if (ok) {
                     // A member is marked only after a confirmed send. Failed or skipped members
                     // stay unreached and can be retried later by ensureKeyDistributed or
