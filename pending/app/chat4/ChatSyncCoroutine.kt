@@ -10,6 +10,7 @@ import app.messaging.MessageRepository
 import app.messaging.WebSocketManager2
 import app.notification.NetworkMonitor
 import app.security2.SessionManager
+import app.storage.CloseHelper
 import com.cyvofen.govchat.core.model.SignalType
 import com.cyvofen.govchat.security.protocol.IdentityResetHandler
 import com.cyvofen.govchat.ui.common.BlockEvent

@@ -17,7 +17,7 @@ import app.chat.store.ConversationDao
 import app.chat.store.MessageDao
 import app.chat.store.SecureDatabase
 import app.chat.store.StashedMessage
-import util.CloseHelper
+import app.storage.CloseHelper
 
 /**
  * Coroutine body for several IO tasks on [key], chosen by [typeTag]:

@@ -7,7 +7,7 @@ import app.security2.SessionManager
 import app.chat.store.SecureDatabase
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.toMap
-import dao.CloseHelper
+import app.storage.CloseHelper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -12,7 +12,7 @@ import com.cyvofen.govchat.core.model.MessageStatus
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.GroupInfoDTO
 import com.cyvofen.govchat.data.remote.model.toMap
-import f0.CloseHelper
+import app.storage.CloseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -140,7 +140,7 @@ object IdentityResetHandler {
             }
             var redistributed = 0
             for (group in allGroups) {
-                if (CloseHelper.getMemberIds(group.groupId).contains(resetUserId)) {
+                if (CloseHelper.getGroupMemberIds(group.groupId).contains(resetUserId)) {
                     try {
                         // Appel à la méthode supplémentaire qui renvoie uniquement la chaine à l'utilisateur réinstallé
                         SenderKeyManager.resendKeyToMember(group.groupId, resetUserId)
