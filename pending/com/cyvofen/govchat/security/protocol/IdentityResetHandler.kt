@@ -5,14 +5,14 @@ import app.chat.store.ConversationDao
 import app.chat.store.InsertResult
 import app.chat.store.MessageDao
 import app.chat.store.SecureDatabase
-import app.messaging.MessageSender
+import app.messaging.WebSocketManager2
 import app.security2.AuthState2
 import app.security2.SessionManager
 import com.cyvofen.govchat.core.model.MessageStatus
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.GroupInfoDTO
 import com.cyvofen.govchat.data.remote.model.toMap
-import f0.CloseHelper
+import app.storage.CloseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -119,7 +119,7 @@ object IdentityResetHandler {
                 } catch (e: Exception) {
                     Log.e(TAG, "Erreur insertion bulle système", e)
                 }
-                if (msgId != null) MessageSender.sendDeliveryAck(resetUserId, msgId)
+                if (msgId != null) WebSocketManager2.sendDeliveryAck(resetUserId, msgId)
 
                 _identityResetEvent.tryEmit(resetUserId)
             } catch (e: Exception) {
@@ -140,7 +140,7 @@ object IdentityResetHandler {
             }
             var redistributed = 0
             for (group in allGroups) {
-                if (CloseHelper.getMemberIds(group.groupId).contains(resetUserId)) {
+                if (CloseHelper.getGroupMemberIds(group.groupId).contains(resetUserId)) {
                     try {
                         // Appel à la méthode supplémentaire qui renvoie uniquement la chaine à l'utilisateur réinstallé
                         SenderKeyManager.resendKeyToMember(group.groupId, resetUserId)
