@@ -57,3 +57,7 @@ fun switchColors(
     disabledCheckedTrackColor, disabledCheckedBorderColor, disabledCheckedIconColor, disabledUncheckedThumbColor,
     disabledUncheckedTrackColor, disabledUncheckedBorderColor, disabledUncheckedIconColor,
 )
+
+/** The real TextAlign held by a v4.k box (null for none), boxed for Java callers. */
+@JvmName("textAlignOf")
+fun textAlignOf(box: v4.k?): androidx.compose.ui.text.style.TextAlign? = box?.value
