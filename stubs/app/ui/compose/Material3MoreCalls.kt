@@ -1,10 +1,12 @@
-// Bridge helper: material3 Tab and Switch as top-level composables with the originals' parameters (order and defaults), and the SwitchColors constructor, for the Java bridges p6_2, h6_2 and f6_2.
+// Bridge helper: material3 Tab, Switch and SnackbarHost as top-level composables with the originals' parameters (order and defaults), and the SwitchColors constructor, for the Java bridges p6_2, h6_2 and f6_2.
 @file:JvmName("Material3MoreCalls")
 
 package app.ui.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
 import androidx.compose.material3.SwitchDefaults
@@ -61,3 +63,9 @@ fun switchColors(
 /** The real TextAlign held by a v4.k box (null for none), boxed for Java callers. */
 @JvmName("textAlignOf")
 fun textAlignOf(box: v4.k?): androidx.compose.ui.text.style.TextAlign? = box?.value
+
+/** SnackbarHost(hostState) with the default modifier and snackbar, as its one caller passes them. */
+@JvmName("snackbarHost") @Composable
+fun snackbarHost(hostState: SnackbarHostState) {
+    SnackbarHost(hostState)
+}

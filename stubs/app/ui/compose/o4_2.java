@@ -89,4 +89,9 @@ public final class o4_2 {
     public static RadioButtonColors n(long selectedColor, long unselectedColor, Composer composer) {
         return h2.Material3Calls.radioButtonColors(selectedColor, unselectedColor, composer, 0);
     }
+
+    /** SnackbarHost(hostState, modifier, snackbar), composable; its one caller passes null for the two defaults. */
+    public static void i(o5_2 hostState, Modifier modifier, Function3 snackbar, Composer composer, int changed) {
+        Material3MoreCalls.snackbarHost(hostState.real, composer, changed & 0xE);
+    }
 }
