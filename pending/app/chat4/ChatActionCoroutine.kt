@@ -106,7 +106,7 @@ internal class ChatActionCoroutine(private val branch: Int, private val viewMode
                 }
 
                 // 3) Send a read receipt per message; queue the ones that could not be sent
-                if (PrivacyPrefs.readReceiptsState.value) {
+                if (PrivacyPrefs.readReceipts.value) {
                     // With read receipts turned off, messages are still marked READ locally but
                     // nothing is sent.
                     for ((messageId, senderId) in messagesToMarkAsRead) {

@@ -64,7 +64,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // An empty presence map still runs the loop and marks every stored online contact
             // offline, because a username missing from the map counts as offline.
-            MessagingClient2.presenceFlow.collectLatest { presenceMap ->
+            WebSocketManager2.presenceFlow.collectLatest { presenceMap ->
                 if (presenceMap.isNotEmpty() && !SecureDatabase.isOpen()) {
                     Log.w(TAG, "DB fermée lors de la mise à jour du statut de présence")
                     return@collectLatest

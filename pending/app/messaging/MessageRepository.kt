@@ -44,7 +44,7 @@ object MessageRepository {
     val events: SharedFlow<MessageEvent> = _events.asSharedFlow()
 
     // App context pour sauvegarde tampon
-    private var appContext: Context? = null
+    var appContext: Context? = null
 
     // Anti-doublon local
     private val seenIds = ConcurrentHashMap.newKeySet<String>()
@@ -123,7 +123,7 @@ object MessageRepository {
         // Déduplication
         if (messageId.isNotBlank() && MessageDao.existsMessage(messageId)) {
             Log.w("MessageRepository", "Doublon détecté et ignoré pour le message : $messageId")
-            WebSocketManager.sendDeliveryAck(senderId, messageId)
+            WebSocketManager2.sendDeliveryAck(senderId, messageId)
             return
         }
 
@@ -143,7 +143,7 @@ object MessageRepository {
             if (finalMessage != null) {
                 if (finalMessage.startsWith("SKD:")) {
                     processSenderKey(finalMessage, senderId)
-                    if (messageId.isNotBlank()) WebSocketManager.sendDeliveryAck(senderId, messageId)
+                    if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
                 }
 
@@ -153,7 +153,7 @@ object MessageRepository {
                     scope.launch {
                         SenderKeyManager.sendKeyTo(targetGroup, senderId)
                     }
-                    if (messageId.isNotBlank()) WebSocketManager.sendDeliveryAck(senderId, messageId)
+                    if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
                 }
 
@@ -170,7 +170,7 @@ object MessageRepository {
                         val keyBytes = Base64.decode(b64Key, Base64.NO_WRAP)
                         CallE2EEKeyManager.onKeyReceived(cId, keyBytes)
                     }
-                    if (messageId.isNotBlank()) WebSocketManager.sendDeliveryAck(senderId, messageId)
+                    if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
                 }
 
@@ -179,7 +179,7 @@ object MessageRepository {
                     scope.launch {
                         CallE2EEKeyManager.sendKeyTo(targetGroupOrUser, senderId)
                     }
-                    if (messageId.isNotBlank()) WebSocketManager.sendDeliveryAck(senderId, messageId)
+                    if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
                 }
 
@@ -397,9 +397,9 @@ object MessageRepository {
 
             // System messages use a separate socket call that carries no reply or TTL fields.
             if (isSystem) {
-                WebSocketManager.sendSystemMessage(recipientId, encryptedBase64, messageId)
+                WebSocketManager2.sendSystemMessage(recipientId, encryptedBase64, messageId)
             } else {
-                WebSocketManager.sendMessage(recipientId, encryptedBase64, messageId, quotedMessageId, quotedContent, quotedSenderName, ttl)
+                WebSocketManager2.sendMessage(recipientId, encryptedBase64, messageId, quotedMessageId, quotedContent, quotedSenderName, ttl)
             }
         } catch (e: Exception) { Log.e("MessageRepository", "Erreur envoi direct", e); false }
     }
@@ -431,7 +431,7 @@ object MessageRepository {
             }
             val encryptedBytes = crypto.encryptGroup(groupId, userId, plaintext.toByteArray(Charsets.UTF_8)) ?: return false
             val encryptedBase64 = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
-            WebSocketManager.sendGroupMessage(groupId, encryptedBase64, messageId, quotedMessageId, quotedContent, quotedSenderName, ttl)
+            WebSocketManager2.sendGroupMessage(groupId, encryptedBase64, messageId, quotedMessageId, quotedContent, quotedSenderName, ttl)
         } catch (e: Exception) {
             Log.e("MessageRepository", "Erreur envoi groupe", e); false
         }

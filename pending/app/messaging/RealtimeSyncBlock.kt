@@ -1,6 +1,7 @@
 package app.messaging
 
 import android.util.Log
+import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.SignalType
 import com.cyvofen.govchat.data.remote.api.RestClient
 import events.AppEvents
@@ -21,7 +22,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
         when (this.kind) {
             0 -> {
                 try {
-                    WebSocketManager.messages.collect(SignalCollectors.adhocCollector)
+                    WebSocketManager2.messages.collect(SignalCollectors.adhocCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("WS listener error: ", e.message, "AdhocCallRepo")
                     // Marks the listener as stopped after collection fails.
@@ -36,7 +37,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             2 -> {
                 try {
-                    WebSocketManager.messages.collect(SignalCollectors.callCollector)
+                    WebSocketManager2.messages.collect(SignalCollectors.callCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("Erreur écoute signalisation: ", e.message, "CallRepository")
                     CallRepository.isListening.set(false)
@@ -45,7 +46,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             3 -> {
                 try {
-                    WebSocketManager.messages.collect(SignalCollectors.groupCollector)
+                    WebSocketManager2.messages.collect(SignalCollectors.groupCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("Erreur écoute group call: ", e.message, "GroupCallRepo")
                     GroupCallRepo.isListening.set(false)
@@ -54,12 +55,12 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             // Unlike kinds 0, 2 and 3, a collection error here is not caught and reaches the
             // caller.
-            4 -> WebSocketManager.messages.collect(SignalCollectors.messageCollector)
-            5 -> WebSocketManager.connectionState.collect(SignalCollectors.connectionCollector)
+            4 -> WebSocketManager2.messages.collect(SignalCollectors.messageCollector)
+            5 -> WebSocketManager2.connectionState.collect(SignalCollectors.connectionCollector)
             6 -> {
                 delay(150L)
                 PendingOperations.replay()
-                val pendingAcks = WebSocketManager.pendingAcks
+                val pendingAcks = WebSocketManager2.pendingAcks
                 if (!pendingAcks.isEmpty()) {
                     val failed = ArrayList<PendingAck>()
                     var sent = 0
@@ -70,7 +71,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                             "messageId" to ack.messageId,
                             "senderId" to ack.senderId
                         )
-                        if (!WebSocketManager.sendMessage(message)) {
+                        if (!WebSocketManager2.sendJson(message)) {
                             failed.add(ack)
                             Log.w("WebSocketManager", "Echec envoi ACK depuis queue, on réessaiera plus tard")
                             // Stops at the first failed send. Later ACKs are never polled and stay
@@ -85,7 +86,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                     }
                     // Saves the queue whether or not the sends succeeded, so the saved copy
                     // matches what is still pending.
-                    WebSocketManager.persistPendingAcks()
+                    WebSocketManager2.persistPendingAcks()
                     if (sent > 0) {
                         Log.i("WebSocketManager", "$sent ACKs en attente envoyés avec succès")
                     }
@@ -98,7 +99,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                         val pair = iterator.next()
                         val targetId = pair.first
                         val candidate = pair.second
-                        if (!WebSocketManager.sendSignal(targetId, SignalType.ICE_CANDIDATE.value, candidate, false)) {
+                        if (!WebSocketManager2.sendSignal(targetId, SignalType.ICE_CANDIDATE.value, candidate, false)) {
                             Log.w("CallRepository", "Toujours offline, on garde les candidats pour plus tard")
                             return Unit
                         }
@@ -110,7 +111,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                 return Unit
             }
             7 -> {
-                WebSocketManager.resync()
+                WebSocketManager2.refreshPreKeys()
                 return Unit
             }
             8 -> {
@@ -119,27 +120,27 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             9 -> {
                 // Exponential backoff: 1s doubled per attempt, capped at 30s
-                val attempts = WebSocketManager.reconnectAttempts
+                val attempts = WebSocketManager2.retryCount
                 // Worked numbers: attempts 0 waits 1000 ms, 3 waits 8000 ms, and 5 or more waits
                 // 32000 ms, which the cap cuts to 30000 ms.
                 val backoff = 1000L shl (if (attempts > 5) 5 else attempts)
                 delay(if (backoff > 30000L) 30000L else backoff)
-                val current = WebSocketManager.reconnectAttempts
+                val current = WebSocketManager2.retryCount
                 // The counter stops at 6. The shift is already clamped to 5, so further increments
                 // would not lengthen the wait.
                 if (current < 6) {
-                    WebSocketManager.reconnectAttempts = current + 1
+                    WebSocketManager2.retryCount = current + 1
                 }
                 // The flag is cleared only after the wait, so no second reconnect is scheduled
                 // while this one is pending.
-                WebSocketManager.reconnectScheduled.set(false)
-                val context = WebSocketManager.appContext
+                WebSocketManager2.reconnectScheduled.set(false)
+                val context = WebSocketManager2.appContext
                 // Reconnects only with a context and a non-empty token, and only if nothing
                 // connected the socket during the wait.
-                if (context != null && WebSocketManager.currentToken.length > 0 &&
-                    WebSocketManager._connectionState.value == ConnectionState.DISCONNECTED
+                if (context != null && WebSocketManager2.currentToken.length > 0 &&
+                    WebSocketManager2.connectionState.value == ConnectionState.DISCONNECTED
                 ) {
-                    WebSocketManager.connect(context, WebSocketManager.currentToken, WebSocketManager.currentUserId)
+                    WebSocketManager2.connect(context, WebSocketManager2.currentUserId, WebSocketManager2.publicKeys)
                 }
                 return Unit
             }
@@ -151,8 +152,8 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                 delay(500L)
                 // Forces a reconnect only when the network is up but the socket is not connected.
                 if (NetworkMonitor.status.value == NetworkStatus.CONNECTED) {
-                    if (WebSocketManager.connectionState.value != ConnectionState.CONNECTED) {
-                        WebSocketManager.forceReconnect()
+                    if (WebSocketManager2.connectionState.value != ConnectionState.CONNECTED) {
+                        WebSocketManager2.reconnect()
                     }
                 }
                 return Unit

@@ -9,6 +9,7 @@ import app.security2.PrivacyPrefs
 import app.security2.SecurePrefs
 import app.security2.SessionManager
 import com.google.gson.reflect.TypeToken
+import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.MessageStatus
 import com.cyvofen.govchat.core.model.SignalType
 import com.cyvofen.govchat.data.remote.model.PublicKeysBundle
@@ -32,13 +33,13 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
      * sequence from zero.
      */
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        WebSocketHub.connecting.set(false)
-        WebSocketHub.connectionState.value = ConnectionState.CONNECTED
-        WebSocketHub.retryCount = 0
+        WebSocketManager2.connecting.set(false)
+        WebSocketManager2.connectionState.value = ConnectionState.CONNECTED
+        WebSocketManager2.retryCount = 0
         Log.i("WebSocketManager", "WebSocket connecte")
 
         // Falls back to an empty payload when appContext is not set yet.
-        val token = WebSocketHub.appContext?.let { SecurePrefs.getString(it, "gov_account", "auth_token") } ?: ""
+        val token = WebSocketManager2.appContext?.let { SecurePrefs.getString(it, "gov_account", "auth_token") } ?: ""
         val fcmToken = SessionManager.authToken
 
         // Annonce identité au serveur
@@ -47,15 +48,15 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
             "userId" to userId,
             "fcmToken" to fcmToken,
             "payload" to token,
-            "preKeyBundle" to (publicKeysBundle ?: WebSocketHub.publicKeys),
+            "preKeyBundle" to (publicKeysBundle ?: WebSocketManager2.publicKeys),
         )
 
         // REGISTER is sent before the sync is launched. The sync runs on the hub scope, off the
         // socket callback thread.
-        webSocket.send(WebSocketHub.gson.toJson(registerMsg))
+        webSocket.send(WebSocketManager2.gson.toJson(registerMsg))
 
-        WebSocketHub.scope.launch {
-            RealtimeSyncBlock(6)
+        WebSocketManager2.scope.launch {
+            RealtimeSyncBlock(6).invoke(this)
         }
     }
 
@@ -64,23 +65,23 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
             // Gson maps JSON numbers to Double in an untyped map, which is why timestamp is read
             // as Double below.
             val type = object : TypeToken<Map<String, Any>>() {}.type
-            val data: Map<String, Any?> = WebSocketHub.gson.fromJson(text, type)
+            val data: Map<String, Any?> = WebSocketManager2.gson.fromJson(text, type)
 
             val signalTypeStr = data["type"] as? String
             val signalType = SignalType.from(signalTypeStr)
 
             // Router le signal vers le bon handler
             when (signalType) {
-                SignalType.USER_DIRECTORY -> WebSocketHub.handleDirectory(data)
-                SignalType.STATUS_UPDATE -> WebSocketHub.handleStatusUpdate(data)
-                SignalType.REPLENISH_KEYS -> WebSocketHub.scope.launch { RealtimeSyncBlock(7) }
-                SignalType.GROUP_UPDATE -> WebSocketHub.scope.launch { RealtimeSyncBlock(8) }
-                SignalType.ACK_SENT -> WebSocketHub.handleMessageStatus(data, MessageStatus.SENT)
-                SignalType.ACK_DELIVERED -> WebSocketHub.handleMessageStatus(data, MessageStatus.DELIVERED)
+                SignalType.USER_DIRECTORY -> WebSocketManager2.handleDirectory(data)
+                SignalType.STATUS_UPDATE -> WebSocketManager2.handleStatusUpdate(data)
+                SignalType.REPLENISH_KEYS -> WebSocketManager2.scope.launch { RealtimeSyncBlock(7).invoke(this) }
+                SignalType.GROUP_UPDATE -> WebSocketManager2.scope.launch { RealtimeSyncBlock(8).invoke(this) }
+                SignalType.ACK_SENT -> WebSocketManager2.handleMessageStatus(data, MessageStatus.SENT)
+                SignalType.ACK_DELIVERED -> WebSocketManager2.handleMessageStatus(data, MessageStatus.DELIVERED)
                 SignalType.ACK_READ -> {
                     // Read acknowledgements are dropped entirely while read receipts are disabled
                     // locally.
-                    if (PrivacyPrefs.readReceiptsState.value) WebSocketHub.handleMessageStatus(data, MessageStatus.READ)
+                    if (PrivacyPrefs.readReceipts.value) WebSocketManager2.handleMessageStatus(data, MessageStatus.READ)
                 }
 
                 // All four group-call signals share one path, FlowEmitTask with 0. Unmatched types
@@ -89,7 +90,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                 SignalType.GROUP_CALL_JOIN,
                 SignalType.GROUP_CALL_UPDATE,
                 SignalType.GROUP_CALL_END -> {
-                    WebSocketHub.scope.launch { FlowEmitTask(0, data).run() }
+                    WebSocketManager2.scope.launch { FlowEmitTask(0, data).run() }
                 }
 
                 SignalType.MESSAGE_DELETE -> {
@@ -98,8 +99,8 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                     // The deletion runs whenever an id is present. The delivery ack also needs the
                     // sender.
                     if (msgId != null) {
-                        WebSocketHub.scope.launch { MessageTaskCoroutine(messageId = msgId) }
-                        if (senderId != null) WebSocketHub.sendDeliveryAck(senderId, msgId)
+                        WebSocketManager2.scope.launch { MessageTaskCoroutine(msgId, 1).invoke(this) }
+                        if (senderId != null) WebSocketManager2.sendDeliveryAck(senderId, msgId)
                     }
                 }
 
@@ -116,7 +117,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                     }
                 }
 
-                SignalType.CALL_EVENT -> WebSocketHub.handleCallEvent(data)
+                SignalType.CALL_EVENT -> WebSocketManager2.handleCallEvent(data)
 
                 SignalType.MISSED_CALL -> {
                     val senderId = data["senderId"] as? String
@@ -127,12 +128,12 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                         ?: System.currentTimeMillis()
 
                     if (senderId != null) {
-                        WebSocketHub.sendDeliveryAck(senderId, messageId ?: "missed_${senderId}_$timestamp")
+                        WebSocketManager2.sendDeliveryAck(senderId, messageId ?: "missed_${senderId}_$timestamp")
                     }
                 }
 
                 SignalType.SYSTEM -> {
-                    WebSocketHub.incomingEvents.tryEmit(data)
+                    WebSocketManager2.incomingEvents.tryEmit(data)
                 }
 
                 SignalType.TYPING, SignalType.RECORDING -> {
@@ -145,14 +146,14 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
                         // payload other than "START", including null, becomes "STOP".
                         val targetId = gid ?: sid
                         val action = if (payload == "START") signalType.value else "STOP"
-                        WebSocketHub.recentMessages.tryEmit(
+                        WebSocketManager2.recentMessages.tryEmit(
                             Triple(targetId, sid, action)
                         )
                     }
                 }
 
                 else -> {
-                    WebSocketHub.scope.launch { FlowEmitTask(1, data).run() }
+                    WebSocketManager2.scope.launch { FlowEmitTask(1, data).run() }
                 }
             }
         } catch (e: Exception) {
@@ -165,8 +166,8 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
      * Marks the connection as disconnected but schedules no reconnect. Only onFailure does that.
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        WebSocketHub.connecting.set(false)
-        WebSocketHub.connectionState.value = ConnectionState.DISCONNECTED
+        WebSocketManager2.connecting.set(false)
+        WebSocketManager2.connectionState.value = ConnectionState.DISCONNECTED
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
@@ -177,16 +178,16 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        WebSocketHub.connecting.set(false)
-        WebSocketHub.connectionState.value = ConnectionState.DISCONNECTED
+        WebSocketManager2.connecting.set(false)
+        WebSocketManager2.connectionState.value = ConnectionState.DISCONNECTED
         Log.e("WebSocketManager", "Erreur WebSocket: ${t.message}")
         // Every transport failure is reported at BLOCKING level.
         ErrorReporter.report(AppError(ErrorCode.WEBSOCKET_ERROR, cause = t, severity = ErrorSeverity.BLOCKING))
 
         // Cancelling the previous job keeps at most one reconnect attempt running.
-        WebSocketHub.reconnectJob?.cancel()
-        WebSocketHub.reconnectJob = WebSocketHub.scope.launch {
-            RealtimeSyncBlock(9)
+        WebSocketManager2.reconnectJob?.cancel()
+        WebSocketManager2.reconnectJob = WebSocketManager2.scope.launch {
+            RealtimeSyncBlock(9).invoke(this)
         }
     }
 }

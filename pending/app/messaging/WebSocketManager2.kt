@@ -10,6 +10,7 @@ import app.security2.SessionManager
 import app.ui.shared.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.MessageStatus
 import com.cyvofen.govchat.core.model.SignalType
 import com.cyvofen.govchat.data.remote.api.RestClient
@@ -39,12 +40,12 @@ object WebSocketManager2 {
     private const val TAG = "WebSocketManager"
 
     private var webSocket: WebSocket? = null
-    private var appContext: Context? = null
-    private var reconnectJob: Job? = null
-    private val wsUrl = AppUtils.WEBSOCKET_URL
+    var appContext: Context? = null
+    var reconnectJob: Job? = null
+    val wsUrl = AppUtils.WEBSOCKET_URL
 
-    private val connectionState = MutableStateFlow(ConnectionState2.DISCONNECTED)
-    val connectionStateFlow: StateFlow<ConnectionState2> = connectionState.asStateFlow()
+    val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
+    val connectionStateFlow: StateFlow<ConnectionState> = connectionState.asStateFlow()
 
     val presence = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     val presenceFlow: StateFlow<Map<String, Boolean>> = presence.asStateFlow()
@@ -53,7 +54,7 @@ object WebSocketManager2 {
      * With an unbounded extra buffer, emitting never has to wait for slow collectors. With replay
      * 0, a collector only sees events emitted after it subscribes.
      */
-    private val incomingEvents = MutableSharedFlow<WsIncoming>(
+    val incomingEvents = MutableSharedFlow<Map<String, Any?>>(
         replay = 0, extraBufferCapacity = Int.MAX_VALUE, onBufferOverflow = BufferOverflow.SUSPEND
     )
     val incomingEventsFlow = incomingEvents.asSharedFlow()
@@ -61,23 +62,23 @@ object WebSocketManager2 {
     /**
      * Up to 20 messages are buffered for slow collectors. Nothing is replayed to new subscribers.
      */
-    private val recentMessages = MutableSharedFlow<WsIncoming.Message>(replay = 0, extraBufferCapacity = 20)
+    val recentMessages = MutableSharedFlow<Triple<String, String, String>>(replay = 0, extraBufferCapacity = 20)
     val recentMessagesFlow = recentMessages.asSharedFlow()
 
-    private val pendingAcks = ConcurrentLinkedQueue<PendingAck>()
-    private var currentUserId: String = ""
-    private var publicKeys: PublicKeysBundle? = null
-    private val gson = Gson()
+    val pendingAcks = ConcurrentLinkedQueue<PendingAck>()
+    var currentUserId: String = ""
+    var publicKeys: PublicKeysBundle? = null
+    val gson = Gson()
     /**
      * The SupervisorJob means a failing database or call task does not cancel the other tasks in
      * this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val connecting = AtomicBoolean(false)
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val connecting = AtomicBoolean(false)
 
     @Volatile
     private var lastConnectAttempt = 0L
-    private var retryCount = 0
+    var retryCount = 0
 
     private val httpClient = OkHttpClient.Builder()
         .connectTimeout(5, TimeUnit.SECONDS)
@@ -112,7 +113,7 @@ object WebSocketManager2 {
     fun coldStart(context: Context) {
         appContext = context.applicationContext
         restorePendingAcks()
-        if (connectionState.value == ConnectionState2.CONNECTED && webSocket != null) return
+        if (connectionState.value == ConnectionState.CONNECTED && webSocket != null) return
         if (connecting.get()) return
 
         val uuid = SecurePrefs.getString(context, "gov_account", "user_uuid")
@@ -141,7 +142,7 @@ object WebSocketManager2 {
         }
         // If already connected as the same user, this only resets the retry count and does not
         // reconnect.
-        if (connectionState.value == ConnectionState2.CONNECTED && currentUserId == myUserId) {
+        if (connectionState.value == ConnectionState.CONNECTED && currentUserId == myUserId) {
             retryCount = 0
             return
         }
@@ -157,17 +158,17 @@ object WebSocketManager2 {
 
         // This check runs again after the flag is taken, because another caller may have finished
         // connecting between connect() and here.
-        if (connectionState.value == ConnectionState2.CONNECTED && currentUserId == userId && webSocket != null) {
+        if (connectionState.value == ConnectionState.CONNECTED && currentUserId == userId && webSocket != null) {
             connecting.set(false)
             return
         }
 
-        connectionState.value = ConnectionState2.CONNECTING
+        connectionState.value = ConnectionState.CONNECTING
         // A bundle passed in replaces the stored keys. A null bundle keeps the previous keys.
         if (bundle != null) publicKeys = bundle
 
         // Renseigner publicKeys depuis CryptoEngine si pas encore fourni
-        if (publicKeys == null && SessionManager.isSessionActive) {
+        if (publicKeys == null && SessionManager.isSessionActive()) {
             try {
                 val engineKeys = SessionManager.cryptoEngine.getMyPublicKeys()
                 publicKeys = engineKeys
@@ -210,14 +211,14 @@ object WebSocketManager2 {
             Log.w(TAG, "Erreur lors de la fermeture WebSocket", e)
         }
         webSocket = null
-        connectionState.value = ConnectionState2.DISCONNECTED
+        connectionState.value = ConnectionState.DISCONNECTED
         incomingEvents.resetReplayCache()
         connecting.set(false)
     }
 
     // ── Effets de bord ────────────────────────────────────────────────────────
 
-    private fun handleMessageStatus(msg: Map<String, Any>, status: MessageStatus) {
+    fun handleMessageStatus(msg: Map<String, Any>, status: MessageStatus) {
         val messageId = msg["messageId"] as? String ?: return
         scope.launch {
 
@@ -240,13 +241,13 @@ object WebSocketManager2 {
             if (isMine) {
                 database.execSQL(
                     "UPDATE messages SET status = ? WHERE msg_id = ?",
-                    arrayOf(status.code, messageId)
+                    arrayOf(status.value, messageId)
                 )
             }
         }
     }
 
-    private fun handleCallEvent(msg: Map<String, Any>) {
+    fun handleCallEvent(msg: Map<String, Any>) {
         val eventMap = msg["callEvent"] as? Map<String, Any> ?: return
         val callId = eventMap["callId"] as? String ?: return
         val isVideo = eventMap["isVideo"] as? Boolean ?: false
@@ -267,14 +268,14 @@ object WebSocketManager2 {
         val localUserId = SessionManager.userId
 
         scope.launch {
-            saveCallEventTask(
-                callId, isVideo, isGroup, groupId, initiatorId, recipientId,
+            SaveCallEventTask(
+                callId, isVideo, isGroup, initiatorId, recipientId, groupId,
                 status, duration, timestamp, localUserId, finalMessageId, finalSenderId
-            )
+            ).run()
         }
     }
 
-    private fun handleStatusUpdate(msg: Map<String, Any>) {
+    fun handleStatusUpdate(msg: Map<String, Any>) {
         val statusMap = msg["statusUpdate"] as? Map<String, Any> ?: return
         val contactId = statusMap["userId"] as? String ?: return
         val isDeleted = statusMap["deleted"] as? Boolean ?: false
@@ -291,7 +292,7 @@ object WebSocketManager2 {
         }
     }
 
-    private fun handleDirectory(msg: Map<String, Any>) {
+    fun handleDirectory(msg: Map<String, Any>) {
         val list = msg["directory"] as? List<Map<String, Any>> ?: return
         val newPresence = list.mapNotNull { item ->
             val id = item["userId"] as? String ?: return@mapNotNull null
@@ -308,7 +309,7 @@ object WebSocketManager2 {
     }
 
     // ── ACK persistence ───────────────────────────────────────────────────────
-    private fun persistPendingAcks() {
+    fun persistPendingAcks() {
         val context = appContext ?: return
         try {
             val prefs = context.getSharedPreferences("pending_acks_prefs", Context.MODE_PRIVATE)
@@ -333,7 +334,7 @@ object WebSocketManager2 {
             currentUserId = savedId
         }
         // While CONNECTED, reconnect does nothing.
-        if (connectionState.value != ConnectionState2.CONNECTED) {
+        if (connectionState.value != ConnectionState.CONNECTED) {
             val now = System.currentTimeMillis()
             // A new attempt starts when none is in progress, or when the last one began at least
             // 10 s ago. For example, if an attempt started at t=0 and never finished, a call at
@@ -403,7 +404,7 @@ object WebSocketManager2 {
         // A delivery ACK that could not be sent is queued and written to disk, so it survives a
         // process restart.
         if (!sendJson(ackMsg)) {
-            val pending = PendingAck(type = type.value, targetId = originalSenderId, messageId = messageId)
+            val pending = PendingAck(type = type.value, senderId = originalSenderId, messageId = messageId)
             pendingAcks.offer(pending)
             persistPendingAcks()
         }
@@ -444,13 +445,13 @@ object WebSocketManager2 {
         return sendJson(msg)
     }
 
-    private fun sendJson(data: Map<String, Any?>): Boolean {
+    fun sendJson(data: Map<String, Any?>): Boolean {
         val currentWs = webSocket
         val json = gson.toJson(data)
         // Messages are sent only while CONNECTED. OkHttp's send returns false if the socket is
         // closing or its outgoing buffer is full, and every failure is reported to the caller as
         // false.
-        if (currentWs != null && connectionState.value == ConnectionState2.CONNECTED) {
+        if (currentWs != null && connectionState.value == ConnectionState.CONNECTED) {
             if (currentWs.send(json)) return true
             Log.w(TAG, "Echec envoi WebSocket (send retourné false)")
         }
@@ -470,7 +471,7 @@ object WebSocketManager2 {
             Log.w(TAG, "Echec envoi signalisation ($type), tentative de reconnexion...")
             // A reconnect is tried only when the socket is not CONNECTED. A send that fails while
             // connected just returns false.
-            if (connectionState.value != ConnectionState2.CONNECTED) reconnect()
+            if (connectionState.value != ConnectionState.CONNECTED) reconnect()
         }
         return success
     }

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import app.messaging.RealtimeSync
-import app.messaging.WebSocketManager
+import app.messaging.WebSocketManager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -52,6 +52,6 @@ object NetworkMonitor {
         if (_connectionState.value == ConnectionStatus.DISCONNECTED) return
         _connectionState.value = ConnectionStatus.DISCONNECTED
         Log.i("NetworkMonitor", "Connectivite Internet perdue")
-        WebSocketManager.disconnect()
+        WebSocketManager2.disconnect()
     }
 }

@@ -4,10 +4,11 @@ import android.app.Application
 import android.content.Context
 import app.call.state.NameResolver
 import app.chat.store.SecureDatabase
-import app.keys.KeySuccess
+import app.keys.Success
 import app.messaging.MessageRepository
 import app.messaging.WebSocketManager2
 import app.ui.ComposeHelpers
+import com.cyvofen.govchat.security.protocol.ICryptoEngine
 import com.cyvofen.govchat.security.protocol.QuantumCryptoEngine
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,11 +31,13 @@ object SessionManager {
 
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    val cryptoEngine: ICryptoEngine get() = QuantumCryptoEngine
+
     // Garde contre les initialisations concurrentes
     private val initialized = AtomicBoolean(false)
 
     // Jeton d'authentification réseau
-    private var authToken: String = ""
+    var authToken: String = ""
 
     private val _sessionState = MutableStateFlow(AuthState2.LOGGED_OUT)
 
@@ -163,7 +166,7 @@ object SessionManager {
         android.util.Log.i("SessionManager", "Deconnexion terminee")
     }
 
-    fun unlockDatabase(application: Application, result: KeySuccess): Boolean {
+    fun unlockDatabase(application: Application, result: Success): Boolean {
         return try {
             val success = SecureDatabase.open(application, result.masterKey)
             
