@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap
 object TtlManager {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var cleanupJob: Job? = null
+    var cleanupJob: Job? = null
 
     private val _config = MutableStateFlow(GlobalTtlSettings())
     val config: StateFlow<GlobalTtlSettings> = _config.asStateFlow()
@@ -36,7 +36,7 @@ object TtlManager {
     private val _configEvents = MutableSharedFlow<Any>(extraBufferCapacity = 100)
     val configEventFlow = _configEvents.asSharedFlow()
 
-    private val conversationTtls = ConcurrentHashMap<String, ConversationTtl>()
+    val conversationTtls = ConcurrentHashMap<String, ConversationTtl>()
     private val _conversationUpdates = MutableSharedFlow<String>(extraBufferCapacity = 10)
     val conversationUpdateFlow = _conversationUpdates.asSharedFlow()
 

@@ -65,7 +65,7 @@ class WebSocketManager(private val userId: String, private val publicKeysBundle:
             // Gson maps JSON numbers to Double in an untyped map, which is why timestamp is read
             // as Double below.
             val type = object : TypeToken<Map<String, Any>>() {}.type
-            val data: Map<String, Any?> = WebSocketManager2.gson.fromJson(text, type)
+            val data: Map<String, Any> = WebSocketManager2.gson.fromJson(text, type)
 
             val signalTypeStr = data["type"] as? String
             val signalType = SignalType.from(signalTypeStr)

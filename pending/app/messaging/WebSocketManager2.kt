@@ -65,7 +65,7 @@ object WebSocketManager2 {
     val recentMessages = MutableSharedFlow<Triple<String, String, String>>(replay = 0, extraBufferCapacity = 20)
     val recentMessagesFlow = recentMessages.asSharedFlow()
 
-    val pendingAcks = ConcurrentLinkedQueue<PendingAck>()
+    internal val pendingAcks = ConcurrentLinkedQueue<PendingAck>()
     var currentUserId: String = ""
     var publicKeys: PublicKeysBundle? = null
     val gson = Gson()

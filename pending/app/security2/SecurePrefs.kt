@@ -3,7 +3,7 @@ package app.security2
 import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.contacts.ContactUtils
+import app.contacts.readAllBytes
 import com.google.gson.Gson
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -82,7 +82,7 @@ object SecurePrefs {
             val iv = ByteArray(ivLength)
             inputStream.read(iv)
             // Everything after the IV is ciphertext followed by the GCM tag.
-            val ciphertext = ContactUtils.readAllBytes(inputStream)
+            val ciphertext = readAllBytes(inputStream)
 
             val secretKey = getOrCreateKey(name)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")

@@ -59,11 +59,11 @@ object SessionManager {
             // Initialiser le TtlManager
             TtlManager.initialize()
 
-            MessageRepository.BOOTSTRAP_SCOPE.launch(Dispatchers.IO) {
+            MessageRepository.scope.launch(Dispatchers.IO) {
                 MessageRepository.initializeTofuKeys()
             }
             MessageRepository.appContext?.let { context ->
-                MessageRepository.BOOTSTRAP_SCOPE.launch(Dispatchers.IO) {
+                MessageRepository.scope.launch(Dispatchers.IO) {
                     MessageRepository.syncConversation(context)
                 }
             }
@@ -147,8 +147,8 @@ object SessionManager {
         android.util.Log.i("WebSocketManager", "WebSocket Logout complet")
 
         // Arrêter la tâche du TtlManager
-        TtlManager.job?.cancel()
-        TtlManager.job = null
+        TtlManager.cleanupJob?.cancel()
+        TtlManager.cleanupJob = null
 
         // Vider les donnees en memoire
         TtlManager.conversationTtls.clear()

@@ -28,14 +28,14 @@ object NameResolver {
     /**
      * SupervisorJob keeps one failed launch from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     // Cache unifié
-    private val nameCache = ConcurrentHashMap<String, ResolvedName>()
-    private val kindCache = ConcurrentHashMap<String, NameKind>()
+    val nameCache = ConcurrentHashMap<String, ResolvedName>()
+    val kindCache = ConcurrentHashMap<String, NameKind>()
 
     // Requêtes en attente
-    private val pendingIds = ConcurrentHashMap.newKeySet<String>()
+    val pendingIds = ConcurrentHashMap.newKeySet<String>()
     private val inFlightIds = ConcurrentHashMap.newKeySet<String>()
 
     private val initialized = AtomicBoolean(false)
