@@ -9,7 +9,7 @@ import app.group.GroupRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.notification.NetworkMonitor
-import network.NetworkStatus
+import app.notification.ConnectionStatus
 import sync.PendingOperations
 import util.LogHelper
 
@@ -151,7 +151,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             11 -> {
                 delay(500L)
                 // Forces a reconnect only when the network is up but the socket is not connected.
-                if (NetworkMonitor.status.value == NetworkStatus.CONNECTED) {
+                if (NetworkMonitor.connectionState.value == ConnectionStatus.CONNECTED) {
                     if (WebSocketManager2.connectionState.value != ConnectionState.CONNECTED) {
                         WebSocketManager2.reconnect()
                     }

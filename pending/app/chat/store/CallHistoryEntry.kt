@@ -41,8 +41,8 @@ data class CallHistoryEntry(
         // uppercased.
         return CallUI(
             id = contactId,
-            contactName = displayName,
-            avatarBase64 = "",
+            name = displayName,
+            title = "",
             initials = displayName.take(2).uppercase(),
             type = type,
             duration = duration,

@@ -3,7 +3,7 @@ package app.chat.store
 import android.content.ContentValues
 import android.net.Uri
 import android.util.Log
-import app.daltedex.HashCombiner
+import util.LogHelper
 import com.cyvofen.govchat.ui.common.FileManager
 import java.io.File
 import net.sqlcipher.Cursor
@@ -100,7 +100,7 @@ object ConversationDao : SQLiteDatabaseHook {
             } catch (_: Exception) {}
             db.setTransactionSuccessful()
 
-            DeleteResult(fileIdsToRemove, true)
+            DeleteResult(true, fileIdsToRemove)
         } catch (e: Exception) {
             android.util.Log.e("ConversationDAO", "Erreur suppression conversation: ${e.message}", e)
             DeleteResult()
@@ -193,7 +193,7 @@ object ConversationDao : SQLiteDatabaseHook {
 
         } catch (e: Exception) {
             // Errors are logged, not rethrown.
-            HashCombiner.logError("Erreur refreshConversationAfterDelete: ", e.message, "ConversationDAO")
+            LogHelper.logFailure("Erreur refreshConversationAfterDelete: ", e.message, "ConversationDAO")
         }
     }
 

@@ -35,7 +35,7 @@ object SecureDatabase {
             // directory to create the file in.
             dbFile.parentFile?.mkdirs()
             // Passed to openOrCreateDatabase as its database hook.
-            val hook = ConversationDao()
+            val hook = ConversationDao
             lock.write {
                 val db = SQLiteDatabase.openOrCreateDatabase(
                     dbFile, ByteUtils.encodeKey(key,ChatItemFactory( 13)), null, hook
