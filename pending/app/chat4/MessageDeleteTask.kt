@@ -30,7 +30,7 @@ internal class MessageDeleteTask(private val branch: Int, private val ids: List<
                             val rowsDeleted = db.delete("call_history", selection, args)
                             if (rowsDeleted > 0) {
                                 // The event is emitted only when at least one row was deleted.
-                                CallDao.callEvents.tryEmit("deleted")
+                                CallDao.events.tryEmit("deleted")
                             }
                         } catch (e: Exception) {
                             Log.e("CallDAO", "Erreur suppression appels par IDs", e)

@@ -1,7 +1,6 @@
 package app.messaging
 
 import android.util.Log
-import app.tasks.ProgressCallback
 import app.ui.shared.AppUtils
 import app.security2.SessionManager
 import java.io.File
@@ -28,7 +27,7 @@ object FileRepository {
      * Télécharge un fichier via l'API média à partir de son fileId.
      * La progression est rapportée en pourcentage quand la taille est connue.
      */
-    fun downloadFile(fileId: String, destFile: File, onProgress: ProgressCallback): Boolean {
+    fun downloadFile(fileId: String, destFile: File, onProgress: (Int) -> Unit): Boolean {
         val token = SessionManager.getSessionSecret()
         // Without a session secret no request is sent, and the caller gets false just as for an
         // HTTP or I/O failure.
@@ -80,7 +79,7 @@ object FileRepository {
         }
     }
 
-    fun uploadFile(encryptedFile: File, onProgress: (Long) -> Unit): String? {
+    fun uploadFile(encryptedFile: File, onProgress: (Int) -> Unit): String? {
         val token = SessionManager.getSessionSecret()
         // A missing token gives null, the same result as a rejected request or an exception.
         if (token.isEmpty()) {

@@ -46,7 +46,7 @@ object GroupCallRepository {
                 token = callInfo["token"] as? String,
                 lkUrl = callInfo["lkUrl"] as? String,
                 e2eKey = callInfo["e2eKey"] as? String,
-                participants = callInfo["participants"] as? List<*> ?: emptyList<Any>()
+                participants = callInfo["participants"] as? List<String> ?: emptyList()
             )
         } catch (e: Exception) {
             Log.e("GroupCallRepo", "Erreur parsing callInfo: ${e.message}")

@@ -8,7 +8,7 @@ import app.chat.store.CallDao
 import app.chat.store.ConversationDao
 import app.chat.store.SecureDatabase
 import app.ui.screen.ComposeScreens
-import app.util.StringUtils
+import wj.StringUtils
 import com.cyvofen.govchat.core.model.CallEventData
 import net.sqlcipher.database.SQLiteDatabase
 
@@ -178,8 +178,8 @@ class SaveCallEventTask(
                     }
 
                     ConversationDao.upsertConversation(contactId, preview, null)
-                    StringUtils.record(8, data.callId)
-                    CallDao.callEvents.tryEmit(contactId)
+                    StringUtils.abbreviate(8, data.callId)
+                    CallDao.events.tryEmit(contactId)
                 }
             }
         } catch (e: Exception) {
@@ -208,6 +208,6 @@ class SaveCallEventTask(
         }
         
         // Runs even when the database was unavailable or the write failed.
-        StringUtils.record(8, callId)
+        StringUtils.abbreviate(8, callId)
     }
 }
