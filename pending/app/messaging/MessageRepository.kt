@@ -97,7 +97,7 @@ object MessageRepository {
                     buffered.add(map)
                     val json = IncomingBufferManager.gson.toJson(buffered)
                     val plainBytes = json.toByteArray(Charsets.UTF_8)
-                    val key = IncomingBufferManager.getSecretKey()
+                    val key = IncomingBufferManager.getBufferKey()
                     val cipher = Cipher.getInstance("AES/GCM/NoPadding")
                     // No IV is passed, so the cipher creates a fresh one for every rewrite. The
                     // file layout is one length byte, then the IV, then the ciphertext with its

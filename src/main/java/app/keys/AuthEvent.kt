@@ -1,0 +1,7 @@
+package app.keys
+
+/**
+ * Result of a key-unlock attempt (YubiKey or password): Success carries the master key, Error a
+ * user-facing message.
+ */
+sealed class AuthEvent
