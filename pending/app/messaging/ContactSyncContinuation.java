@@ -19,9 +19,9 @@ public final class ContactSyncContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        String str = WebSocketManager2.wsUrl;
+        String str = WebSocketManager2.INSTANCE.getWsUrl();
         // refreshPreKeys takes only this continuation; whatever it returns, including a suspended
         // marker, goes straight back.
-        return WebSocketManager2.refreshPreKeys(this);
+        return WebSocketManager2.INSTANCE.refreshPreKeys(this);
     }
 }

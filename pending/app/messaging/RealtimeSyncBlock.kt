@@ -22,7 +22,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
         when (this.kind) {
             0 -> {
                 try {
-                    WebSocketManager2.messages.collect(SignalCollectors.adhocCollector)
+                    WebSocketManager2.incomingEventsFlow.collect(SignalCollectors.adhocCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("WS listener error: ", e.message, "AdhocCallRepo")
                     // Marks the listener as stopped after collection fails.
@@ -37,7 +37,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             2 -> {
                 try {
-                    WebSocketManager2.messages.collect(SignalCollectors.callCollector)
+                    WebSocketManager2.incomingEventsFlow.collect(SignalCollectors.callCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("Erreur écoute signalisation: ", e.message, "CallRepository")
                     CallRepository.isListening.set(false)
@@ -46,7 +46,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             3 -> {
                 try {
-                    WebSocketManager2.messages.collect(SignalCollectors.groupCollector)
+                    WebSocketManager2.incomingEventsFlow.collect(SignalCollectors.groupCollector)
                 } catch (e: Exception) {
                     LogHelper.logFailure("Erreur écoute group call: ", e.message, "GroupCallRepo")
                     GroupCallRepo.isListening.set(false)
@@ -55,7 +55,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             // Unlike kinds 0, 2 and 3, a collection error here is not caught and reaches the
             // caller.
-            4 -> WebSocketManager2.messages.collect(SignalCollectors.messageCollector)
+            4 -> WebSocketManager2.incomingEventsFlow.collect(SignalCollectors.messageCollector)
             5 -> WebSocketManager2.connectionState.collect(SignalCollectors.connectionCollector)
             6 -> {
                 delay(150L)
