@@ -14,7 +14,7 @@ import app.chat3.CallSideEffects
 import kotlinx.coroutines.CoroutineScope
 import app.auth2.AuthViewModel
 import app.chat.ui2.ConfirmationDialog
-import xg.AuthRepository
+import app.data.AuthRepository
 import app.call2.CallViewModel
 import groupcall.GroupCallViewModel
 

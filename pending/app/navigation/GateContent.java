@@ -13,7 +13,7 @@ import l2.v2_2;
 import oj.c_2;
 import oj.Function2;
 import v8.x_2;
-import xg.AuthRepository;
+import app.data.AuthRepository;
 import kotlin.Unit;
 
 /**

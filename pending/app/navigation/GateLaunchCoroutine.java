@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import oj.Function2;
 import v.e0_2;
 import v8.x_2;
-import xg.AuthRepository;
+import app.data.AuthRepository;
 import kotlin.Unit;
 
 /**

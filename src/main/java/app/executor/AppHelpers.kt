@@ -1,8 +1,16 @@
 package app.executor
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
 import app.mime.MimeTypes
 import com.cyvofen.govchat.data.remote.model.FileAttachment
 import java.io.File
@@ -82,6 +90,28 @@ object AppHelpers {
      */
     @JvmStatic
     fun getFilePath(context: Context, uri: Uri): String = MimeTypes.getMimeType(context, uri)
+
+    /**
+     * Asks once, at start, for the runtime permissions that nothing else asks for: notifications
+     * (Android 13+; messages and incoming calls are notified) and the microphone (voice messages
+     * and calls). The camera is asked where it is used (media picker, video call). [content] is
+     * shown whatever the answer, so a refusal does not lock the user out.
+     */
+    @JvmStatic
+    @Composable
+    fun PermissionGate(content: @Composable () -> Unit) {
+        val context = LocalContext.current
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+        LaunchedEffect(Unit) {
+            val wanted = buildList {
+                if (Build.VERSION.SDK_INT >= 33) add(Manifest.permission.POST_NOTIFICATIONS)
+                add(Manifest.permission.RECORD_AUDIO)
+            }
+            val missing = wanted.filter { context.checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+            if (missing.isNotEmpty()) launcher.launch(missing.toTypedArray())
+        }
+        content()
+    }
 
     private fun runCipher(cipher: Cipher, inputFile: File, outputFile: File) {
         FileInputStream(inputFile).use { input ->
