@@ -65,7 +65,7 @@ public final class GateContent implements Function2 {
                 rememberedValue = nav;
             }
             composer.p(false);
-            w4.b_2.b(store, modifier, null, null, null, null, null, (c_2) rememberedValue, composer, 432);
+            w4.b_2.b(store, modifier, null, null, null, null, null, (NavRoutesBuilder) rememberedValue, composer, 432);
         }
         return Unit.INSTANCE;
     }
