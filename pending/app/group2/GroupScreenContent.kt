@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.actions.DefaultAction
-import app.auth.AuthRepository
+import app.data.AuthRepository
 import app.auth2.AuthViewModel
 import app.navigation.IncomingCallCoroutine
 import app.security2.SessionManager
