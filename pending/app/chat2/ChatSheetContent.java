@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.contacts.ContactUtils;
+import app.contacts.ContactUtilsKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ChatSheetContent implements Function2 {
         // Anything else throws ClassCastException.
         l2.r_2 composer = (l2.r_2) obj;
         ((Number) obj2).intValue();
-        ContactUtils.ChatScreen(this.title, this.enabled, this.items, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.showDialog, this.loading, this.onLongPress, composer, l2.s_2.z(12582913));
+        ContactUtilsKt.chatTopBar(this.title, this.enabled, this.items, this.onClick, this.onSelect, this.onDismiss, this.onConfirm, this.onCancel, this.showDialog, this.loading, this.onLongPress, composer, l2.s_2.z(12582913));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.gesture
 
 import app.call.state.NameKind
 import app.call.state.NameResolver
-import app.contacts.ContactUtils
+import app.contacts.saveDirectoryName
 import app.executor.AppHelpers
 import app.security2.SessionManager
 import app.ui.shared.CallSessionViewModel
@@ -60,7 +60,7 @@ internal suspend fun fetchDisplayName(userId: String, skipFetch: Boolean): Strin
     // session, but the name is saved either way.
     if (!displayName.isBlank() && NameResolver.shouldStore(displayName, userId)) {
         if (SessionManager.isLoggedIn()) {
-            ContactUtils.updateContact(userId, displayName)
+            saveDirectoryName(userId, displayName)
         }
         NameResolver.save(userId, displayName, NameKind.USER, true)
         return displayName

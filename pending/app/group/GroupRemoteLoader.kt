@@ -5,7 +5,7 @@ import android.util.Log
 import app.call.state.NameKind
 import app.call.state.NameResolver
 import app.chat.store.SecureDatabase
-import app.contacts.ContactUtils
+import app.contacts.saveDirectoryName
 import app.messaging.AdhocCallRepo
 import app.storage.CloseHelper
 
@@ -108,7 +108,7 @@ class GroupRemoteLoader(private val groupId: String) {
 
         // Persisted only while the database is open. The in-memory cache is updated either way.
         if (SecureDatabase.isOpen()) {
-            ContactUtils.upsertDisplayName(groupId, networkName)
+            saveDirectoryName(groupId, networkName)
         }
 
         NameResolver.cacheName(

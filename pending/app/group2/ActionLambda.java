@@ -1,7 +1,7 @@
 package app.group2;
 
 import app.chat.ui2.ChatUiKt;
-import app.contacts.ContactUtils;
+import app.contacts.ContactUtilsKt;
 import app.screens.CloseHelper;
 import app.ui.shared.AppUtils;
 
@@ -35,7 +35,7 @@ public final class ActionLambda implements oj.e_2 {
                 // Kinds 0 and 3 pass s_2.z(1); kinds 1, 2 and the default pass s_2.z(49). A new
                 // kind needs the value that matches its target.
                 changed = s_2.z(1);
-                ContactUtils.GroupCreateScreen(this.onPrimary, this.onSecondary, composer, changed);
+                ContactUtilsKt.createGroupScreen(this.onPrimary, this.onSecondary, composer, changed);
                 break;
             case 1:
                 changed = s_2.z(49);
@@ -43,7 +43,7 @@ public final class ActionLambda implements oj.e_2 {
                 break;
             case 2:
                 changed = s_2.z(49);
-                ContactUtils.ResetConfirmDialog(this.onPrimary, this.onSecondary, composer, changed);
+                ContactUtilsKt.resetConfirmationDialog(this.onPrimary, this.onSecondary, composer, changed);
                 break;
             case 3:
                 changed = s_2.z(1);

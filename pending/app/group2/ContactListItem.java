@@ -1,6 +1,6 @@
 package app.group2;
 
-import app.contacts.ContactUtils;
+import app.contacts.ContactUtilsKt;
 import app.ui.theme.ThemeColors;
 
 import com.cyvofen.govchat.core.model.ContactUI;
@@ -77,7 +77,7 @@ public final class ContactListItem implements oj.g_2 {
                         composer.i0(rememberedValue);
                     }
                     composer.p(false);
-                    ContactUtils.ContactRow(contactUI, contains, (oj.a_2) rememberedValue, composer, 0);
+                    ContactUtilsKt.selectableContactRow(contactUI, contains, (oj.a_2) rememberedValue, composer, 0);
                     // Pairs with X(-1640960348), and the p(false) above pairs with X(-191476103).
                     // Added calls must keep this nesting.
                     composer.p(false);

@@ -1,7 +1,7 @@
 package app.group2;
 
 import app.chat.ui2.ChatUiKt;
-import app.contacts.ContactUtils;
+import app.contacts.ContactUtilsKt;
 
 import com.cyvofen.govchat.core.model.ContactUI;
 
@@ -35,7 +35,7 @@ public final class ContactRow implements oj.e_2 {
         switch (kind) {
             case 0:
                 changed = s_2.z(1);
-                ContactUtils.ContactRow(this.contact, this.selected, this.onClick, composer, changed);
+                ContactUtilsKt.selectableContactRow(this.contact, this.selected, this.onClick, composer, changed);
                 break;
             default:
                 changed = s_2.z(1);

@@ -1,7 +1,7 @@
 package app.group2;
 
 import app.chat.ChatService;
-import app.contacts.ContactUtils;
+import app.contacts.ContactUtilsKt;
 import app.ui.shared.IconProvider;
 import app.ui.theme.ThemeColors;
 
@@ -49,7 +49,7 @@ public final class GroupLabelLambda implements oj.e_2 {
             case 1:
                 l2.r_2 composer2 = (l2.r_2) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer2.A()) {
-                    f2.b(ContactUtils.getArrowBackIcon(), null, null, ThemeColors.white, composer2, 3120, 4);
+                    f2.b(ContactUtilsKt.arrowBackIcon(), null, null, ThemeColors.white, composer2, 3120, 4);
                 } else {
                     composer2.R();
                 }
@@ -83,7 +83,7 @@ public final class GroupLabelLambda implements oj.e_2 {
             case 5:
                 l2.r_2 composer6 = (l2.r_2) composerObj;
                 if ((((Number) changedObj).intValue() & 3) != 2 || !composer6.A()) {
-                    f2.b(ContactUtils.getArrowBackIcon(), null, null, ThemeColors.white, composer6, 3120, 4);
+                    f2.b(ContactUtilsKt.arrowBackIcon(), null, null, ThemeColors.white, composer6, 3120, 4);
                 } else {
                     composer6.R();
                 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.navigation.NavBackStackEntry
 import app.audio2.Logger2
 import app.chat.ui.ChatScreens
-import app.contacts.ContactUtils
+import app.contacts.createGroupScreen
 import app.ui.ComposeHelpers
 import app.ui.shared.CloseHelper
 import com.cyvofen.govchat.core.model.ChatMessageUI
@@ -164,7 +164,7 @@ internal class ChatNavGraphContent(
                     p3.i0(rememberedValue2)
                 }
                 p3.p(false)
-                ContactUtils.GroupCreateScreen(rememberedValue as Function0<Unit>, rememberedValue2 as Function0<Unit>, p3, 0)
+                createGroupScreen(rememberedValue as Function0<Unit>, rememberedValue2 as Function0<Unit>, p3, 0)
                 return kotlin.Unit
             }
             5 -> {

@@ -1,6 +1,6 @@
 package app.call.state
 
-import app.contacts.ContactUtils
+import app.contacts.saveDirectoryName
 import app.contacts.InviteException
 import android.util.Log
 import com.cyvofen.govchat.data.remote.api.RestClient
@@ -64,7 +64,7 @@ object InviteRepository {
 
             // The creator's name is stored before returning, so a successful resolve also adds the
             // contact.
-            ContactUtils.upsertDisplayName(info.creatorId, info.pseudonym)
+            saveDirectoryName(info.creatorId, info.pseudonym)
 
             Log.i(
                 "InviteRepository",

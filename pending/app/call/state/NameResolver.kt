@@ -1,7 +1,8 @@
 package app.call.state
 
 import app.chat.store.SecureDatabase
-import app.contacts.ContactUtils
+import app.contacts.getDisplayName
+import app.contacts.loadDirectoryEntries
 import app.group.GroupRemoteLoader
 import app.security2.SessionManager
 import android.util.Log
@@ -68,7 +69,7 @@ object NameResolver {
             // Précharger uniquement les 5 premiers contacts
             try {
                 val recentContacts =
-                    ContactUtils.getAllContacts().take(5).map { it.first }
+                    loadDirectoryEntries().take(5).mapNotNull { it.first }
                 prefetchNames(recentContacts)
             } catch (e: Exception) {
                 Log.w("NameResolver", "Erreur préchargement contacts: ${e.message}")
@@ -113,7 +114,7 @@ object NameResolver {
             }
 
             // Vérifier si c'est un utilisateur
-            val contactName = ContactUtils.getDisplayName(nameId)
+            val contactName = getDisplayName(nameId)
             if (contactName != null && isRealName(contactName, nameId)) {
                 cacheName(nameId, contactName, NameKind.USER, false)
                 return contactName
@@ -170,7 +171,7 @@ object NameResolver {
                     if (cursor.moveToFirst()) cursor.getString(0) else null
                 }
             } else {
-                ContactUtils.getDisplayName(nameId)
+                getDisplayName(nameId)
             }
 
             // Database hits are returned without being cached.

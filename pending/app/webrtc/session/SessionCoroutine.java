@@ -220,7 +220,7 @@ public final class SessionCoroutine extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 // Keeps entries whose Pair first value is not in target. An entry that is not a
                 // Pair fails the cast.
-                Iterable entries = (Iterable) ContactUtils.loadEntries();
+                Iterable entries = (Iterable) app.contacts.ContactUtilsKt.loadDirectoryEntries();
                 List excluded = (List) target;
                 ArrayList list = new ArrayList<>();
                 for (Object entry : entries) {
