@@ -1,9 +1,7 @@
 package app.session
 
 import android.content.Context
-import app.chat.ui.connectRoom
-import app.chat3.LifecycleOwner
-import app.chat3.roomLoop
+import io.livekit.android.room.Room
 import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.ParticipantState
 import java.lang.ref.WeakReference
@@ -17,9 +15,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.track.RoomEngine
-import app.track.TrackSource
-import app.connection.ConnectOptions
+import io.livekit.android.room.track.VideoTrack
+import io.livekit.android.room.track.Track.Source as TrackSource
+import io.livekit.android.ConnectOptions
 
 object LiveKitSessionManager {
     private const val TAG = "LiveKitSession"
@@ -27,11 +25,11 @@ object LiveKitSessionManager {
     /**
      * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     var contextRef: WeakReference<Context>? = null
-    private var connected = false
+    var connected = false
 
-    private var room: LifecycleOwner? = null
+    var room: Room? = null
     private var connectJob: Job? = null
 
     private val _connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
@@ -61,41 +59,41 @@ object LiveKitSessionManager {
      */
     fun isConnected(): Boolean = connected && (_connectionState.value == ConnectionState.CONNECTED || _connectionState.value == ConnectionState.RECONNECTING)
 
-    private fun publishParticipants() {
+    fun publishParticipants() {
         val currentRoom = room ?: return
         val list = mutableListOf<ParticipantState>()
-        val pm = currentRoom.participantManager
+        val pm = currentRoom.localParticipant
         // The local video track is looked up only while the camera flag is on.
         val localPub = if (_cameraEnabled.value) pm.getTrackPublication(TrackSource.CAMERA) else null
-        val localVideoTrack = localPub?.track as? RoomEngine
+        val localVideoTrack = localPub?.track as? VideoTrack
         list.add(
             ParticipantState(
-                identity = pm.identity ?: "me",
+                identity = pm.identity?.value ?: "me",
                 isLocal = true,
                 isSpeaking = pm.isSpeaking,
                 isMuted = !_micEnabled.value,
                 videoTrack = localVideoTrack,
-                qualityLevel = pm.qualityLevel()
+                audioLevel = pm.audioLevel
             )
         )
-        currentRoom.remoteParticipants().forEach { (_, p) ->
-            val videoPub = p.getPublication(TrackSource.CAMERA)
+        currentRoom.remoteParticipants.forEach { (_, p) ->
+            val videoPub = p.getTrackPublication(TrackSource.CAMERA)
             // Only a subscribed, unmuted camera publication yields a video track
             val videoTrack = videoPub?.let { pub ->
-                if (!pub.isMuted && pub.isSubscribed) {
-                    pub.track as? RoomEngine
+                if (!pub.muted && pub.subscribed) {
+                    pub.track as? VideoTrack
                 } else null
             }
             // A missing microphone publication is reported as muted.
-            val micPub = p.getPublication(TrackSource.MICROPHONE)
+            val micPub = p.getTrackPublication(TrackSource.MICROPHONE)
             list.add(
                 ParticipantState(
-                    identity = p.identity ?: "unknown",
+                    identity = p.identity?.value ?: "unknown",
                     isLocal = false,
                     isSpeaking = p.isSpeaking,
-                    isMuted = micPub?.isMuted ?: true,
+                    isMuted = micPub?.muted ?: true,
                     videoTrack = videoTrack,
-                    qualityLevel = p.qualityLevel()
+                    audioLevel = p.audioLevel
                 )
             )
         }
@@ -118,16 +116,14 @@ object LiveKitSessionManager {
             // Nettoyer l'ancienne room s'il y en a une
             room?.let { oldRoom ->
                 try {
-                    oldRoom.callback = null
-                    oldRoom.stop()
-                    oldRoom.stop()
-                    oldRoom.transport.close()
+                    oldRoom.disconnect()
+                    oldRoom.release()
                 } catch (_: Exception) {}
                 room = null
             }
 
             // Room creation runs on Dispatchers.Default, off the main thread.
-            val newRoom = withContext(Dispatchers.Default) { createRoomSession(ctx, e2eeKey) }
+            val newRoom = withContext(Dispatchers.Default) { RoomSessionFactory(ctx, e2eeKey).create() }
             room = newRoom
             // Set before connectRoom, yet isConnected() stays false until the state reaches
             // CONNECTED.
@@ -137,16 +133,16 @@ object LiveKitSessionManager {
             // room.
             connectJob?.cancel()
             connectJob = scope.launch {
-                roomLoop(newRoom)
+                newRoom.events.collect(ConnectionEventCollector())
             }
 
-            connectRoom(newRoom, ConnectOptions(), url, token)
+            newRoom.connect(url, token, ConnectOptions())
 
-            val participants = newRoom.participantManager
-            participants.setSourceEnabled(TrackSource.MICROPHONE, true)
+            val participants = newRoom.localParticipant
+            participants.setMicrophoneEnabled(true)
             _micEnabled.value = true
             if (enableCamera) {
-                participants.setSourceEnabled(TrackSource.CAMERA, enabled = true)
+                participants.setCameraEnabled(true)
                 _cameraEnabled.value = true
             }
 
@@ -173,10 +169,8 @@ object LiveKitSessionManager {
             val r = room
             room = null
             connected = false
-            r?.callback = null
-            r?.stop()
-            r?.stop()
-            r?.transport?.close()
+            r?.disconnect()
+            r?.release()
             _connectionState.value = ConnectionState.DISCONNECTED
             _participants.value = emptyList()
             _roomInfo.value = emptyList()
