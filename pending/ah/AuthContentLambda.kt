@@ -160,7 +160,7 @@ class AuthContentLambda(
                 // Chaining with or runs the check for all three inputs on every pass. A change in
                 // any of them rebuilds the scroll action.
                 val listChanged = scopeChanged or composer.h(list)
-                val listState = arg2 as j1.t_2
+                val listState = arg2 as androidx.compose.foundation.lazy.LazyListState
                 val invalid = listChanged or composer.f(listState)
                 var onClick = composer.L()
                 if (invalid || onClick == empty) {

@@ -36,7 +36,7 @@ public final class ItemRowContent implements Function4 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3, Object object4) {
-        j1.c_2 itemScope = (j1.c_2) object;
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) object;
         int index = ((Number) object2).intValue();
         r_2 composer = (r_2) object3;
         int changed = ((Number) object4).intValue();

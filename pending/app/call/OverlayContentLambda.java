@@ -11,7 +11,7 @@ import app.ui.compose.f2;
 
 import l2.Composer;
 
-import m3.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import oj.Function2;
 

@@ -54,7 +54,7 @@ class NavDestinationContent(
         when (arity) {
             0 -> {
                 // Selectable row for the item at the given index
-                val itemScope = p1 as j1.c_2
+                val itemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as r_2
                 val changed = (p4 as Number).toInt()

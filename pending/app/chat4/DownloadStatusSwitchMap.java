@@ -1,6 +1,6 @@
 package app.chat4;
 
-import app.work.j0_2;
+import androidx.work.WorkInfo;
 
 import com.cyvofen.govchat.core.model.DownloadStatus;
 
@@ -13,12 +13,12 @@ public abstract class DownloadStatusSwitchMap {
     public static final int[] $SwitchMap$aa$j0_2;
 
     static {
-        int[] states = new int[j0_2.values().length];
+        int[] states = new int[WorkInfo.State.values().length];
         try {
             states[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            j0_2 enqueued = j0_2.ENQUEUED;
+            WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
             states[3] = 2;
         } catch (NoSuchFieldError e) {}
         int[] downloadStatuses = new int[DownloadStatus.values().length];

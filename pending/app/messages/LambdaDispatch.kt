@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.gesture.a1_2
-import app.callflow.n1_2
+import androidx.compose.foundation.gestures.Orientation
 import h4.v_2
 import h4.z_2
 import k4.c0_2
@@ -73,7 +73,7 @@ class LambdaDispatch(val kind: Int) : (Any?) -> Any? {
         26 -> (it as j6.c_2).let { v8.m() }
         17 -> (it as List<*>).let { list ->
             f1_2(
-                if (list[1] as Boolean) n1_2.Vertical else n1_2.Horizontal,
+                if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal,
                 (list[0] as Float)
             )
         }
