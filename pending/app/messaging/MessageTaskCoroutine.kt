@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.util.Base64
 import android.util.Log
 import com.cyvofen.govchat.security.protocol.QuantumCryptoEngine
-import app.contacts.ContactUtils
+import app.contacts.getDisplayName
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -255,7 +255,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
             else -> {
                 try {
                     // Both a null name and a lookup failure fall back to showing the raw key.
-                    ContactUtils.getDisplayName(key) ?: key
+                    getDisplayName(key) ?: key
                 } catch (e: Exception) {
                     key
                 }
