@@ -43,7 +43,7 @@ class CallStateCollector(
                             groupName,
                             "UTF-8",
                         )}/false/$isVideo",
-                    CallLambda(12),
+                    NavOptionsActions(12),
                 )
                 // WebRTC is initialised only after the navigation call returns.
                 callController.initWebRtc(context)
@@ -64,11 +64,11 @@ class CallStateCollector(
                                 displayName,
                                 "UTF-8",
                             )}/false/$isVideo",
-                        CallLambda(20),
+                        NavOptionsActions(20),
                     )
                 } else {
                     callController.setMuted(isVideo)
-                    navigator.a("call_active", CallLambda(21))
+                    navigator.a("call_active", NavOptionsActions(21))
                 }
             }
         }

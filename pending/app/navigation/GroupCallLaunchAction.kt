@@ -47,7 +47,7 @@ class GroupCallLaunchAction(
                         groupName,
                         "UTF-8",
                     )}/false/$isVideo",
-                CallLambda(16),
+                NavOptionsActions(16),
             )
         }
     }

@@ -67,10 +67,10 @@ class GroupCallScreen private constructor(
                 composer.X(-8034579)
                 var disposableEffect = composer.L()
                 val empty = l2.m.a
-                // CallLambda(11) takes no inputs, so it is built only when L returns l2.m.a.
+                // NavOptionsActions(11) takes no inputs, so it is built only when L returns l2.m.a.
                 // Otherwise the stored instance is reused.
                 if (disposableEffect === empty) {
-                    disposableEffect = CallLambda(11)
+                    disposableEffect = NavOptionsActions(11)
                     composer.i0(disposableEffect)
                 }
                 composer.p(false)
@@ -100,7 +100,7 @@ class GroupCallScreen private constructor(
                 val navigatorChanged = composer.h(navigator)
                 var onBack = composer.L()
                 if (navigatorChanged || onBack === empty) {
-                    onBack = NavigatorAction(navigator, 15)
+                    onBack = NavAction(navigator, 15)
                     composer.i0(onBack)
                 }
                 composer.p(false)
@@ -152,7 +152,7 @@ class GroupCallScreen private constructor(
                 val navigatorChanged = composer.h(navigator)
                 var onNavigateToCall = composer.L()
                 if (navigatorChanged || onNavigateToCall === empty) {
-                    onNavigateToCall = NavigatorAction(navigator, 16)
+                    onNavigateToCall = NavAction(navigator, 16)
                     composer.i0(onNavigateToCall)
                 }
                 composer.p(false)

@@ -26,24 +26,24 @@ class NavAction(val navigator: v8.x_2, val actionId: Int) : () -> Any {
                     // Runs only when a call id is set; with a null id this action does nothing.
                     // The title is URL-encoded as UTF-8 so that a slash or space in it cannot
                     // split the route into extra segments.
-                    navigator.a("group_call/" + id + "/" + URLEncoder.encode(t, "UTF-8") + "/false/false", BlockEventCollector(0))
+                    navigator.a("group_call/" + id + "/" + URLEncoder.encode(t, "UTF-8") + "/false/false", NavOptionsActions(0))
                 }
             }
             5 -> navigator.c()
             6 -> navigator.c()
             7 -> navigator.c()
             8 -> v8.x_2.b(navigator, "add_contact")
-            9 -> navigator.a("register", BlockEventCollector(5))
+            9 -> navigator.a("register", NavOptionsActions(5))
             10 -> v8.x_2.b(navigator, "storage_global")
             11 -> navigator.c()
-            12 -> navigator.a("security_setup", BlockEventCollector(8))
-            13 -> navigator.a("login", BlockEventCollector(7))
+            12 -> navigator.a("security_setup", NavOptionsActions(8))
+            13 -> navigator.a("login", NavOptionsActions(7))
             14 -> navigator.c()
             15 -> navigator.c()
             16 -> navigator.c()
-            17 -> navigator.a("security_setup", BlockEventCollector(24))
-            18 -> navigator.a("register", BlockEventCollector(25))
-            19 -> navigator.a("home", BlockEventCollector(28))
+            17 -> navigator.a("security_setup", NavOptionsActions(24))
+            18 -> navigator.a("register", NavOptionsActions(25))
+            19 -> navigator.a("home", NavOptionsActions(28))
             20 -> v8.x_2.b(navigator, "profile")
             21 -> navigator.a("call_active", UploadContinuation(12))
             22 -> v8.x_2.b(navigator, "create_group")

@@ -31,7 +31,7 @@ class NavigationComposable(
                 // Each callback depends only on navigator. It is rebuilt when h reports navigator
                 // changed or L returns l2.m.a, and otherwise the stored instance is reused.
                 if (homeChanged || onNavigateToHome === empty) {
-                    onNavigateToHome = NavigatorAction(navigator, 12)
+                    onNavigateToHome = NavAction(navigator, 12)
                     composer.i0(onNavigateToHome)
                 }
                 composer.p(false)
@@ -39,7 +39,7 @@ class NavigationComposable(
                 val loginChanged = composer.h(navigator)
                 var onNavigateToLogin = composer.L()
                 if (loginChanged || onNavigateToLogin === empty) {
-                    onNavigateToLogin = NavigatorAction(navigator, 13)
+                    onNavigateToLogin = NavAction(navigator, 13)
                     composer.i0(onNavigateToLogin)
                 }
                 composer.p(false)
@@ -64,7 +64,7 @@ class NavigationComposable(
                 var onNavigateToHome = composer.L()
                 val empty = l2.m.a
                 if (homeChanged || onNavigateToHome === empty) {
-                    onNavigateToHome = NavigatorAction(navigator, 17)
+                    onNavigateToHome = NavAction(navigator, 17)
                     composer.i0(onNavigateToHome)
                 }
                 composer.p(false)
@@ -72,7 +72,7 @@ class NavigationComposable(
                 val registerChanged = composer.h(navigator)
                 var onNavigateToRegister = composer.L()
                 if (registerChanged || onNavigateToRegister === empty) {
-                    onNavigateToRegister = NavigatorAction(navigator, 18)
+                    onNavigateToRegister = NavAction(navigator, 18)
                     composer.i0(onNavigateToRegister)
                 }
                 composer.p(false)
