@@ -158,7 +158,7 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
         if (lkUrl == null) {
             Log.e("GroupCallVM", "joinAdhocCall: lkUrl manquant dans la réponse serveur")
             _uiState.value = _uiState.value.copy(
-                errorMessage = "URL LiveKit manquante"
+                error = "URL LiveKit manquante"
             )
             return
         }
@@ -167,7 +167,7 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
         if (token == null) {
             Log.e("GroupCallVM", "joinAdhocCall: token manquant dans la réponse serveur")
             _uiState.value = _uiState.value.copy(
-                errorMessage = "Token LiveKit manquant"
+                error = "Token LiveKit manquant"
             )
             return
         }
@@ -183,10 +183,9 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
         _uiState.value = _uiState.value.copy(
             groupId = info.adhocId,
             groupName = "Appel de groupe",
-            isVideoCall = info.isVideo,
-            isJoined = true,
+            isVideo = info.isVideo,
             connectionState = ConnectionState.CONNECTING,
-            errorMessage = null,
+            error = null,
             isLeaving = false,
         )
         // The call is marked active before connect has finished.

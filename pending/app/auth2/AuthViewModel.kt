@@ -6,10 +6,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.keys.AuthEvent
-import app.keys.AuthEventWaiting
+import app.keys.Waiting as AuthEventWaiting
 import app.keys.DiscoverySession
-import app.keys.KeyError
-import app.keys.KeySuccess
+import app.keys.Error as KeyError
+import app.keys.Success as KeySuccess
 import app.work.SignalingClient
 import app.chat2.EncryptGroupContinuation
 import app.chat2.SendDirectContinuation
