@@ -35,12 +35,12 @@ import kotlinx.coroutines.withContext
  */
 class GroupCallViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val callSession = LiveKitSessionManager
-    private var e2eeKeyId: String? = null
-    private var leaving = false
-    private var leaveJob: Job? = null
+    internal val callSession = LiveKitSessionManager
+    internal var e2eeKeyId: String? = null
+    internal var leaving = false
+    internal var leaveJob: Job? = null
     private var callJoined = false
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
 
     private val _audioActive = MutableStateFlow(false)
     val audioActive: StateFlow<Boolean> = _audioActive.asStateFlow()

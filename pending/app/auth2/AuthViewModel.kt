@@ -42,11 +42,11 @@ class AuthViewModel(app: Application) : AndroidViewModel(app) {
     val yubiKeyHelper = SignalingClient(app)
 
     // ── État d'authentification ───────────────────────────────────────────────
-    private val authStateFlow = MutableStateFlow<AuthState>(AuthState.Waiting)
+    @JvmField internal val authStateFlow = MutableStateFlow<AuthState>(AuthState.Waiting)
     val authState: StateFlow<AuthState> = authStateFlow.asStateFlow()
 
     // ── État de chargement ────────────────────────────────────────────────────
-    private val loadingStateFlow = MutableStateFlow(false)
+    @JvmField internal val loadingStateFlow = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingStateFlow.asStateFlow()
 
     // ── État YubiKey ──────────────────────────────────────────────────────────

@@ -60,27 +60,27 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // UI State unique
-    private val mutableUiState = MutableStateFlow(CallUiState())
+    internal val mutableUiState = MutableStateFlow(CallUiState())
     val uiState: StateFlow<CallUiState> = mutableUiState.asStateFlow()
 
     // Speaker état
-    private val mutableSpeakerOn = MutableStateFlow(false)
+    internal val mutableSpeakerOn = MutableStateFlow(false)
     val speakerOn: StateFlow<Boolean> = mutableSpeakerOn.asStateFlow()
 
-    private val mutableErrorMessage = MutableStateFlow<String?>(null)
+    internal val mutableErrorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
 
-    private val mutableCallerName = MutableStateFlow<String?>(null)
+    internal val mutableCallerName = MutableStateFlow<String?>(null)
     val callerName: StateFlow<String?> = mutableCallerName.asStateFlow()
 
-    private val mutableVideoOn = MutableStateFlow(false)
+    internal val mutableVideoOn = MutableStateFlow(false)
     val videoOn: StateFlow<Boolean> = mutableVideoOn.asStateFlow()
 
-    private val mutableStatusText = MutableStateFlow<String?>(null)
+    internal val mutableStatusText = MutableStateFlow<String?>(null)
     val statusText: StateFlow<String?> = mutableStatusText.asStateFlow()
 
     // Événements one-shot : sans replay, un slot de buffer supplémentaire
-    private val mutableEvents = MutableSharedFlow<CallEvent>(extraBufferCapacity = 1)
+    internal val mutableEvents = MutableSharedFlow<CallEvent>(extraBufferCapacity = 1)
     val events: SharedFlow<CallEvent> = mutableEvents.asSharedFlow()
 
     private val mutableToasts = MutableSharedFlow<String>(extraBufferCapacity = 1)
@@ -93,24 +93,24 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
      */
     val hangupSignal: SharedFlow<Unit> = mutableHangupSignal.asSharedFlow()
 
-    private val mutableDuration = MutableStateFlow<Long?>(null)
+    internal val mutableDuration = MutableStateFlow<Long?>(null)
     val duration: StateFlow<Long?> = mutableDuration.asStateFlow()
 
-    private val mutableStatusFlag = MutableStateFlow<Boolean?>(null)
+    internal val mutableStatusFlag = MutableStateFlow<Boolean?>(null)
     val statusFlag: StateFlow<Boolean?> = mutableStatusFlag.asStateFlow()
 
-    private val mutableBusy = MutableStateFlow(false)
+    internal val mutableBusy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = mutableBusy.asStateFlow()
 
     // ── Jobs de timeout et watchdog ────────────────────
-    private var ringTimeoutJob: Job? = null
+    internal var ringTimeoutJob: Job? = null
     private var watchdogJob: Job? = null
 
     // Mutex de createCallHandler() — verrouille la séquence arrêt → libération → création du handler
-    private val callMutex = Mutex()
+    internal val callMutex = Mutex()
 
     // Mutex endCall() — protège la séquence complète de fin d'appel jusqu'au passage à IDLE.
-    private val hangupMutex = Mutex()
+    internal val hangupMutex = Mutex()
 
     // Job du status collector — annulé avant chaque reconfiguration du CallHandler
     // pour garantir qu'à tout instant exactement un seul collector est actif.
@@ -118,13 +118,13 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
 
     // Job dédié au timer de durée — distinct de statusCollectorJob
     // La garde timerJob.isActive dans startDurationTimer() protège contre les doubles lancements
-    private var timerJob: Job? = null
+    internal var timerJob: Job? = null
 
     // Job de cleanup UI — annulé par endCall()
-    private var cleanupJob: Job? = null
+    internal var cleanupJob: Job? = null
 
     // Timestamp de début d'appel
-    private var callStartTime: Long = 0L
+    internal var callStartTime: Long = 0L
 
     // ── CallHandler actif ─────
     private var callHandler: CallHandler? = null
