@@ -69,7 +69,7 @@ class GroupCallCoroutine(
                 }
             }
 
-            2 -> viewModel.finishLeaving()
+            2 -> viewModel.completeLeave()
 
             // Any event starts leaving, whatever its type; the leaving flag is set before
             // launching so repeated events start only one leave.
@@ -78,12 +78,12 @@ class GroupCallCoroutine(
                     viewModel.leaving = true
                     viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
                     viewModel.leaveJob = viewModel.viewModelScope.launch {
-                        viewModel.finishLeaving()
+                        viewModel.completeLeave()
                     }
                 }
             }
 
-            4 -> viewModel.finishLeaving()
+            4 -> viewModel.completeLeave()
 
             5 -> GroupCallRepository.signals.collect { groupId ->
                 if (groupId == viewModel.uiState.value.groupId && !viewModel.leaving) {
@@ -93,7 +93,7 @@ class GroupCallCoroutine(
                     // group call ended remotely.
                     LiveKitSessionManager.disconnect()
                     viewModel.leaveJob = viewModel.viewModelScope.launch {
-                        viewModel.finishLeaving()
+                        viewModel.completeLeave()
                     }
                 }
             }

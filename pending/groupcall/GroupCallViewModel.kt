@@ -131,7 +131,7 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
      * resetState runs under NonCancellable, so the shared flags clear even if leaveJob is
      * cancelled. A cancel during the 350 ms delay skips retrySignal.
      */
-    private suspend fun completeLeave() {
+    internal suspend fun completeLeave() {
         withContext(NonCancellable) {
             resetState()
         }

@@ -113,6 +113,8 @@ class AuthViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch(Dispatchers.IO) { EncryptGroupContinuation(this@AuthViewModel) }
     }
     fun setProcessing(value: Boolean) { processing.value = value }
+    fun updateAuthState(state: AuthState) { authStateFlow.value = state }
+    fun appContext(): Application = getApplication()
 
     // ── Onboarding : pseudo ───────────────────────────────────────────────────
 

@@ -27,7 +27,7 @@ class AcceptCallCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         CallSignaling.getCurrentOffer()
         CallStateStore.hasActiveP2pCall()
-        viewModel.callFlowState.value.toString()
+        viewModel._callFlow.value.toString()
         val savedPeerName = CallStateStore.p2pPeerName
         if (savedPeerName != null) {
             // When a peer name was saved, the app core is told to answer before any offer is
@@ -36,13 +36,13 @@ class AcceptCallCoroutine(
         }
         // Waits only when no offer is held here or in signaling but a P2P call is active;
         // otherwise goes straight to the lock.
-        if (viewModel.incomingOffer == null && CallSignaling.getCurrentOffer() == null && CallStateStore.hasActiveP2pCall()) {
+        if (viewModel.storedIncomingOffer == null && CallSignaling.getCurrentOffer() == null && CallStateStore.hasActiveP2pCall()) {
             // Poll until the OFFER arrives or the wait times out.
             val offerWaitStart = System.currentTimeMillis()
             val pollIntervalMs = 250L
             // Polls every 250 ms for up to 12000 ms, about 48 checks before giving up.
             val offerWaitTimeoutMs = 12000L
-            while (viewModel.incomingOffer == null) {
+            while (viewModel.storedIncomingOffer == null) {
                 if (CallSignaling.getCurrentOffer() != null ||
                     System.currentTimeMillis() - offerWaitStart >= offerWaitTimeoutMs
                 ) {
@@ -52,15 +52,15 @@ class AcceptCallCoroutine(
             }
             val totalWaited = System.currentTimeMillis() - offerWaitStart
             // A timeout is only logged; a still-missing offer is handled under the lock.
-            if (viewModel.incomingOffer == null && CallSignaling.getCurrentOffer() == null) {
+            if (viewModel.storedIncomingOffer == null && CallSignaling.getCurrentOffer() == null) {
                 Log.w("CallViewModel", "acceptCall: Timeout ${totalWaited}ms - OFFER jamais re\u00e7ue")
             }
         }
 
         viewModel.callMutex.withLock {
-            viewModel.callFlowState.value.toString()
+            viewModel._callFlow.value.toString()
             // An offer held by the view model takes precedence over the one in signaling.
-            val offer = viewModel.incomingOffer ?: CallSignaling.getCurrentOffer()
+            val offer = viewModel.storedIncomingOffer ?: CallSignaling.getCurrentOffer()
             if (offer == null) {
                 Log.w("CallViewModel", "acceptCall: Pas d'offre disponible")
                 viewModel.mutableUiState.update { it.copy(error = "Appel perdu") }
@@ -68,16 +68,16 @@ class AcceptCallCoroutine(
                 AppCore.sendCallAction(viewModel.appContext(), "ACTION_HANGUP_CALL", null, true)
                 // ENDING is held for 100 ms before IDLE, giving collectors time to see the ending
                 // state.
-                viewModel.callFlowState.value = CallFlowState.ENDING
+                viewModel._callFlow.value = CallFlowState.ENDING
                 delay(100L)
-                viewModel.callFlowState.value = CallFlowState.IDLE
-            } else if (viewModel.callFlowState.value == CallFlowState.INCOMING ||
-                viewModel.callFlowState.value == CallFlowState.IDLE
+                viewModel._callFlow.value = CallFlowState.IDLE
+            } else if (viewModel._callFlow.value == CallFlowState.INCOMING ||
+                viewModel._callFlow.value == CallFlowState.IDLE
             ) {
                 // Only INCOMING or IDLE can be accepted, and the state becomes ACTIVE before setup
                 // starts.
-                viewModel.callFlowState.value = CallFlowState.ACTIVE
-                viewModel.remoteUserId = offer.senderId
+                viewModel._callFlow.value = CallFlowState.ACTIVE
+                viewModel.currentPeerId = offer.senderId
                 // Video is on if either this answer or the offer asks for it.
                 ComposeScreens.LoamInitialized = isVideo || offer.isVideoCall
                 val remoteName = NameResolver.resolveName(offer.senderId)
@@ -96,7 +96,7 @@ class AcceptCallCoroutine(
                 val appSession = viewModel.resetOutgoingSession()
                 appSession.startCall(offer.senderId, offer.sdp, isVideo)
                 // The offer is cleared in both places only after the session has started.
-                viewModel.incomingOffer = null
+                viewModel.storedIncomingOffer = null
                 CallSignaling.incomingOfferState.value = null
                 CallStateStore.reset()
                 CallSession.startSession(
@@ -110,7 +110,7 @@ class AcceptCallCoroutine(
             } else {
                 // In any other state the call is refused, and the caller gets BUSY unless the
                 // sender id is blank.
-                Log.w("CallViewModel", "Impossible d'accepter l'appel, \u00e9tat actuel: ${viewModel.callFlowState.value}")
+                Log.w("CallViewModel", "Impossible d'accepter l'appel, \u00e9tat actuel: ${viewModel._callFlow.value}")
                 // Tell the caller we are busy.
                 val senderId = offer.senderId
                 if (!senderId.isBlank()) {

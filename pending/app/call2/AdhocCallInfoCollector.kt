@@ -28,11 +28,11 @@ class AdhocCallInfoCollector(
         // Timers
         viewModel.timerJob?.cancel();   viewModel.timerJob   = null
         viewModel.callStartTime = 0L
-        viewModel.statusJob?.cancel();  viewModel.statusJob  = null
+        viewModel.statusCollectorJob?.cancel();  viewModel.statusCollectorJob  = null
         viewModel.mutableErrorMessage.value  = null
         // Signaling
-        viewModel.incomingOffer = null
-        viewModel.remoteUserId  = null
+        viewModel.storedIncomingOffer = null
+        viewModel.currentPeerId  = null
         CallSignaling.currentPeerId = null
         viewModel.mutableVideoOn.value       = null
         viewModel.mutableStatusFlag.value    = null

@@ -31,7 +31,7 @@ class AnswerCallCoroutine(
             viewModel.mutableErrorMessage.value = null
             viewModel.cancelWatchdog()
 
-            val endedPeerId = viewModel.remoteUserId
+            val endedPeerId = viewModel.currentPeerId
             if (viewModel.callStartTime > 0L && viewModel.uiState.value.isConnected) {
                 System.currentTimeMillis()
             }
@@ -43,8 +43,8 @@ class AnswerCallCoroutine(
             viewModel.timerJob?.cancel()
             viewModel.timerJob = null
             viewModel.cancelRingTimeout()
-            viewModel.statusJob?.cancel()
-            viewModel.statusJob = null
+            viewModel.statusCollectorJob?.cancel()
+            viewModel.statusCollectorJob = null
             viewModel.mutableDuration.value = null
             viewModel.mutableStatusFlag.value = null
 
@@ -65,7 +65,7 @@ class AnswerCallCoroutine(
                 Log.e("CallViewModel", "Erreur nettoyage WebRTC", cleanupError)
             }
 
-            viewModel.remoteUserId = incomingOffer.senderId
+            viewModel.currentPeerId = incomingOffer.senderId
 
             ComposeScreens.LoamInitialized = incomingOffer.isVideoCall
             val remoteName = NameResolver.resolveName(incomingOffer.senderId)
@@ -83,7 +83,7 @@ class AnswerCallCoroutine(
                     error = null,
                 )
             }
-            viewModel.callFlowState.value = CallFlowState.ACTIVE
+            viewModel._callFlow.value = CallFlowState.ACTIVE
 
             val appContext = viewModel.appContext()
             AppCore.sendCallAction(
@@ -106,7 +106,7 @@ class AnswerCallCoroutine(
             )
 
             // The pending offer is cleared only after the new session is registered.
-            viewModel.incomingOffer = null
+            viewModel.storedIncomingOffer = null
             CallSignaling.incomingOfferState.value = null
             CallStateStore.reset()
 

@@ -51,7 +51,7 @@ class CallEventCollector(val viewModel: CallViewModel, val kind: Int) : FlowColl
                 val call = item as AdhocCallInfoDTO
                 // Outside an active call the participant list is ignored and the status text is
                 // left unchanged.
-                if (viewModel.callFlowState.value == CallFlowState.ACTIVE) {
+                if (viewModel._callFlow.value == CallFlowState.ACTIVE) {
                     // Everyone except the current peer and ourselves is being added to the call
                     val collection = call.participants.filter { participantId ->
                         participantId != viewModel.mutableUiState.value.targetId &&
@@ -84,7 +84,7 @@ class CallEventCollector(val viewModel: CallViewModel, val kind: Int) : FlowColl
             }
             4 -> {
                 val peerId = item as String
-                if (peerId == viewModel.remoteUserId) {
+                if (peerId == viewModel.currentPeerId) {
                     // Nothing happens for the remote user while this flag is true.
                     if (!viewModel.mutableSpeakerOn.value) {
                         val adhocId = AdhocCallRepo.activeAdhocIdFlow.value

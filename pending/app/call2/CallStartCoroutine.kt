@@ -44,10 +44,10 @@ class CallStartCoroutine(
         // Holding hangupMutex makes the IDLE check and the switch to OUTGOING one step against
         // hangup, so two starts cannot both pass.
         viewModel.hangupMutex.withLock {
-            val currentState = viewModel.callFlowState.value
+            val currentState = viewModel._callFlow.value
             if (currentState == CallFlowState.IDLE) {
-                viewModel.callFlowState.value = CallFlowState.OUTGOING
-                viewModel.remoteUserId = calleeId
+                viewModel._callFlow.value = CallFlowState.OUTGOING
+                viewModel.currentPeerId = calleeId
                 ComposeScreens.loaderInitialized = withVideo
                 val peerName = NameResolver.resolveName(calleeId)
                 viewModel.mutableUiState.update { it.copy(

@@ -17,15 +17,15 @@ class CallStateCollector(
         // This reads callFlowState before the promotion below, so the emission that first connects
         // an outgoing call still reports isOutgoingCall true.
         viewModel.mutableUiState.update { it.copy(
-            isOutgoingCall = viewModel.callFlowState.value == CallFlowState.OUTGOING ||
-                (viewModel.callFlowState.value == CallFlowState.ACTIVE && !isConnectedToPeer),
+            isOutgoingCall = viewModel._callFlow.value == CallFlowState.OUTGOING ||
+                (viewModel._callFlow.value == CallFlowState.ACTIVE && !isConnectedToPeer),
             isConnected = isConnectedToPeer
         ) }
 
          // Only an OUTGOING call is promoted, and ActiveCallStore is set alongside so both states
          // agree.
-         if (isConnectedToPeer && viewModel.callFlowState.value == CallFlowState.OUTGOING) {
-            viewModel.callFlowState.value = CallFlowState.ACTIVE
+         if (isConnectedToPeer && viewModel._callFlow.value == CallFlowState.OUTGOING) {
+            viewModel._callFlow.value = CallFlowState.ACTIVE
             ActiveCallStore.callFlowState = CallFlowState.ACTIVE
         }
 

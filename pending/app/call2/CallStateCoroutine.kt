@@ -146,7 +146,7 @@ class CallStateCoroutine(private val viewModel: CallViewModel) {
         delay(45000L)
         // Ends the call only if still OUTGOING after 45 s; the message then shows 2 s, 47 s in
         // all.
-        val shouldEndCall = viewModel.callFlowState.value == CallFlowState.OUTGOING
+        val shouldEndCall = viewModel._callFlow.value == CallFlowState.OUTGOING
         if (!shouldEndCall) {
             return
         }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.sync.withLock
 class CallViewModel(app: Application) : AndroidViewModel(app) {
 
     // ── source de vérité unique : machine à états ───
-    private val _callFlow = MutableStateFlow(CallFlowState.IDLE)
+    internal val _callFlow = MutableStateFlow(CallFlowState.IDLE)
     val callFlow: StateFlow<CallFlowState> = _callFlow.asStateFlow()
 
     /**
@@ -114,7 +114,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
 
     // Job du status collector — annulé avant chaque reconfiguration du CallHandler
     // pour garantir qu'à tout instant exactement un seul collector est actif.
-    private var statusCollectorJob: Job? = null
+    internal var statusCollectorJob: Job? = null
 
     // Job dédié au timer de durée — distinct de statusCollectorJob
     // La garde timerJob.isActive dans startDurationTimer() protège contre les doubles lancements
@@ -130,10 +130,10 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
     private var callHandler: CallHandler? = null
 
     // Mémorise l'offer entrante
-    private var storedIncomingOffer: IncomingOffer? = null
+    internal var storedIncomingOffer: IncomingOffer? = null
 
     // Identifiant du correspondant de l'appel en cours
-    private var currentPeerId: String? = null
+    internal var currentPeerId: String? = null
 
     // ───────────────────────────────────────────────────────────────────────────
     // init — lance les observateurs, restaure une offer entrante en attente
@@ -485,6 +485,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun cancelWatchdog() { watchdogJob?.cancel(); watchdogJob = null }
+    fun appContext(): Application = getApplication()
 
     // ── Démarre le timer de durée dans timerJob ──
     private fun startDurationTimer() {

@@ -21,7 +21,7 @@ class CheckStatusAction(
                 // before the refresh has finished.
                 viewModel.viewModelScope.launch(
                     context = Dispatchers.IO,
-                    block = AuthStateCollector(viewModel, null, 1),
+                    block = { AuthStateCollector(viewModel, 1).run() },
                 )
                 // Builders 4 and 8 both call a(0, …) with a lambda that sets a = true, so the two
                 // branches act alike.
@@ -31,7 +31,7 @@ class CheckStatusAction(
             else -> {
                 viewModel.viewModelScope.launch(
                     context = Dispatchers.IO,
-                    block = AuthStateCollector(viewModel, null, 1),
+                    block = { AuthStateCollector(viewModel, 1).run() },
                 )
                 val builder = NavigationLambda(8)
                 navigator.a("check_status", builder)

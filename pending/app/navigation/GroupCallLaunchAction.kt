@@ -34,7 +34,6 @@ class GroupCallLaunchAction(
                     callState,
                     navigator,
                     isVideo,
-                    null,
                     1,
                 ),
             )
