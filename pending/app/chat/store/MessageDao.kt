@@ -101,11 +101,11 @@ object MessageDao {
                 val currentStatus = MessageStatus.from(statusVal)
 
                 val finalMessage = ChatMessageUI(
-                    dbId = dbId,
-                    id = msgId,
-                    senderName = finalSenderName,
+                    id = dbId,
+                    messageId = msgId,
+                    sender = finalSenderName,
                     senderId = finalSenderId,
-                    content = content,
+                    text = content,
                     isFromMe = isMe,
                     timestamp = msgTime,
                     status = currentStatus,
@@ -114,9 +114,9 @@ object MessageDao {
                     replyToContent = replyContent,
                     replyToSender = replySender,
                     expiresAt = expiresAt,
-                    isViewOnce = isViewOnce,
-                    isViewOnceOpened = isViewOnceOpened,
-                    isDeletedForEveryone = isDeleted
+                    viewOnce = isViewOnce,
+                    viewOnceOpened = isViewOnceOpened,
+                    deletedForEveryone = isDeleted
                 )
 
                 list.add(finalMessage)
