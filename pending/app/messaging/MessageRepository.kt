@@ -11,6 +11,7 @@ import app.chat.store.IncomingBufferManager
 import app.chat.store.MessageDao
 import app.chat.store.SecureDatabase
 import app.security2.SessionManager
+import app.storage.CloseHelper
 import com.cyvofen.govchat.core.model.ChatMessageUI
 import com.cyvofen.govchat.core.model.MessageStatus
 import com.cyvofen.govchat.data.remote.model.toMap
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import ttl.TtlManager
 
 object MessageRepository {
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -94,7 +96,7 @@ object MessageRepository {
             IncomingBufferManager.lock.withLock {
                 try {
                     val buffered = IncomingBufferManager.loadBuffer(ctx)
-                    buffered.add(map)
+                    buffered.add(map as Map<String, Any>)
                     val json = IncomingBufferManager.gson.toJson(buffered)
                     val plainBytes = json.toByteArray(Charsets.UTF_8)
                     val key = IncomingBufferManager.getBufferKey()
@@ -151,7 +153,7 @@ object MessageRepository {
                     val targetGroup = finalMessage.removePrefix("CMD_REQ_KEY:")
                     Log.i("MessageRepository", "Demande de clé reçue de $senderId pour le groupe $targetGroup")
                     scope.launch {
-                        SenderKeyManager.sendKeyTo(targetGroup, senderId)
+                        SenderKeyManager.resendKeyToMember(targetGroup, senderId)
                     }
                     if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
@@ -177,7 +179,7 @@ object MessageRepository {
                 if (finalMessage.startsWith("CMD_REQ_E2E_KEY:")) {
                     val targetGroupOrUser = finalMessage.removePrefix("CMD_REQ_E2E_KEY:")
                     scope.launch {
-                        CallE2EEKeyManager.sendKeyTo(targetGroupOrUser, senderId)
+                        CallE2EEKeyManager.handleKeyRequest(targetGroupOrUser, senderId)
                     }
                     if (messageId.isNotBlank()) WebSocketManager2.sendDeliveryAck(senderId, messageId)
                     return
@@ -188,7 +190,7 @@ object MessageRepository {
                 // The save runs on its own coroutine, so this function returns before the row
                 // exists.
                 scope.launch(Dispatchers.IO) {
-                    SaveReceivedMessage(
+                    saveReceivedMessage(
                         rawContent = finalMessage,
                         conversationId = conversationTarget,
                         senderId = senderId,
@@ -248,7 +250,7 @@ object MessageRepository {
         // A row in the groups table routes the message as a group message; any other id is treated
         // as a direct recipient. The table name is quoted because GROUPS is a keyword in SQLite.
         val cursor = SecureDatabase.getDatabase()?.query("\"groups\"", null, "group_id=?", arrayOf(conversationId), null, null, null)
-        val existsGroup = cursor?.use { if (it.moveToFirst()) it.toGroupInfoDTO() else null } != null
+        val existsGroup = cursor?.use { if (it.moveToFirst()) CloseHelper.readGroup(it) else null } != null
 
         if (existsGroup) {
             sendGroupMessage(conversationId, content, messageId, msg.replyToId, msg.replyToContent, msg.replyToSender, ttlMs)
@@ -275,7 +277,7 @@ object MessageRepository {
                 scope.launch(Dispatchers.IO) {
                     // Messages stashed while this key was missing are retried now that it has
                     // arrived.
-                    app.chat.processed.ProcessPendingDecryptionUseCase(groupId)
+                    MessageTaskCoroutine(groupId, 0).invoke(this)
                 }
             }
         } catch (e: Exception) {
@@ -408,7 +410,7 @@ object MessageRepository {
         if (!SecureDatabase.isOpen()) return false
         val cursor = SecureDatabase.getDatabase()?.query("\"groups\"", null, "group_id=?", arrayOf(groupId), null, null, null)
         // The id may name a group or a user; the groups table decides which.
-        val isGroup = cursor?.use { if (it.moveToFirst()) it.toGroupInfoDTO() else null } != null
+        val isGroup = cursor?.use { if (it.moveToFirst()) CloseHelper.readGroup(it) else null } != null
         val ttlMs = TtlManager.getConversationTtl(groupId)
         return if (isGroup) sendGroupMessage(groupId, plaintext, messageId, null, null, null, ttlMs)
                else sendDirect(groupId, plaintext, messageId, null, null, null, ttlMs)
@@ -468,17 +470,16 @@ object MessageRepository {
 
         // Insertion avec le messageId fourni
         MessageDao.insertMessage(
-            conversationId = conversationId,
-            senderId = senderId,
+            contactId = conversationId,
+            realSenderId = senderId,
             content = content,
-            isMine = true,
+            isFromMe = true,
             timestamp = timestamp,
             messageId = messageId,
             status = MessageStatus.SENDING,
             replyToId = msg?.messageId,
-            replyPreviewText = repliedText,
-            replyToSenderName = repliedSenderName,
-            mediaId = null,
+            replyToContent = repliedText,
+            replyToSender = repliedSenderName,
             expiresAt = expiresAt
         )
 
@@ -488,7 +489,7 @@ object MessageRepository {
 
         // Groupe existant en base ?
         val cursor = SecureDatabase.getDatabase()?.query("\"groups\"", null, "group_id=?", arrayOf(conversationId), null, null, null)
-        val existsGroup = cursor?.use { if (it.moveToFirst()) it.toGroupInfoDTO() else null } != null
+        val existsGroup = cursor?.use { if (it.moveToFirst()) CloseHelper.readGroup(it) else null } != null
 
         val success = if (existsGroup) {
             sendGroupMessage(conversationId, content, messageId, msg?.messageId, repliedText, repliedSenderId, ttlMs)
