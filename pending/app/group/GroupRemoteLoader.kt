@@ -53,7 +53,7 @@ class GroupRemoteLoader(private val groupId: String) {
                     it.avatarUrl,
                     it.ownerId,
                     "",
-                    CloseHelper.nowIso(groupId)
+                    CloseHelper.getGroupMemberIds(groupId)
                 )
             }
         }

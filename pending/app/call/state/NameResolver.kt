@@ -43,7 +43,7 @@ object NameResolver {
     private lateinit var initJob: Job
 
     // Notifications de changements de noms
-    private val updatesMutable = MutableSharedFlow<String>(extraBufferCapacity = 64)
+    internal val updatesMutable = MutableSharedFlow<String>(extraBufferCapacity = 64)
     val updates = updatesMutable.asSharedFlow()
 
     /**
@@ -65,7 +65,7 @@ object NameResolver {
 
         // Preloading runs 500 ms after first access and is skipped, not retried, if the session or
         // database is not ready by then. Only the first 5 ids from getAllContacts are warmed.
-        if (SessionManager.isBootstrapped() && SecureDatabase.isOpen()) {
+        if (SessionManager.isSessionActive() && SecureDatabase.isOpen()) {
             // Précharger uniquement les 5 premiers contacts
             try {
                 val recentContacts =
@@ -127,7 +127,7 @@ object NameResolver {
             // returns the "..." placeholder.
             pendingIds.add(nameId)
             scope.launch {
-                GroupRemoteLoader(nameId)
+                GroupRemoteLoader(nameId).resolveName()
             }
         }
 
@@ -190,7 +190,7 @@ object NameResolver {
                     // A lookup taking longer than 5000 ms is cancelled and the fallback is used.
                     val remoteName =
                         withTimeoutOrNull(5000) {
-                            GroupRemoteLoader(nameId)
+                            GroupRemoteLoader(nameId).loadUserName()
                         }
                     if (remoteName != null) {
                         return@withContext remoteName
@@ -210,7 +210,7 @@ object NameResolver {
     /**
      * Requête réseau pour résoudre un nom
      */
-    private suspend fun fetchNetworkName(nameId: String): String? {
+    internal suspend fun fetchNetworkName(nameId: String): String? {
         // Éviter les doublons
         if (inFlightIds.contains(nameId)) {
             // A concurrent second caller waits 100 ms and returns whatever is cached by then,
@@ -223,7 +223,7 @@ object NameResolver {
 
         return try {
             withTimeoutOrNull(5000) {
-                GroupRemoteLoader(nameId)
+                GroupRemoteLoader(nameId).loadUserName()
             }
         }
         catch (e: Exception) {
@@ -239,7 +239,7 @@ object NameResolver {
     /**
      * Cache un nom résolu
      */
-    private fun cacheName(
+    internal fun cacheName(
         nameId: String,
         displayName: String,
         kind: NameKind,
