@@ -58,10 +58,10 @@ class CreateGroupAction(
             NameResolver.registerGroupName(groupInfo.groupId, groupInfo.name)
 
             // Notifier le changement
-            GroupRepository._groupChangedEvents.tryEmit(Unit)
+            GroupRepository.groupChangedEvents.tryEmit(Unit)
 
             val successMsg = "Groupe '${groupInfo.name}' cree"
-            GroupRepository._messageEvents.tryEmit(GroupSuccess(successMsg))
+            GroupRepository.messageEvents.tryEmit(GroupSuccess(successMsg))
 
             Log.i("GroupRepository", "Groupe cree: ${groupInfo.groupId}")
             true

@@ -5,7 +5,7 @@ import app.callflow.SuspendingTask
 import app.chat.RemoveGroupMemberAction
 import app.chat.store.SecureDatabase
 import app.security2.SessionManager
-import app.util.readGroupInfo
+import app.storage.CloseHelper.readGroupInfo
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.GroupInfoDTO
 import com.cyvofen.govchat.security.protocol.SenderKeyManager
@@ -24,8 +24,8 @@ object GroupRepository {
     val groupChangedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val groupChanged: SharedFlow<Unit> = groupChangedEvents.asSharedFlow()
 
-    val messageEvents = MutableSharedFlow<GroupError>(extraBufferCapacity = 1)
-    val messages: SharedFlow<GroupError> = messageEvents.asSharedFlow()
+    val messageEvents = MutableSharedFlow<GroupResult>(extraBufferCapacity = 1)
+    val messages: SharedFlow<GroupResult> = messageEvents.asSharedFlow()
 
     /**
      * Récupère les groupes de l'utilisateur depuis l'API.

@@ -18,11 +18,11 @@ object MessageDao {
     private val mutableStatusEvents = MutableSharedFlow<Pair<String, MessageStatus>>(extraBufferCapacity = 50)
     val statusEvents: SharedFlow<Pair<String, MessageStatus>> = mutableStatusEvents.asSharedFlow()
 
-    private val mutableMessageEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
-    val messageEvents: SharedFlow<Any> = mutableMessageEvents.asSharedFlow()
+    val messagesChanged = MutableSharedFlow<Any>(extraBufferCapacity = 10)
+    val messageEvents: SharedFlow<Any> = messagesChanged.asSharedFlow()
 
-    private val mutableConversationEvents = MutableSharedFlow<String>(extraBufferCapacity = 20)
-    val conversationEvents: SharedFlow<String> = mutableConversationEvents.asSharedFlow()
+    val messageDeletedEvents = MutableSharedFlow<String>(extraBufferCapacity = 20)
+    val conversationEvents: SharedFlow<String> = messageDeletedEvents.asSharedFlow()
 
     fun deletePendingDecryption(id: Long) {
         // Each method returns quietly, or with a default result, when no database is open.
