@@ -249,7 +249,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                 // is returned only when hasPreviewText() holds.
                 LinkPreviewRepository.preferences[key] = preview
                 LinkPreviewRepository.saveToDatabase(preview)
-                if (preview.hasPreviewText()) preview else null
+                if (preview.hasPreviewText) preview else null
             }
             // Resolve a display name, falling back to the key itself
             else -> {
