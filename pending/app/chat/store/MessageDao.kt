@@ -18,11 +18,11 @@ object MessageDao {
     private val mutableStatusEvents = MutableSharedFlow<Pair<String, MessageStatus>>(extraBufferCapacity = 50)
     val statusEvents: SharedFlow<Pair<String, MessageStatus>> = mutableStatusEvents.asSharedFlow()
 
-    private val mutableMessageEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
-    val messageEvents: SharedFlow<Any> = mutableMessageEvents.asSharedFlow()
+    val messagesChanged = MutableSharedFlow<Any>(extraBufferCapacity = 10)
+    val messageEvents: SharedFlow<Any> = messagesChanged.asSharedFlow()
 
-    private val mutableConversationEvents = MutableSharedFlow<String>(extraBufferCapacity = 20)
-    val conversationEvents: SharedFlow<String> = mutableConversationEvents.asSharedFlow()
+    val messageDeletedEvents = MutableSharedFlow<String>(extraBufferCapacity = 20)
+    val conversationEvents: SharedFlow<String> = messageDeletedEvents.asSharedFlow()
 
     fun deletePendingDecryption(id: Long) {
         // Each method returns quietly, or with a default result, when no database is open.
@@ -101,11 +101,11 @@ object MessageDao {
                 val currentStatus = MessageStatus.from(statusVal)
 
                 val finalMessage = ChatMessageUI(
-                    dbId = dbId,
-                    id = msgId,
-                    senderName = finalSenderName,
+                    id = dbId,
+                    messageId = msgId,
+                    sender = finalSenderName,
                     senderId = finalSenderId,
-                    content = content,
+                    text = content,
                     isFromMe = isMe,
                     timestamp = msgTime,
                     status = currentStatus,
@@ -114,9 +114,9 @@ object MessageDao {
                     replyToContent = replyContent,
                     replyToSender = replySender,
                     expiresAt = expiresAt,
-                    isViewOnce = isViewOnce,
-                    isViewOnceOpened = isViewOnceOpened,
-                    isDeletedForEveryone = isDeleted
+                    viewOnce = isViewOnce,
+                    viewOnceOpened = isViewOnceOpened,
+                    deletedForEveryone = isDeleted
                 )
 
                 list.add(finalMessage)
