@@ -105,9 +105,9 @@ object TtlManager {
         // This runs even after a failed read, so values parsed before the failure are kept and the
         // rest stay at their defaults.
         _config.value = GlobalTtlSettings(
-            defaultDurationMs = durationMs,
-            enabledAt = enabledAt,
-            enabled = enabled
+            durationMs,
+            enabledAt,
+            enabled
         )
     }
 

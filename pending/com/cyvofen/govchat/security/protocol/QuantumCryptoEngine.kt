@@ -238,7 +238,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
         return try {
             val bundle = parseBundle(bundleMap)
             
-            val recipientAddress = SignalProtocolAddress(targetId, bundle.getDeviceId())
+            val recipientAddress = SignalProtocolAddress(targetId, bundle.deviceId)
             val builder = SessionBuilder(store, recipientAddress)
             try {
                 builder.process(bundle)
@@ -255,7 +255,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
                     IdentityResetHandler.notifySilentIdentityChange(targetId)
                 }
                 store.deleteSession(recipientAddress)
-                store.saveIdentity(recipientAddress, bundle.getIdentityKey())
+                store.saveIdentity(recipientAddress, bundle.identityKey)
                 builder.process(bundle)
             }
             
@@ -287,7 +287,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
         }
     }
     
-    override fun encrypt_olGP4CM(recipientId: String, message: ByteArray): ByteArray? {
+    override fun encrypt(recipientId: String, message: ByteArray): ByteArray? {
         val addr = sessionAddresses[recipientId] ?: return null
         if (!store.containsSession(addr)) {
             Log.w(TAG, "Pas de session avec $recipientId")
@@ -327,7 +327,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
         return false
     }
     
-    override fun decrypt_7xxWoAY(senderId: String, cipherText: ByteArray): ByteArray? {
+    override fun decrypt(senderId: String, cipherText: ByteArray): ByteArray? {
         if (!isInitialized.get()) return null
         
         val addr = sessionAddresses[senderId] ?: SignalProtocolAddress(senderId, 1)
@@ -405,7 +405,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
         }
     }
     
-    fun encryptGroup_iAnkTCI(groupIdStr: String, myUserId: String, plaintext: ByteArray): ByteArray? {
+    fun encryptGroup(groupIdStr: String, myUserId: String, plaintext: ByteArray): ByteArray? {
         try {
             val groupUuid = UUID.fromString(groupIdStr)
             val senderAddress = SignalProtocolAddress(myUserId, 1)
@@ -417,7 +417,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
         }
     }
     
-    fun decryptGroup_SFAaNBo(senderId: String, ciphertext: ByteArray): ByteArray? {
+    fun decryptGroup(senderId: String, ciphertext: ByteArray): ByteArray? {
         try {
             val senderAddress = SignalProtocolAddress(senderId, 1)
             val groupCipher = GroupCipher(this, senderAddress)
@@ -430,7 +430,7 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
     
     // --- SenderKeyStore Implementation ---
     
-    override fun loadSenderKey(sender: SignalProtocolAddress, distributionId: UUID): SenderKeyRecord {
+    override fun loadSenderKey(sender: SignalProtocolAddress, distributionId: UUID): SenderKeyRecord? {
         return SignalStoreDAO.loadSenderKey(sender, distributionId)
     }
     

@@ -20,12 +20,12 @@ interface ICryptoEngine {
     /**
      * Cifra uma mensagem 1-para-1.
      */
-    fun `encrypt-olGP4CM`(recipientId: String, message: ByteArray): ByteArray
+    fun encrypt(recipientId: String, message: ByteArray): ByteArray?
 
     /**
      * Decifra uma mensagem 1-para-1.
      */
-    fun `decrypt-7xxWoAY`(senderId: String, cipherText: ByteArray): ByteArray
+    fun decrypt(senderId: String, cipherText: ByteArray): ByteArray?
 
     /**
      * Verifica se existe uma sessão ativa com o destinatário.
@@ -35,12 +35,12 @@ interface ICryptoEngine {
     /**
      * Retorna os dados públicos das chaves locais.
      */
-    fun getMyPublicKeys(): PublicKeysBundle
+    fun getMyPublicKeys(): PublicKeysBundle?
     
     /**
      * Processa o bundle remoto para estabelecer uma sessão.
      */
-    fun processRemoteBundle(targetId: String, bundleMap: Map<String, Any?>): Boolean
+    fun processRemoteBundle(targetId: String, bundleMap: Map<String, Any>): Boolean
 
     /**
      * Gera um lote de chaves One-Time-Pre-Keys.
