@@ -52,8 +52,8 @@ object CallE2EEKeyManager {
     private suspend fun requestKeyFromMembers(roomName: String, groupId: String) {
         withContext(Dispatchers.IO) {
             try {
-                val userId = SessionManager.getUserId()
-                val sessionManager = SessionManager.getCryptoEngine() as QuantumCryptoEngine
+                val userId = SessionManager.userId
+                val sessionManager = SessionManager.cryptoEngine as QuantumCryptoEngine
 
                 val memberList = try {
                     RestClient.api.getGroupMembers(groupId)
@@ -132,8 +132,8 @@ object CallE2EEKeyManager {
         memberIds: List<String>
     ): ByteArray? = withContext(Dispatchers.IO) {
         try {
-            val userId = SessionManager.getUserId()
-            val sessionManager = SessionManager.getCryptoEngine() as QuantumCryptoEngine
+            val userId = SessionManager.userId
+            val sessionManager = SessionManager.cryptoEngine as QuantumCryptoEngine
 
             val key = ByteArray(32)
             java.security.SecureRandom().nextBytes(key)
@@ -201,10 +201,10 @@ object CallE2EEKeyManager {
                 return@withContext
             }
 
-            val userId = SessionManager.getUserId()
+            val userId = SessionManager.userId
             if (requesterId == userId) return@withContext
 
-            val sessionManager = SessionManager.getCryptoEngine() as QuantumCryptoEngine
+            val sessionManager = SessionManager.cryptoEngine as QuantumCryptoEngine
 
             try {
                 if (!sessionManager.hasSession(requesterId)) {

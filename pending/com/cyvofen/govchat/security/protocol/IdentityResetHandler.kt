@@ -72,7 +72,7 @@ object IdentityResetHandler {
                     Log.i(TAG, "Crypto prêt, traitement IDENTITY_RESET pour ${StringUtils.abbreviate(8, resetUserId)}")
                 }
 
-                val crypto = SessionManager.getCryptoEngine() ?: run {
+                val crypto = SessionManager.cryptoEngine as? QuantumCryptoEngine ?: run {
                     Log.e(TAG, "CryptoEngine non disponible, skip")
                     return@launch
                 }
@@ -104,12 +104,12 @@ object IdentityResetHandler {
                     if (existing != null) {
                         val msgId = "sysreset_${resetUserId}_$registrationId"
                         MessageDao.insertMessage(
-                            convId    = resetUserId,
-                            senderId  = resetUserId,
-                            text      = "SYSTEM:IDENTITY_RESET",
-                            isOutgoing = false,
+                            contactId    = resetUserId,
+                            realSenderId  = resetUserId,
+                            content      = "SYSTEM:IDENTITY_RESET",
+                            isFromMe = false,
                             timestamp  = System.currentTimeMillis(),
-                            id         = msgId,
+                            messageId         = msgId,
                             status     = MessageStatus.DELIVERED
                         )
                         StringUtils.abbreviate(8, resetUserId)
@@ -175,12 +175,12 @@ object IdentityResetHandler {
                 if (existing != null) {
                     val msgId = "sysreset_silent_$targetId"
                     val result = MessageDao.insertMessage(
-                        convId     = targetId,
-                        senderId   = targetId,
-                        text       = "SYSTEM:IDENTITY_RESET",
-                        isOutgoing = false,
+                        contactId     = targetId,
+                        realSenderId   = targetId,
+                        content       = "SYSTEM:IDENTITY_RESET",
+                        isFromMe = false,
                         timestamp  = System.currentTimeMillis(),
-                        id         = msgId,
+                        messageId         = msgId,
                         status     = MessageStatus.DELIVERED
                     )
                     if (result == InsertResult.SUCCESS) {
