@@ -13,10 +13,10 @@ import java.util.concurrent.TimeUnit
 object LinkPreviewRepository {
 
     // In-memory LRU cache — avoids re-fetching the same URL within a session
-    private val cache = LruCache<String, LinkPreviewData>(50)
+    val cache = LruCache<String, LinkPreviewData>(50)
 
     // Shared OkHttpClient — short timeouts so slow URLs don't block forever
-    private val client = OkHttpClient.Builder()
+    val client = OkHttpClient.Builder()
         .connectTimeout(5, TimeUnit.SECONDS)
         .readTimeout(8, TimeUnit.SECONDS)
         .followRedirects(true)
@@ -26,7 +26,7 @@ object LinkPreviewRepository {
     private val inFlight = mutableSetOf<String>()
 
     // Content types that carry no HTML metadata
-    private val skippedContentTypes = listOf(
+    val skippedContentTypes = listOf(
         "application/pdf", "application/zip", "application/octet", "video/", "audio/", "image/"
     )
 
@@ -92,14 +92,16 @@ object LinkPreviewRepository {
         }
     }
 
+    fun extractMetaContent(html: String, property: String): String? {
+        val openGraphPattern = """<meta[^>]+(?:property|name)\s*=\s*["']$property["'][^>]+content\s*=\s*["']([^"']+)["']"""
+        val reversePattern   = """<meta[^>]+content\s*=\s*["']([^"']+)["'][^>]+(?:property|name)\s*=\s*["']$property["']"""
+        val og = Regex(openGraphPattern, RegexOption.IGNORE_CASE).find(html)?.groupValues?.getOrNull(1)
+        if (og != null) return og.decodeHtmlEntities()
+        return Regex(reversePattern, RegexOption.IGNORE_CASE).find(html)?.groupValues?.getOrNull(1)?.decodeHtmlEntities()
+    }
+
     private fun parseHtml(url: String, html: String): LinkPreviewData {
-        fun meta(property: String): String? {
-            val openGraphPattern = """<meta[^>]+(?:property|name)\s*=\s*["']$property["'][^>]+content\s*=\s*["']([^"']+)["']"""
-            val reversePattern   = """<meta[^>]+content\s*=\s*["']([^"']+)["'][^>]+(?:property|name)\s*=\s*["']$property["']"""
-            val og = Regex(openGraphPattern, RegexOption.IGNORE_CASE).find(html)?.groupValues?.getOrNull(1)
-            if (og != null) return og.decodeHtmlEntities()
-            return Regex(reversePattern, RegexOption.IGNORE_CASE).find(html)?.groupValues?.getOrNull(1)?.decodeHtmlEntities()
-        }
+        fun meta(property: String): String? = extractMetaContent(html, property)
 
         val title = meta("og:title")
             ?: Regex("<title[^>]*>([^<]+)</title>", RegexOption.IGNORE_CASE)
@@ -118,7 +120,7 @@ object LinkPreviewRepository {
         )
     }
 
-    private fun String.decodeHtmlEntities(): String =
+    fun String.decodeHtmlEntities(): String =
         replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")
             .replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ")
 
@@ -141,7 +143,7 @@ object LinkPreviewRepository {
         } catch (_: Exception) { null }
     }
 
-    private fun saveToDatabase(data: LinkPreviewData) {
+    fun saveToDatabase(data: LinkPreviewData) {
         val db = SecureDatabase.getDatabase() ?: return
         try {
             val values = ContentValues().apply {

@@ -51,6 +51,17 @@ object MessageRepository {
     // Anti-doublon local
     private val seenIds = ConcurrentHashMap.newKeySet<String>()
 
+    suspend fun syncConversation(context: Context) {
+        val buffered = IncomingBufferManager.lock.withLock {
+            IncomingBufferManager.loadBuffer(context).also { File(context.filesDir, "secure_buffer.dat").delete() }
+        }
+        for (map in buffered) processIncomingMessage(map)
+    }
+
+    suspend fun triggerRealtimeSync() {
+        RealtimeSyncBlock(12).invoke(scope)
+    }
+
     // ============================================================
     // FLUX ENTRANT
     // ============================================================

@@ -181,7 +181,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                     .addHeader("Accept", "text/html")
                     .build()
                 // Network errors from execute() are not caught here and propagate to the caller.
-                val response = LinkPreviewRepository.httpClient.newCall(request).execute()
+                val response = LinkPreviewRepository.client.newCall(request).execute()
                 // Failed responses, image types and non-HTML types all yield null, and each branch
                 // closes the response.
                 val htmlContent = if (!response.isSuccessful) {
@@ -191,7 +191,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                     val contentType = response.header("Content-Type") ?: ""
                     // Images are checked first, so an image type that also mentions html is still
                     // rejected.
-                    val isImage = LinkPreviewRepository.mimeImagePrefixes.any { prefix -> contentType.contains(prefix, ignoreCase = true) }
+                    val isImage = LinkPreviewRepository.skippedContentTypes.any { prefix -> contentType.contains(prefix, ignoreCase = true) }
                     if (isImage) {
                         response.close()
                         null
@@ -224,7 +224,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                 }
                 if (htmlContent == null) return null
                 // The title is taken from og:title, then twitter:title, then the <title> element.
-                val title = LinkPreviewRepository.extractMetaContent(htmlContent, "og:title") ?: LinkPreviewRepository.extractMetaContent(htmlContent, "twitter:title") ?: Regex("<title[^>]*>([^<]+)</title>", RegexOption.IGNORE_CASE).find(htmlContent)?.groupValues?.getOrNull(1)?.let { LinkPreviewRepository.decodeHtmlEntities(it.trim()) }
+                val title = LinkPreviewRepository.extractMetaContent(htmlContent, "og:title") ?: LinkPreviewRepository.extractMetaContent(htmlContent, "twitter:title") ?: Regex("<title[^>]*>([^<]+)</title>", RegexOption.IGNORE_CASE).find(htmlContent)?.groupValues?.getOrNull(1)?.let { with(LinkPreviewRepository) { it.trim().decodeHtmlEntities() } }
                 val description = LinkPreviewRepository.extractMetaContent(htmlContent, "og:description") ?: LinkPreviewRepository.extractMetaContent(htmlContent, "twitter:description") ?: LinkPreviewRepository.extractMetaContent(htmlContent, "description")
                 var imageUrl = LinkPreviewRepository.extractMetaContent(htmlContent, "og:image") ?: LinkPreviewRepository.extractMetaContent(htmlContent, "twitter:image")
                 val originalUrl = key
@@ -247,7 +247,7 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                 )
                 // The preview is cached in memory and in the database even when it has no text. It
                 // is returned only when hasPreviewText() holds.
-                LinkPreviewRepository.preferences[key] = preview
+                LinkPreviewRepository.cache.put(key, preview)
                 LinkPreviewRepository.saveToDatabase(preview)
                 if (preview.hasPreviewText) preview else null
             }

@@ -115,7 +115,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
                 return Unit
             }
             8 -> {
-                GroupRepository.syncGroups()
+                GroupRepository.refreshOnIo()
                 return Unit
             }
             9 -> {
@@ -160,7 +160,7 @@ class RealtimeSyncBlock(val kind: Int) : suspend (CoroutineScope) -> Any? {
             }
             12 -> {
                 try {
-                    GroupRepository.syncGroups()
+                    GroupRepository.refreshOnIo()
                 } catch (e: Exception) {
                     Log.w("SessionManager", "Echec sync initiale des groupes: " + e.message)
                 }
