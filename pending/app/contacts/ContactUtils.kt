@@ -571,7 +571,7 @@ fun <T> runBlockingUninterruptible(block: suspend CoroutineScope.() -> T): T {
 fun <T> setResultOrApiException(status: Status, result: T, source: TaskCompletionSource<T>) {
     // The source is completed exactly once: with result when status.b() is true, otherwise with an
     // exception built from status.
-    if (status.b()) {
+    if (status.isSuccess) {
         source.setResult(result)
         return
     }
@@ -1049,7 +1049,7 @@ fun arrowBackIcon(): m3.f_2 {
     }
     val builder = m3.e_2("AutoMirrored.Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
     val fill = g3.q0_2(g3.s_2.b)
-    val path = e0.m1_2(2)
+    val path = app.util.m1_2(2)
     path.p(20.0f, 11.0f)
     path.l(7.83f)
     path.o(5.59f, -5.59f)
@@ -1072,7 +1072,7 @@ fun folderOpenIcon(): m3.f_2 {
     }
     val builder = m3.e_2("Outlined.FolderOpen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fill = g3.q0_2(g3.s_2.b)
-    val path = e0.m1_2(2)
+    val path = app.util.m1_2(2)
     path.p(20.0f, 6.0f)
     path.m(-8.0f)
     path.o(-2.0f, -2.0f)
@@ -1173,7 +1173,7 @@ fun qrCodeIcon(): m3.f_2 {
     }
     val builder = m3.e_2("Filled.QrCode2", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
     val fill = g3.q0_2(g3.s_2.b)
-    val path = e0.m1_2(2)
+    val path = app.util.m1_2(2)
     path.p(15.0f, 21.0f)
     path.m(-2.0f)
     path.v(-2.0f)

@@ -1,0 +1,33 @@
+// Bridge: minified name for an R8-merged facade (Guava Preconditions checks, done here as Guava does since Guava isn't a dependency; compose ui Dialog), hands on to the real functions per member.
+package g0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class g_2 {
+    private g_2() {
+    }
+
+    /** Preconditions.checkArgument(expression, template, arg). */
+    public static void r(String template, boolean expression, long arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(template.replaceFirst("%s", String.valueOf(arg)));
+        }
+    }
+
+    /** Preconditions.checkArgument(expression). */
+    public static void s(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** Dialog(onDismissRequest, properties, content), composable. */
+    public static void e(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
+            int changed, int defaults) {
+        AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
+    }
+}
