@@ -65,7 +65,7 @@ internal suspend fun CoroutineScope.uploadCoroutine(fileUploadWorker: FileUpload
             fileUploadWorker.updateProgress(8, "Chiffrement...")
             fileUploadWorker.showProgressNotification(notifId, "Chiffrement...", 8, true)
 
-            val mimeType = AppHelpers.getFilePath(context, fileUri)
+            val mimeType = MimeTypes.getMimeType(context, fileUri)
 
             var originalNameStr = fileUri.lastPathSegment ?: "fichier_${System.currentTimeMillis()}"
 

@@ -1,9 +1,7 @@
 package app.executor
 
 import android.Manifest
-import android.content.Context
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -11,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.mime.MimeTypes
 import com.cyvofen.govchat.data.remote.model.FileAttachment
 import java.io.File
 import java.io.FileInputStream
@@ -83,13 +80,6 @@ object AppHelpers {
             throw e
         }
     }
-
-    /**
-     * MIME type of the file behind [uri] (resolver type, else from its extension, else
-     * "application/octet-stream"); the upload worker names and files the attachment by it.
-     */
-    @JvmStatic
-    fun getFilePath(context: Context, uri: Uri): String = MimeTypes.getMimeType(context, uri)
 
     /**
      * Asks once, at start, for the runtime permissions that nothing else asks for: notifications
