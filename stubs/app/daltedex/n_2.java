@@ -13,9 +13,7 @@ public final class n_2 {
 
     /** A new PathBuilder after moveTo(x, y) (the start of an inlined icon path). */
     public static m1_2 f(float x, float y) {
-        m1_2 path = new m1_2(2);
-        path.p(x, y);
-        return path;
+        return a2.n_2.f(x, y);
     }
 
     /** The set-composite-key-hash outline of a node emission (as f0.d_2.t). */
