@@ -34,7 +34,7 @@ class JoinGroupCallCoroutine(
                 // lkUrl and token are assumed present on success; a null value throws here.
                 viewModel.callSession.connect(result.lkUrl!!, result.token!!, result.isVideo, key)
                 // The ongoing notification is started only after connect has returned.
-                AppCore.startGroupOngoing(viewModel.getApplication(), groupId, displayName, result.isVideo)
+                AppCore.startGroupCall(viewModel.getApplication(), groupId, displayName, result.isVideo)
             }
             .onFailure { error ->
                 android.util.Log.e("GroupCallVM", "Erreur rejoindre: ${error.message}")

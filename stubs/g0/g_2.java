@@ -1,4 +1,4 @@
-// Bridge: minified name for an R8-merged facade (Guava Preconditions checks, done here as Guava does since Guava isn't a dependency; compose ui Dialog), hands on to the real functions per member.
+// Bridge: minified name for an R8-merged facade (material-icons getters W = Icons.Filled.Lock, T = Icons.Filled.Delete, S = Icons.Filled.KeyboardArrowDown; Guava Preconditions checks, done here as Guava does since Guava isn't a dependency; compose ui Dialog), hands on to the real functions per member.
 package g0;
 
 import androidx.compose.runtime.Composer;
@@ -9,6 +9,21 @@ import kotlin.jvm.functions.Function2;
 
 public final class g_2 {
     private g_2() {
+    }
+
+    /** Icons.Filled.Lock (the lock shown by the lock screen and before system notices). */
+    public static androidx.compose.ui.graphics.vector.ImageVector W() {
+        return androidx.compose.material.icons.filled.LockKt.getLock(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.KeyboardArrowDown (the chat's "Aller en bas" scroll-to-bottom button). */
+    public static androidx.compose.ui.graphics.vector.ImageVector S() {
+        return androidx.compose.material.icons.filled.KeyboardArrowDownKt.getKeyboardArrowDown(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.WifiOff (ErrorScreens' offline banner and network error notices). */
+    public static androidx.compose.ui.graphics.vector.ImageVector Z() {
+        return androidx.compose.material.icons.filled.WifiOffKt.getWifiOff(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
     /** Preconditions.checkArgument(expression, template, arg). */
@@ -29,5 +44,10 @@ public final class g_2 {
     public static void e(Function0 onDismissRequest, DialogProperties properties, Function2 content, Composer composer,
             int changed, int defaults) {
         AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, defaults);
+    }
+
+    /** Icons.Filled.Delete (drawn beside the "Supprimer" labels). */
+    public static androidx.compose.ui.graphics.vector.ImageVector T() {
+        return icons.FilledIcons.deleteIcon();
     }
 }

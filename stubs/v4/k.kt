@@ -13,4 +13,8 @@ open class k(value: Int) {
         6 -> TextAlign.End
         else -> TextAlign.Unspecified
     }
+
+    /** The same TextAlign, boxed, for Java callers (app.ui.compose.d7_2.b). */
+    @get:JvmName("boxed")
+    val boxed: TextAlign? get() = value
 }

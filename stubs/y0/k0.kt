@@ -40,30 +40,35 @@ object k0 {
 
     /** fadeIn(animationSpec) (initialAlpha default). */
     @JvmStatic
-    fun c(animationSpec: FiniteAnimationSpec<Float>?, defaults: Int): Enter =
-        Enter(if (defaults.default(0)) fadeIn() else fadeIn(animationSpec!!))
+    @Suppress("UNCHECKED_CAST")
+    fun c(animationSpec: FiniteAnimationSpec<*>?, defaults: Int): Enter =
+        Enter(if (defaults.default(0)) fadeIn() else fadeIn(animationSpec!! as FiniteAnimationSpec<Float>))
 
     /** fadeOut(animationSpec) (targetAlpha default). */
     @JvmStatic
-    fun d(animationSpec: FiniteAnimationSpec<Float>?, defaults: Int): Exit =
-        Exit(if (defaults.default(0)) fadeOut() else fadeOut(animationSpec!!))
+    @Suppress("UNCHECKED_CAST")
+    fun d(animationSpec: FiniteAnimationSpec<*>?, defaults: Int): Exit =
+        Exit(if (defaults.default(0)) fadeOut() else fadeOut(animationSpec!! as FiniteAnimationSpec<Float>))
 
     /** scaleIn(animationSpec, initialScale) (transformOrigin default). */
     @JvmStatic
-    fun e(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float, defaults: Int): Enter =
-        Enter(if (defaults.default(1)) scaleIn(animationSpec) else scaleIn(animationSpec, initialScale))
+    @Suppress("UNCHECKED_CAST")
+    fun e(animationSpec: FiniteAnimationSpec<*>, initialScale: Float, defaults: Int): Enter =
+        Enter(if (defaults.default(1)) scaleIn(animationSpec as FiniteAnimationSpec<Float>)
+            else scaleIn(animationSpec as FiniteAnimationSpec<Float>, initialScale))
 
     /** scaleOut(animationSpec) (targetScale and transformOrigin default). */
     @JvmStatic
-    fun f(animationSpec: FiniteAnimationSpec<Float>, defaults: Int): Exit = Exit(scaleOut(animationSpec))
+    @Suppress("UNCHECKED_CAST")
+    fun f(animationSpec: FiniteAnimationSpec<*>, defaults: Int): Exit = Exit(scaleOut(animationSpec as FiniteAnimationSpec<Float>))
 
     /** slideInVertically(animationSpec, initialOffsetY). */
     @JvmStatic
-    fun i(initialOffsetY: Function1<*, *>, animationSpec: FiniteAnimationSpec<IntOffset>): Enter =
-        Enter(slideInVertically(animationSpec, initialOffsetY as (Int) -> Int))
+    fun i(initialOffsetY: Function1<*, *>, animationSpec: FiniteAnimationSpec<*>): Enter =
+        Enter(slideInVertically(animationSpec as FiniteAnimationSpec<IntOffset>, initialOffsetY as (Int) -> Int))
 
     /** slideOutVertically(animationSpec, targetOffsetY). */
     @JvmStatic
-    fun j(targetOffsetY: Function1<*, *>, animationSpec: FiniteAnimationSpec<IntOffset>): Exit =
-        Exit(slideOutVertically(animationSpec, targetOffsetY as (Int) -> Int))
+    fun j(targetOffsetY: Function1<*, *>, animationSpec: FiniteAnimationSpec<*>): Exit =
+        Exit(slideOutVertically(animationSpec as FiniteAnimationSpec<IntOffset>, targetOffsetY as (Int) -> Int))
 }

@@ -27,7 +27,7 @@ class GroupActionLambda(
         // isCreating along with onCreated and creationResult.
         isCreating.value = true
         scope.launch(
-            block = SuspendingTask(groupName, participantIds, onCreated, isCreating, creationResult, null, 3)
+            block = SuspendingTask(3, groupName, participantIds, onCreated, isCreating, creationResult)
         )
     }
 }

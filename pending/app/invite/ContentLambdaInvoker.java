@@ -1,6 +1,6 @@
 package app.invite;
 
-import app.model.AccountState;
+import app.model.InviteInfo;
 import app.ui.ComposeHelpers;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import l2.s_2;
  */
 public final class ContentLambdaInvoker implements Function2 {
 
-    public final AccountState state;
+    public final InviteInfo state;
     public final int flags;
     public final Function1 onAction;
     public final Function0 onDismiss;
@@ -33,7 +33,7 @@ public final class ContentLambdaInvoker implements Function2 {
      * Captures every argument of ContactsContent so the same call can be replayed. flags and
      * defaultBits are forwarded unchanged.
      */
-    public ContentLambdaInvoker(AccountState state, int flags, Function1 onAction, Function0 onDismiss, Function0 onConfirm, Function1 onCancel, Function1 onSelect, Function1 onLeading, Function0 onTrailing, Function0 onExtra, int changedBits, int defaultBits) {
+    public ContentLambdaInvoker(InviteInfo state, int flags, Function1 onAction, Function0 onDismiss, Function0 onConfirm, Function1 onCancel, Function1 onSelect, Function1 onLeading, Function0 onTrailing, Function0 onExtra, int changedBits, int defaultBits) {
         this.state = state;
         this.flags = flags;
         this.onAction = onAction;

@@ -29,7 +29,7 @@ internal fun ChatDraftSaver(viewModel: ChatViewModel, text: String, variant: Int
             if (viewModel.currentChatId != newChatId) {
                 // Reset the chat state synchronously before loading the new chat
                 viewModel.currentChatId = newChatId
-                viewModel.messagesFlow.value = emptyList()
+                viewModel._messages.value = emptyList()
                 viewModel.selectedMessagesFlow.value = emptyList()
                 viewModel.inputTextFlow.value = ""
                 // Set back to true so that older pages can be loaded again for the new chat.
@@ -54,7 +54,7 @@ internal fun ChatDraftSaver(viewModel: ChatViewModel, text: String, variant: Int
         1 -> {
             // update does the read-modify-write in one step. If no message has this id, the list
             // keeps the same contents.
-            viewModel.messagesFlow.update { old ->
+            viewModel._messages.update { old ->
                 old.map { m ->
                     if (m.messageId == text) m.copy(status = null, isPending = true)
                     else m

@@ -10,8 +10,7 @@ import android.os.Build
 import android.view.textclassifier.TextClassification
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
-import groupactions.GroupActionBlock
-import groupdetails.GroupDetailsViewModel
+import app.group.GroupDetailsViewModel
 import items.ItemModel
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -22,6 +21,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.ui.error.GroupActionContinuation
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.notification.NetworkMonitor
 import preferences.PreferenceSwitch
@@ -257,16 +257,16 @@ class DispatchingTask(
                 // The owner check runs before the network check, so an owner sees the owner
                 // message even when offline.
                 if (uiState.value.isCurrentUserOwner) {
-                    uiState.update { it.copy(errorMessage = "Le proprietaire ne peut pas quitter le groupe") }
+                    uiState.update { it.copy(userMessage = "Le proprietaire ne peut pas quitter le groupe") }
                 } else {
-                    if (!NetworkMonitor.isConnected()) {
-                        uiState.update { it.copy(errorMessage = "Pas de connexion reseau") }
+                    if (!NetworkMonitor.isNetworkAvailable) {
+                        uiState.update { it.copy(userMessage = "Pas de connexion reseau") }
                     } else {
                         // The leave request runs on the IO dispatcher inside viewModelScope, so it
                         // is cancelled along with the view model.
                         viewModel.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = GroupActionBlock(viewModel, onSuccess, null, 3) as suspend CoroutineScope.() -> Unit,
+                            block = GroupActionContinuation(viewModel, onSuccess, null, 3) as suspend CoroutineScope.() -> Unit,
                         )
                     }
                 }

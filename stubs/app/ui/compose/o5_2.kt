@@ -13,4 +13,13 @@ class o5_2 {
         override val value: l5_2?
             get() = real.currentSnackbarData?.let { l5_2.Of(it) }
     }
+
+    /**
+     * Shows [message] and suspends until it is dismissed (showSnackbar). [level] is the error's
+     * level as MultiFlowCollector passes it (1 info, 2 warning); the real host has no such
+     * parameter and the host's snackbar (ErrorSnackbarHost) shows only the text, so it is not used.
+     */
+    suspend fun show(message: String, level: Int) {
+        real.showSnackbar(message)
+    }
 }

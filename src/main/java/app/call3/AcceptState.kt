@@ -5,5 +5,6 @@ package app.call3
  */
 enum class AcceptState {
     NONE,
-    ACCEPT
+    ACCEPT,
+    DECLINE
 }

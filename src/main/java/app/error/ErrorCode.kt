@@ -22,7 +22,16 @@ enum class ErrorCode(
     WEBSOCKET_CLOSED(ErrorSource.WEBSOCKET, ErrorSeverity.INFO, ErrorAction.NONE),
 
     /** The WebSocket failed; the app reconnects on its own. */
-    WEBSOCKET_ERROR(ErrorSource.WEBSOCKET, ErrorSeverity.WARNING, ErrorAction.NONE)
+    WEBSOCKET_ERROR(ErrorSource.WEBSOCKET, ErrorSeverity.WARNING, ErrorAction.NONE);
+
+    /**
+     * String resource shown (MultiFlowCollector's error snackbar) when an AppError of this code has
+     * no message of its own. Only INFO/WARNING errors from sources other than NETWORK and WEBSOCKET
+     * read it; the only such codes (AUTH) are BLOCKING and no AppError in the code overrides that.
+     * Nothing in the code names a text for any code, so none is written.
+     */
+    val messageRes: Int
+        get() = throw IllegalStateException("ErrorCode.$name: no message resource written")
 }
 
 /** AppError and ErrorReporter name the error code type ErrorLevel. */

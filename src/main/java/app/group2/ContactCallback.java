@@ -10,10 +10,10 @@ import zi.y_2;
  */
 public final class ContactCallback implements oj.a_2 {
     public final int kind;
-    public final oj.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ContactUI contact;
 
-    public ContactCallback(oj.c_2 callback, ContactUI contact, int kind) {
+    public ContactCallback(kotlin.jvm.functions.Function1 callback, ContactUI contact, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.contact = contact;
@@ -28,7 +28,7 @@ public final class ContactCallback implements oj.a_2 {
                 this.callback.invoke(contactUI.getId());
                 return y_2.a;
             case 1:
-                oj.c_2 function = this.callback;
+                kotlin.jvm.functions.Function1 function = this.callback;
                 contactUI = this.contact;
                 function.invoke(contactUI.getId());
                 return y_2.a;

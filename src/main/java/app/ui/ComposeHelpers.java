@@ -57,4 +57,22 @@ public final class ComposeHelpers {
             Composer composer, int changed) {
         ComposeHelpersKt.ActionLabel(text, enabled, modifier, onClick, composer, changed);
     }
+
+    /**
+     * The add-contact screen (route add_contact). viewModel may be null: the screen then uses the
+     * destination's own AddContactViewModel.
+     */
+    @SuppressWarnings("unchecked")
+    public static void AddContactScreen(addcontact.AddContactViewModel viewModel, Function0<Unit> onBack,
+            kotlin.jvm.functions.Function1<String, Unit> onContactAdded, Composer composer, int changed) {
+        ComposeHelpersKt.AddContactScreen(viewModel, onBack, onContactAdded, composer, changed);
+    }
+
+    public static app.security2.SecurityMode readSecurityMode(android.content.Context context) {
+        String stored = app.security2.SecurePrefs.INSTANCE.getString(context, "gov_security", "security_mode");
+        // A missing or unknown value maps to NONE.
+        if ("YUBIKEY".equals(stored)) return app.security2.SecurityMode.YUBIKEY;
+        if ("PASSWORD".equals(stored)) return app.security2.SecurityMode.PASSWORD;
+        return app.security2.SecurityMode.NONE;
+    }
 }

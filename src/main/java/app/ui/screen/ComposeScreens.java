@@ -18,11 +18,26 @@ public abstract class ComposeScreens {
      */
     public static volatile boolean loadingInProgress;
 
+    /**
+     * Whether the current one-to-one call shows video: set when a call is started or answered
+     * (video asked by either side) and when the remote video comes or goes.
+     */
+    public static volatile boolean loaderInitialized;
+
     /** The filled pause icon, built on first use by the play/pause button and kept here. */
     public static ImageVector cachedIconG;
 
     public static boolean isLoadingInProgress() {
         return loadingInProgress;
+    }
+
+    /**
+     * The active one-to-one call screen (route call_active, GroupCallScreen kind 0) in the compiled
+     * form its caller uses; it hands on to app.call.CallScreen.
+     */
+    public static void CallScreen(app.call2.CallViewModel viewModel, kotlin.jvm.functions.Function0 onBack,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.call.CallScreenKt.CallScreen(viewModel, onBack, composer, changed);
     }
 
     /** Writes value into a remembered boolean state. */
@@ -37,5 +52,34 @@ public abstract class ComposeScreens {
 
     public static ImageVector getCallIcon() {
         return CallKt.getCall(Icons.Filled.INSTANCE);
+    }
+
+    /**
+     * The home screen (route "home"), drawn by ComposeScreensContent.HomeScreenContent; the
+     * argument order is homeRoute's (and ChatScreenLambda's).
+     */
+    public static void HomeScreen(
+            app.home.HomeViewModel homeViewModel, app.call2.CallViewModel callViewModel, java.util.List contacts,
+            kotlin.jvm.functions.Function1 onContactClick, kotlin.jvm.functions.Function1 onCallContact,
+            kotlin.jvm.functions.Function0 onProfile, kotlin.jvm.functions.Function0 onReturnToCall,
+            kotlin.jvm.functions.Function2 onContactAction, kotlin.jvm.functions.Function0 onCreateGroup,
+            kotlin.jvm.functions.Function0 onAddContact, androidx.compose.runtime.Composer composer, int changed) {
+        ComposeScreensContentKt.HomeScreenContent(homeViewModel, callViewModel, contacts, onContactClick, onCallContact,
+                onProfile, onReturnToCall, onContactAction, onCreateGroup, onAddContact, composer, changed);
+    }
+
+    /** The incoming call screen (route call_incoming/{targetId}/{isVideo}). */
+    public static void IncomingCallScreen(String targetName, boolean isVideo, kotlin.jvm.functions.Function1 onAccept,
+            kotlin.jvm.functions.Function0 onReject, androidx.compose.runtime.Composer composer, int changed) {
+        ComposeScreensContentKt.IncomingCallContent(targetName, isVideo, onAccept, onReject, composer, changed);
+    }
+
+    /**
+     * The typing/recording line above the message input (MessageListContent, RoutedAction kind 2),
+     * drawn by TypingParticipantsPanel.
+     */
+    public static void ParticipantsPanel(java.util.List typingUsers, boolean isGroup, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        TypingParticipantsPanelKt.TypingParticipantsPanel(typingUsers, isGroup, modifier, composer, changed);
     }
 }

@@ -1,5 +1,26 @@
 package app.ui.shared
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.theme.ThemeColors
+import com.cyvofen.govchat.core.model.CallMessageData
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
 /**
  * Server addresses. They come from the setting `govchat.server.url` (a JVM system property), which
  * points at the stand-in server of stubs/server; without it, at this machine's loopback port 8080.
@@ -14,4 +35,55 @@ object AppUtils {
 
     @JvmField
     val WEBSOCKET_URL: String = domainUrl.replaceFirst("http", "ws") + "/ws"
+
+    /** The Boolean a state holds (StateSetter kind 18 flips it). */
+    @JvmStatic
+    fun unwrapBoolean(state: androidx.compose.runtime.State<*>): Boolean = state.value as Boolean
+
+    /**
+     * A call entry of the chat list (ChatListItemContent, CallMessageContentLambda kind 0): the
+     * call's type and status (CallMessageData.typeText, statusText) and its time, on the right for
+     * an outgoing call. In [selectionMode] a tap toggles the entry's selection ([onToggle]);
+     * otherwise a long press selects it ([onSelect]); [selected] tints the row.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun callMessageItem(
+        call: CallMessageData,
+        modifier: Modifier?,
+        selected: Boolean,
+        selectionMode: Boolean,
+        onSelect: () -> Any?,
+        onToggle: () -> Any?,
+    ) {
+        val primary = Color(ThemeColors.primary.toULong())
+        val tint = if (selected) primary.copy(alpha = 0.2f) else Color.Transparent
+        val text = Color(ThemeColors.white.toULong())
+        Row(
+            (modifier ?: Modifier)
+                .fillMaxWidth()
+                .background(tint)
+                .combinedClickable(
+                    onClick = { if (selectionMode) onToggle() },
+                    onLongClick = { if (!selectionMode) onSelect() },
+                ),
+            horizontalArrangement = if (call.isOutgoing) Arrangement.End else Arrangement.Start,
+        ) {
+            Surface(
+                shape = RoundedCornerShape(12.dp),
+                color = Color(ThemeColors.surface.toULong()),
+                modifier = Modifier.padding(4.dp),
+            ) {
+                Column(Modifier.padding(10.dp)) {
+                    Text(call.typeText, color = text)
+                    Text(call.statusText, color = if (call.isMissed) Color(ThemeColors.error.toULong()) else text.copy(alpha = 0.7f))
+                    Text(
+                        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(call.timestamp)),
+                        color = text.copy(alpha = 0.7f),
+                    )
+                }
+            }
+        }
+    }
 }

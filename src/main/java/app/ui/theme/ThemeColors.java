@@ -36,13 +36,34 @@ public abstract class ThemeColors {
     public static final long divider;
     public static final long ripple;
     public static final long transparent;
+    /** Secondary text (hints under titles, muted buttons): the light blue-grey onSurfaceVariant. */
+    public static final long secondaryText;
+    /** Read by the chat and group screens; their values are the ones noted in the static block. */
+    public static final long secondary;
+    public static final long onBackground;
+    public static final long textPrimary;
+    public static final long textSecondary;
+    /** Tint of the remove, leave and delete actions (group members, leave group, delete conversation). */
+    public static final long info;
+    /** Tint of the block/unblock card and label on the auth/contact screens (red, like error). */
+    public static final long danger;
+    /** Spinner colour inside the filled auth buttons ("Déverrouiller", "Créer mon compte"): white. */
+    public static final long buttonContent;
+    /** Background of the connection banner while reconnecting (amber, the warning colour). */
+    public static final long reconnectingBanner;
+    /** Background of the connection banner when offline (the dark red errorDark). */
+    public static final long offlineBanner;
+    /** Text and icon colour on the dark auth screens (labels, placeholders at lower alpha): white. */
+    public static final long contentColor;
 
     static {
-        // Some colours are built without being stored
-        ColorConstants.colorOf(0xFF557AD8L);
-        ColorConstants.colorOf(0xFFEAEFFAL);
+        // Some colours are built without being stored; secondary and onBackground are the two
+        // built right after the primaries, in the order of a Material palette.
+        secondary = ColorConstants.colorOf(0xFF557AD8L);
+        onBackground = ColorConstants.colorOf(0xFFEAEFFAL);
         outline = ColorConstants.colorOf(0xFFA0A6B8L);
-        ColorConstants.colorOf(0xFFFFFFFFL);
+        // The white built after outline is the content colour the auth screens read.
+        contentColor = ColorConstants.colorOf(0xFFFFFFFFL);
         background = ColorConstants.colorOf(0xFF0B0E14L);
         backgroundElevated = ColorConstants.colorOf(0xFF151A23L);
         surface = ColorConstants.colorOf(0xFF15293AL);
@@ -71,5 +92,15 @@ public abstract class ThemeColors {
         ripple = rippleColor;
         // transparent reuses ColorUtils.defaultColor rather than its own colorOf value.
         transparent = ColorUtils.defaultColor;
+        secondaryText = onSurfaceVariant;
+        // Text on the dark backgrounds: white, and the grey-blue onSurfaceVariant for secondary text.
+        textPrimary = white;
+        textSecondary = onSurfaceVariant;
+        info = errorDark;
+        // No code shows these four values; they reuse the palette colours named in their comments.
+        danger = error;
+        buttonContent = white;
+        reconnectingBanner = warning;
+        offlineBanner = errorDark;
     }
 }

@@ -13,5 +13,11 @@ data class CallUiState(
     val isMuted             : Boolean = false,
     val isSpeakerOn         : Boolean = false,
     val isLocalVideoEnabled : Boolean = true,
-    val errorMessage        : String? = null
+    val errorMessage        : String? = null,
+    // Set by CallViewModel while a call is placed, restored or connected
+    val isOutgoingCall      : Boolean = false,
+    val isCallActive        : Boolean = false,
+    val isCameraOn          : Boolean = false,
+    val isVideoEnabled      : Boolean = false,
+    val statusMessage       : String? = null
 )

@@ -34,7 +34,16 @@ data class ChatMessageUI(
     val viewOnce: Boolean = false,
     val viewOnceOpened: Boolean = false,
 
-    val deletedForEveryone: Boolean = false
+    val deletedForEveryone: Boolean = false,
+
+    // Set by ChatViewModel: the chat it belongs to, the sender's display name, forwarding, a
+    // missed-call entry shown in the list, and a draft (kept last in the list).
+    val chatId: String = "",
+    val senderName: String = "",
+    val isForwarded: Boolean = false,
+    val originalSenderName: String? = null,
+    val callLogEvent: MissedCallAlert? = null,
+    val isDraft: Boolean = false
 ) {
     val isFile: Boolean get() = text.startsWith("FILE:") || text.startsWith("FILE_PENDING:")
 

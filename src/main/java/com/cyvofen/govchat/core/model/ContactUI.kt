@@ -13,5 +13,6 @@ data class ContactUI(
     val unreadCount: Int = 0,                // 未读消息数
     val isTyping: Boolean = false,           // 是否正在输入
     val draftText: String? = null,           // 草稿文本
-    val hasMention: Boolean = false          // 是否有 @ 提及
+    val hasMention: Boolean = false,         // 是否有 @ 提及
+    val isSelected: Boolean = false          // selected in a member picker (group details)
 )

@@ -9,4 +9,10 @@ data class HomeUiState(
     val isOnline: Boolean = true,
     val isConnecting: Boolean = false,
     val errorMessage: String? = null,
+    // HomeViewModel: unread total, realtime connection, who is typing (a group's name for group
+    // typing), and the latest conversations newest first.
+    val unreadCount: Int = 0,
+    val websocketStatus: ConnectionState = ConnectionState.DISCONNECTED,
+    val typingUsers: List<String> = emptyList(),
+    val lastMessages: List<app.home.MessageModel> = emptyList(),
 )

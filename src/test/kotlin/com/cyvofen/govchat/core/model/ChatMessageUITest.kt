@@ -1,6 +1,5 @@
 package com.cyvofen.govchat.core.model
 
-import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -8,14 +7,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/**
- * How a message shows in a bubble, a reply quote and an attachment card. A plain Application: the
- * app's own one is not in the build yet (it needs RestClient and the data layer).
- */
+/** How a message shows in a bubble, a reply quote and an attachment card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatMessageUITest {
     private fun msg(text: String, mime: String? = null, duration: Int = 0, viewOnce: Boolean = false) =
         ChatMessageUI(sender = "Alice", senderId = "u1", text = text, isFromMe = false,

@@ -1,0 +1,78 @@
+package example
+
+import android.os.Looper
+import com.cyvofen.govchat.MainActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * The README's example: starts the stand-in server on a free loopback port (unless
+ * govchat.server.url is set), boots MainActivity under Robolectric, prints the texts on screen,
+ * then reads commands from standard input and prints the screen after each:
+ *   tap <text>             click the element showing <text> (or with that description)
+ *   type <label> = <text>  put <text> into the field whose label contains <label>
+ *   back                   press back
+ *   wait <seconds>         let time pass (network replies, timers)
+ *   quit
+ * Not a test (no *Test name): AppMain runs it through JUnit so that Robolectric sets up Android.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppRun {
+    @Test
+    fun run() {
+        if (System.getProperty("govchat.server.url") == null) {
+            val port = StandInServer().start(0)
+            System.setProperty("govchat.server.url", "http://127.0.0.1:$port")
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(Duration.ofSeconds(1))
+        show(Semantics.texts(activity))
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> "); System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            val word = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "").trim()
+            when (word) {
+                "" -> continue
+                "quit" -> break
+                "tap" -> if (!Semantics.click(activity, rest)) println("no element \"$rest\" to tap")
+                "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
+                    println("no field \"${rest.substringBefore('=').trim()}\"")
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
+                else -> { println("commands: tap <text> | type <label> = <text> | back | wait <seconds> | quit"); continue }
+            }
+            settle(Duration.ofMillis(500))
+            show(Semantics.texts(activity))
+        }
+    }
+
+    /** Runs the main looper (frames, posted work) while real time passes for the background threads. */
+    private fun settle(time: Duration) {
+        val end = System.nanoTime() + time.toNanos()
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        } while (System.nanoTime() < end)
+    }
+
+    private fun show(texts: List<String>) {
+        println("---- screen ----")
+        texts.forEach { println("  $it") }
+    }
+}
+
+/** Entry point: `mvn -q test-compile exec:java@app`. */
+fun main() {
+    val result = JUnitCore().run(AppRun::class.java)
+    result.failures.forEach { System.err.println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}

@@ -1,0 +1,53 @@
+package example
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+/** Reads and drives the Compose semantics tree of an activity without the ui-test library. */
+object Semantics {
+    private fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    private fun all(a: Activity, merged: Boolean) = roots(a.window.decorView).flatMap {
+        nodes(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    private fun field(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** The texts on screen, in tree order; a text field shows as `[label: value]`. */
+    @JvmStatic fun texts(a: Activity): List<String> = all(a, true).mapNotNull { n ->
+        val value = field(n)
+        if (value != null) "[${text(n) ?: ""}: $value]" else text(n)
+            ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" }
+    }
+
+    /** Clicks the node whose text or content description is [label]; false if there is none. */
+    @JvmStatic fun click(a: Activity, label: String): Boolean {
+        val node = all(a, true).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (text(n) == label || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
+        }
+        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Replaces the text of the field whose label contains [label]; false if there is none. */
+    @JvmStatic fun type(a: Activity, label: String, value: String): Boolean {
+        val node = all(a, true).firstOrNull { n ->
+            field(n) != null && n.config.getOrNull(SemanticsActions.SetText) != null && text(n)?.contains(label) == true
+        }
+        return node?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(value)) ?: false
+    }
+}

@@ -1,0 +1,171 @@
+package app.audio2
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.auth2.AuthViewModel
+import app.call2.AcceptCallCoroutine
+import app.call2.CallViewModel
+import app.data.AuthRepository
+import app.messaging.CallSignaling
+import app.navigation.GateContent
+import app.navigation.IncomingCallCoroutine
+import com.cyvofen.govchat.core.model.CallAction
+import groupcall.GroupCallViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import v8.AppNavigator
+
+object Logger2 {
+
+    /**
+     * The profile screen ([ProfileScreen]) for route profile, called with the composer and masks as
+     * Compose's generated code does (ChatNavGraphContent variant 1): back, add contact, log out
+     * (then the register route), storage.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun HomeScreen(
+        onBack: () -> Unit, onAddContact: () -> Unit, onLogout: () -> Unit, onStorage: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) {
+        val screen: @Composable () -> Unit = { ProfileScreen(onBack, onAddContact, onLogout, onStorage) }
+        (screen as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** The routes before and at the unlock gate; routes behind it open only once the user is past them. */
+    private val GATE_ROUTES = setOf("check_status", "register", "login", "security_setup", "gate_yubikey", "gate_password")
+
+    /**
+     * Hosts the app's navigation for the activity's current [intent]: the navigation controller
+     * (set up as rememberNavController does), the view models, the auth repository and the app
+     * scope that the routes share, and GateContent, which builds the routes and the NavHost
+     * (start route check_status). Then routes the intent: a message notification's targetChatId
+     * opens chat/{id}; an incoming call opens call_incoming/{targetId}/{isVideo}; "answer" accepts
+     * the call (AcceptCallCoroutine, which waits for the offer when the push came first) and
+     * opens call_active; "return to call" opens call_active. An offer arriving while the app is
+     * open is routed by IncomingCallCoroutine (kind 6).
+     */
+    @JvmStatic
+    @Composable
+    fun renderIntent(intent: Intent?) {
+        val context = LocalContext.current
+        val navController = remember(context) {
+            AppNavigator(context).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                navigatorProvider.addNavigator(DialogNavigator())
+            }
+        }
+        val authViewModel: AuthViewModel = viewModel()
+        val callViewModel: CallViewModel = viewModel()
+        val groupCallViewModel: GroupCallViewModel = viewModel()
+        val authRepository = remember { AuthRepository(context) }
+        val appScope = rememberCoroutineScope()
+        val showEditDialog = remember { mutableStateOf(false) }
+
+        GateContent(
+            navController, authRepository, authViewModel, context, callViewModel,
+            groupCallViewModel, appScope, l2.a1_2.of(showEditDialog)
+        ).invoke(l2.r_2.wrap(currentComposer), 0)
+
+        val currentEntry = navController.currentBackStackEntryAsState()
+        val pastGate: State<Boolean> = remember(currentEntry) {
+            derivedStateOf { currentEntry.value?.destination?.route.let { it != null && it !in GATE_ROUTES } }
+        }
+
+        // Offers that arrive while the app is open: routed once the database is open and the
+        // user is past the gate.
+        val offer = CallSignaling.incomingOfferState.collectAsState()
+        val navigationSuppressed = remember { mutableStateOf(false) }
+        LaunchedEffect(offer.value, pastGate.value) {
+            IncomingCallCoroutine(callViewModel, navController, pastGate, navigationSuppressed).invoke(this)
+        }
+
+        LaunchedEffect(intent) {
+            if (intent == null) return@LaunchedEffect
+            val chatId = intent.getStringExtra("targetChatId")
+            val action = intent.action
+            val targetId = intent.getStringExtra(CallAction.KEY_TARGET_ID)
+            // A missing isVideo reads as true, as for call signals.
+            val isVideo = intent.getBooleanExtra(CallAction.KEY_IS_VIDEO, true)
+            val route = when {
+                chatId != null -> "chat/$chatId"
+                action == CallAction.RETURN_TO_CALL -> "call_active"
+                action == CallAction.ANSWER && targetId != null -> "call_active"
+                action == CallAction.INCOMING && targetId != null -> "call_incoming/$targetId/$isVideo"
+                else -> return@LaunchedEffect
+            }
+            snapshotFlow { pastGate.value }.first { it }
+            // Handled once: a recreated activity keeps its intent and must not route it again.
+            intent.removeExtra("targetChatId")
+            intent.action = null
+            if (action == CallAction.ANSWER && chatId == null) {
+                callViewModel.viewModelScope.launch(block = AcceptCallCoroutine(isVideo, callViewModel))
+            }
+            navController.navigate(route) { launchSingleTop = true }
+        }
+    }
+
+    /**
+     * A settings row (the read-receipts row of ComposableLambda code 4): [icon], then [title] over
+     * [subtitle], then [trailing] at the end; tapping the row runs [onClick]. [icon] and [trailing]
+     * are composable lambdas without parameters.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun settingsRow(
+        icon: Any,
+        title: String,
+        subtitle: String,
+        onClick: () -> Unit,
+        trailing: Any,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) {
+        val iconContent = icon as @Composable () -> Unit
+        val trailingContent = trailing as @Composable () -> Unit
+        val content: @Composable () -> Unit = {
+            Row(
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                iconContent()
+                Spacer(Modifier.width(16.dp))
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(title, color = Color.White)
+                    Text(subtitle, color = Color.White.copy(alpha = 0.6f), style = MaterialTheme.typography.bodySmall)
+                }
+                trailingContent()
+            }
+        }
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}

@@ -1,0 +1,141 @@
+package app.auth
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.auth2.AuthViewModel
+import com.cyvofen.govchat.core.model.AuthState
+
+/*
+ * The "register" and "login" destinations (NavigationComposable kinds 0 and 1): pseudonym and
+ * password, submitted through LoginHandler (mode 1 registers with RegisterAction, mode 0 signs in
+ * with LoginCoroutine). The pseudonym field keeps [a-z0-9._], at most 20 characters
+ * (InputHandler mode 0); AuthViewModel.validatePseudo's message shows under it. Errors and the
+ * busy state come from the view model.
+ *
+ * NavigationComposable calls these with the wrapper composer and a changed mask, as decompiled
+ * code does; the screens themselves are ordinary composables run through that composer.
+ */
+
+/** Register destination: [onNavigateToHome] after a successful registration, [onNavigateToLogin] to sign in instead. */
+fun RegisterRoute(
+    viewModel: AuthViewModel,
+    onNavigateToHome: () -> Any?,
+    onNavigateToLogin: () -> Any?,
+    composer: l2.r_2,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        AccountScreen(
+            viewModel = viewModel,
+            title = "Créer un compte",
+            submitLabel = "S'inscrire",
+            switchLabel = "Déjà un compte ? Se connecter",
+            handlerMode = 1,
+            onDone = onNavigateToHome,
+            onSwitch = onNavigateToLogin,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+/** Login destination: [onNavigateToHome] after a successful sign-in, [onNavigateToRegister] to create an account instead. */
+fun LoginRoute(
+    viewModel: AuthViewModel,
+    onNavigateToHome: () -> Any?,
+    onNavigateToRegister: () -> Any?,
+    composer: l2.r_2,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        AccountScreen(
+            viewModel = viewModel,
+            title = "Connexion",
+            submitLabel = "Se connecter",
+            switchLabel = "Pas de compte ? S'inscrire",
+            handlerMode = 0,
+            onDone = onNavigateToHome,
+            onSwitch = onNavigateToRegister,
+        )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+}
+
+@Composable
+private fun AccountScreen(
+    viewModel: AuthViewModel,
+    title: String,
+    submitLabel: String,
+    switchLabel: String,
+    handlerMode: Int,
+    onDone: () -> Any?,
+    onSwitch: () -> Any?,
+) {
+    val authState by viewModel.authState.collectAsState()
+    val loading by viewModel.loading.collectAsState()
+    val pseudo = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val onPseudoChange = remember(pseudo) { InputHandler(pseudo as MutableState<Any?>, 0) }
+    // mode and marker as LoginHandler's request constructor takes them; onDone runs on success.
+    val handler = remember(viewModel, handlerMode) { LoginHandler(viewModel, { onDone(); Unit }, handlerMode, 0) }
+    val pseudoHint = if (pseudo.value.isEmpty()) null else AuthViewModel.validatePseudo(pseudo.value)
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(title, style = MaterialTheme.typography.headlineSmall)
+        OutlinedTextField(
+            value = pseudo.value,
+            onValueChange = { onPseudoChange(it) },
+            label = { Text("Pseudo") },
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+            supportingText = { Text(pseudoHint ?: "${pseudo.value.length}/20") },
+            isError = pseudoHint != null,
+        )
+        OutlinedTextField(
+            value = password.value,
+            onValueChange = { password.value = it },
+            label = { Text("Mot de passe") },
+            singleLine = true,
+            visualTransformation = PasswordVisualTransformation(),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        (authState as? AuthState.Error)?.let {
+            Text(it.message, color = MaterialTheme.colorScheme.error)
+        }
+        if (loading) {
+            CircularProgressIndicator()
+        } else {
+            Button(
+                onClick = { handler(pseudo.value, password.value) },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(submitLabel) }
+        }
+        TextButton(onClick = { onSwitch() }) { Text(switchLabel) }
+    }
+}

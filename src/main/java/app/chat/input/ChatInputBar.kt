@@ -1,0 +1,73 @@
+@file:JvmName("ChatInputBar")
+
+package app.chat.input
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.chat2.TypingStatusContent
+import app.ui.theme.ThemeColors
+
+/**
+ * The chat screen's top bar (ChatScreenContent3, outside selection mode): back, the title column
+ * (app.chat2.TypingStatusContent), the audio and
+ * video call buttons (hidden while the contact is [blocked]), the button that opens the screen's
+ * confirmation dialog ([onOpenConfirmDialog]), and a spinner while a file uploads, whose tap runs
+ * [onDismissUploading]. The icons are the plain material ones; the call passes no texts for them.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun show(
+    chatTitle: String,
+    isGroup: Boolean,
+    typingUsers: List<*>,
+    onBack: () -> Any?,
+    onCallClick: (Boolean) -> Any?,
+    onGroupInfoClick: () -> Any?,
+    onContactInfoClick: () -> Any?,
+    onOpenConfirmDialog: () -> Any?,
+    blocked: Boolean,
+    isUploading: Boolean,
+    onDismissUploading: () -> Any?,
+) {
+    val white = Color(ThemeColors.white.toULong())
+    TopAppBar(
+        title = {
+            // The title column: the chat's name, then who is typing or recording, else "Appuyer pour
+            // infos" (groups) or the end-to-end label; a tap opens the group's or contact's details.
+            TypingStatusContent(isGroup, onGroupInfoClick, onContactInfoClick, chatTitle, typingUsers)
+                .invoke(l2.r_2.wrap(currentComposer), 0)
+        },
+        navigationIcon = {
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = white) }
+        },
+        actions = {
+            if (isUploading) {
+                IconButton(onClick = { onDismissUploading() }) {
+                    CircularProgressIndicator(Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
+                }
+            }
+            if (!blocked) {
+                IconButton(onClick = { onCallClick(false) }) { Icon(Icons.Filled.Call, null, tint = white) }
+                IconButton(onClick = { onCallClick(true) }) { Icon(Icons.Filled.Videocam, null, tint = white) }
+            }
+            IconButton(onClick = { onOpenConfirmDialog() }) { Icon(Icons.Filled.Delete, null, tint = white) }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(ThemeColors.primary.toULong())),
+    )
+}

@@ -1,0 +1,78 @@
+package app.chat.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.attachments.StorageItemsLoader
+import app.chat.NavDestinationContent
+import app.messages.MessageSelectionViewModel
+
+/** The storage screens (routes storage_global and storage_contact/{contactId}/{contactName}). */
+object ChatScreens {
+    /**
+     * The shared files of one contact, or of every conversation when [contactId] is null, called
+     * with the composer and changed flags as Compose's generated code does (ChatNavGraphContent
+     * variants 2 and 3). [viewModel] may be null: the destination's own view model is used then.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ChatScreen(
+        contactId: String?, contactName: String?, onBack: () -> Unit, viewModel: MessageSelectionViewModel?,
+        composer: Composer, changed: Int,
+    ) {
+        val screen: @Composable () -> Unit = { StorageScreen(contactId, contactName, onBack, viewModel) }
+        (screen as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/**
+ * Loads the stored media, documents and links (StorageItemsLoader, again when [contactId]
+ * changes) and shows them on three tabs through the shared-content pager of NavDestinationContent
+ * (page 0 media, 1 documents, 2 links), under a title and "Retour" ([onBack]).
+ */
+@Composable
+fun StorageScreen(contactId: String?, contactName: String?, onBack: () -> Unit, viewModel: MessageSelectionViewModel?) {
+    val vm = viewModel ?: viewModel<MessageSelectionViewModel>()
+    LaunchedEffect(contactId) { StorageItemsLoader(0, vm, contactId).run() }
+    val stateHolder = vm.state.collectAsState()
+    val state = stateHolder.value
+    var page by remember { mutableIntStateOf(0) }
+    val pager = remember(vm, stateHolder) { NavDestinationContent(4, vm, l2.v2_2.of(stateHolder)) }
+    Column(modifier = Modifier.fillMaxSize()) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = onBack) { Text("Retour") }
+            Text(if (contactName.isNullOrEmpty()) "Stockage" else "Stockage · $contactName", fontSize = 18.sp)
+        }
+        TabRow(selectedTabIndex = page) {
+            Tab(selected = page == 0, onClick = { page = 0 }, text = { Text("Médias (${state.medias.size})") })
+            Tab(selected = page == 1, onClick = { page = 1 }, text = { Text("Documents (${state.documents.size})") })
+            Tab(selected = page == 2, onClick = { page = 2 }, text = { Text("Liens (${state.links.size})") })
+        }
+        if (state.isLoading) {
+            CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+        } else {
+            pager(null, page, l2.r_2.wrap(currentComposer), 0)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat4
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Signals that incoming messages were stored; ChatViewModel reloads the open chat's history on
+ * each event (the event carries nothing it reads). Nothing in the first commit emits on it yet.
+ */
+object IncomingMessageBus {
+    private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    val events: SharedFlow<Any> = _events.asSharedFlow()
+}

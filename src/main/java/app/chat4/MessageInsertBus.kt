@@ -1,0 +1,16 @@
+package app.chat4
+
+import com.cyvofen.govchat.core.model.ChatMessageUI
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Messages inserted locally. ChatViewModel reloads the open chat's history on each event and also
+ * appends the inserted message itself when its messageId is not listed yet. Nothing in the first
+ * commit emits on it yet.
+ */
+object MessageInsertBus {
+    private val _events = MutableSharedFlow<ChatMessageUI>(extraBufferCapacity = 64)
+    val events: SharedFlow<ChatMessageUI> = _events.asSharedFlow()
+}

@@ -1,0 +1,20 @@
+package app.error
+
+/**
+ * A notice that ErrorCenter puts up as a dialog (ErrorScreens.ErrorDialog): its [kind] gives the
+ * fallback text ([Kind.messageRes]) and the category that picks the dialog's icon and colours;
+ * [message] is its own text, if any. Only these members are read; nothing in the code creates a
+ * notice yet, so no implementation is written.
+ */
+interface ErrorNotice {
+    val kind: Kind
+    val message: String?
+
+    interface Kind {
+        /** String resource shown when the notice has no message of its own. */
+        val messageRes: Int
+
+        /** The category; ErrorDialog picks icon and colours by its ordinal (0 to 9). */
+        val category: Enum<*>
+    }
+}

@@ -1,0 +1,184 @@
+package app.messaging
+
+import android.util.Log
+import com.cyvofen.govchat.data.remote.api.RestClient
+import com.cyvofen.govchat.data.remote.model.AdhocCallAddRequest
+import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
+import com.cyvofen.govchat.data.remote.model.AdhocCallInviteRequest
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Process-wide singleton, so every screen observes the same active call.
+ */
+object AdhocCallRepo {
+
+    internal val scope   = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val inFlight = AtomicBoolean(false)
+
+    // ── État exposé à l'UI ────────────────────────────────────────────────────
+    private val _activeCallInfo = MutableStateFlow<AdhocCallInfoDTO?>(null)
+    val activeCallInfoFlow: StateFlow<AdhocCallInfoDTO?> = _activeCallInfo.asStateFlow()
+
+    private val _activeAdhocId = MutableStateFlow<String?>(null)
+    val activeAdhocIdFlow: StateFlow<String?> = _activeAdhocId.asStateFlow()
+
+    /**
+     * With no replay, an emission reaches only current collectors. The one-slot buffer lets
+     * tryEmit succeed once while a collector is slow.
+     */
+    private val _callEvents        = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val callEventsFlow     = _callEvents.asSharedFlow()
+    private val _participantEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val participantEventsFlow = _participantEvents.asSharedFlow()
+    private val _mediaEvents       = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val mediaEventsFlow    = _mediaEvents.asSharedFlow()
+    private val _statusEvents      = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val statusEventsFlow   = _statusEvents.asSharedFlow()
+    private val _reactionEvents    = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val reactionEventsFlow = _reactionEvents.asSharedFlow()
+    private val _errorEvents       = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val errorEventsFlow    = _errorEvents.asSharedFlow()
+    // ── Initier un appel group ────────────────────────────────────────────────
+    suspend fun initiateCall(
+        adhocId: String,
+        participants: List<String>,
+        isVideo: Boolean
+    ): Result<AdhocCallInfoDTO> {
+        return try {
+            val info = RestClient.api
+                .createAdhocCall(
+                    AdhocCallInviteRequest(
+                        p2pPartnerId  = adhocId,
+                        invitedIds    = participants,
+                        isVideo       = isVideo
+                    )
+                )
+            // Info is published before the id, so a collector reacting to the id already finds
+            // matching info. The id comes from the server response, not from the argument.
+            _activeCallInfo.value = info
+            _activeAdhocId.value  = info.adhocId
+            Result.success(info)
+        } catch (e: Exception) {
+            Log.e("AdhocCallRepo", "initiateCall error: ${e.message}")
+            Result.failure(e)
+        }
+    }
+
+    // ── Accepter un appel (rejoindre) ─────────────────────────────────────────
+    suspend fun joinCall(adhocId: String): Result<AdhocCallInfoDTO> {
+        return try {
+            // Only the call info is updated here; activeAdhocIdFlow keeps whatever value it
+            // already held.
+            val info = RestClient.api.joinAdhocCall(adhocId)
+            _activeCallInfo.value = info
+            Result.success(info)
+        } catch (e: Exception) {
+            Log.e("AdhocCallRepo", "joinCall error: ${e.message}")
+            Result.failure(e)
+        }
+    }
+
+    // ── Refuser un appel ──────────────────────────────────────────────────────
+    suspend fun declineCall(adhocId: String): Result<Unit> {
+        return try {
+            // No local state changes, and failures are returned to the caller without logging.
+            RestClient.api.declineAdhocCall(adhocId)
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // ── Inviter d'autres participants ─────────────────────────────────────────
+    suspend fun inviteToCall(
+        adhocId: String,
+        newParticipants: List<String>
+    ): Result<Unit> {
+        return try {
+            RestClient.api
+                .inviteToAdhocCall(adhocId, AdhocCallAddRequest(newParticipants))
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // ── Quitter l'appel ───────────────────────────────────────────────────────
+    suspend fun leaveCall(adhocId: String): Result<Unit> {
+        return try {
+            // Local state is cleared only after the server accepts the leave. On failure the call
+            // stays active here.
+            RestClient.api.leaveAdhocCall(adhocId)
+            _activeCallInfo.value = null
+            _activeAdhocId.value  = null
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    // ── Supprimer l'appel (initiateur) ────────────────────────────────────────
+    suspend fun deleteCall(adhocId: String) {
+        try {
+            // Server errors are swallowed, and local state is always cleared afterwards. The UI
+            // leaves the call even if the delete failed.
+            RestClient.api.deleteAdhocCall(adhocId)
+        } catch (_: Exception) {}
+        _activeCallInfo.value = null
+        _activeAdhocId.value  = null
+    }
+
+    /**
+     * Listens to the WebSocket for adhoc call events (RealtimeSyncBlock kind 0), through which the
+     * active and incoming adhoc calls come back. Callers start it once, under inFlight, in [scope];
+     * the listener clears inFlight when it stops on an error.
+     */
+    suspend fun restoreActiveAndIncomingCalls() {
+        RealtimeSyncBlock(0).invoke(scope)
+    }
+
+    /**
+     * Watches for the other participant's answer to the ad hoc call in progress, whichever group
+     * it was started from; CallViewModel starts it on IO for its lifetime. The ad hoc answer
+     * events are not known to this build (SignalCollectors.adhocCollector refuses them), so there
+     * is nothing to watch yet and it returns at once.
+     */
+    suspend fun observeAdhocAnswerAcrossGroups() {}
+
+    /**
+     * Watches for the activation of an ad hoc call (started like observeAdhocAnswerAcrossGroups).
+     * Its events are not known to this build either, so it returns at once.
+     */
+    suspend fun observeAdhocActivation() {}
+
+    // ── Parser les events WebSocket ───────────────────────────────────────────
+    fun parseAdhocCallInfo(map: Map<String, Any?>): AdhocCallInfoDTO? {
+        return try {
+            // Returns null when adhocInfo is missing or not an object, or when adhocId is missing.
+            // Other fields fall back to defaults. The List<String> cast checks only that the value
+            // is a List, not its element types.
+            val info = map["adhocInfo"] as? Map<*, *> ?: return null
+            AdhocCallInfoDTO(
+                adhocId      = info["adhocId"] as? String ?: return null,
+                roomName     = info["roomName"] as? String ?: "",
+                isVideo      = info["isVideo"] as? Boolean ?: false,
+                token        = info["token"] as? String,
+                lkUrl        = info["lkUrl"] as? String,
+                e2eKey       = info["e2eKey"] as? String,
+                participants = info["participants"] as? List<String> ?: emptyList(),
+                initiatorId  = info["initiatorId"] as? String ?: ""
+            )
+        } catch (e: Exception) {
+            Log.e("AdhocCallRepo", "Parse error: ${e.message}")
+            null
+        }
+    }
+}

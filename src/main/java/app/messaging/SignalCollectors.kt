@@ -1,0 +1,50 @@
+package app.messaging
+
+import com.cyvofen.govchat.core.model.ConnectionState
+import com.cyvofen.govchat.core.model.SignalType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The collectors of RealtimeSyncBlock's WebSocket listeners. WebSocketManager routes some types
+ * itself and hands every other event, unchanged, to WebSocketManager2.incomingEvents; each
+ * collector here takes the types that belong to its repository.
+ */
+object SignalCollectors {
+    /** 1:1 call signals (kind 2): CallSignaling.handleSignal picks its own types and skips the rest. */
+    @JvmField
+    val callCollector = FlowCollector<Map<String, Any?>> { CallSignaling.handleSignal(it) }
+
+    /** Group call signals (kind 3): GROUP_CALL_START/JOIN/UPDATE/END, see GroupCallRepository.handleSignal. */
+    @JvmField
+    val groupCollector = FlowCollector<Map<String, Any?>> { GroupCallRepository.handleSignal(it) }
+
+    /** Chat messages (kind 4): MESSAGE, and SYSTEM, which is a 1:1 message without group id. */
+    @JvmField
+    val messageCollector = FlowCollector<Map<String, Any?>> { data ->
+        when (SignalType.from(data["type"] as? String)) {
+            SignalType.MESSAGE, SignalType.SYSTEM -> MessageRepository.processIncomingMessage(data)
+            else -> {}
+        }
+    }
+
+    /**
+     * Ad hoc call events (kind 0). Which event types they use and which of AdhocCallRepo's flows
+     * each one feeds is not known to this build, so the collector refuses the first event: the
+     * listener then logs the error and clears AdhocCallRepo.inFlight.
+     */
+    @JvmField
+    val adhocCollector = FlowCollector<Map<String, Any?>> { data ->
+        if (data.containsKey("adhocInfo")) {
+            throw UnsupportedOperationException("ad hoc call event ${data["type"]} is not handled yet")
+        }
+    }
+
+    /**
+     * Connection state changes (kind 5). What the app did with them is not known to this build, so
+     * the collector refuses the first state.
+     */
+    @JvmField
+    val connectionCollector = FlowCollector<ConnectionState> { state ->
+        throw UnsupportedOperationException("connection state $state is not handled yet")
+    }
+}

@@ -1,0 +1,80 @@
+package app.shared
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.theme.ThemeColors
+
+/**
+ * The chat's message input (MessageListContent through DatabaseSettings.inputArea, while the chat can send): the attach button
+ * ([onAttachClick]; a spinner in its place while a file uploads, [isUploading]), the text field
+ * holding the draft ([draftText]; each change goes to [onDraftChange] and signals typing through
+ * [onUserTyping]) and, once the draft has text, the send button, which hands the trimmed text to
+ * [onSendMessage] and clears the draft. In a group ([isGroup]) a word being typed after "@" lists
+ * the matching [members]; a tap completes the mention.
+ * [onVoiceMessageReady] and [onUserRecording] belong to voice recording, whose start is not
+ * written in app.audio.AudioRecorder yet, so no record button is shown.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun MessageInputArea(
+    modifier: Modifier = Modifier,
+    onSendMessage: (String) -> Any?,
+    onAttachClick: () -> Any?,
+    isUploading: Boolean,
+    onVoiceMessageReady: (String) -> Any?,
+    onUserTyping: () -> Any?,
+    onUserRecording: (Boolean) -> Any?,
+    draftText: String,
+    onDraftChange: (String) -> Any?,
+    isGroup: Boolean,
+    members: List<*>,
+) {
+    Column((modifier ?: Modifier).fillMaxWidth().background(Color(ThemeColors.surface.toULong()))) {
+        val word = draftText.substringAfterLast(' ')
+        if (isGroup && word.startsWith("@")) {
+            val prefix = word.removePrefix("@")
+            members.map { it.toString() }.filter { it.startsWith(prefix, ignoreCase = true) }.forEach { name ->
+                TextButton(onClick = { onDraftChange(draftText.dropLast(word.length) + "@" + name + " ") }) { Text(name) }
+            }
+        }
+        Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (isUploading) {
+                CircularProgressIndicator(Modifier.padding(12.dp), strokeWidth = 2.dp)
+            } else {
+                IconButton(onClick = { onAttachClick() }) { Icon(Icons.Filled.AttachFile, null) }
+            }
+            TextField(
+                value = draftText,
+                onValueChange = {
+                    onDraftChange(it)
+                    onUserTyping()
+                },
+                placeholder = { Text("Message...") },
+                modifier = Modifier.weight(1f),
+            )
+            if (draftText.isNotBlank()) {
+                IconButton(onClick = {
+                    onSendMessage(draftText.trim())
+                    onDraftChange("")
+                }) { Icon(Icons.AutoMirrored.Filled.Send, null) }
+            }
+        }
+    }
+}

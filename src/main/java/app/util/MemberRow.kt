@@ -1,0 +1,33 @@
+package app.util
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.cyvofen.govchat.core.model.ContactUI
+
+/**
+ * One member of a group in the group details list (memberItemContent): the member's name, marked
+ * "(vous)" for the current user. The group owner gets a "Retirer" action on every other member,
+ * which runs [onClick] (the member removal).
+ */
+@Composable
+fun MemberRow(contact: ContactUI, isOwner: Boolean, currentUserId: String, onClick: () -> Unit) {
+    val isMe = contact.id == currentUserId
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.SpaceBetween,
+    ) {
+        Text(if (isMe) "${contact.name} (vous)" else contact.name, modifier = Modifier.weight(1f))
+        if (isOwner && !isMe) {
+            TextButton(onClick = onClick) { Text("Retirer") }
+        }
+    }
+}
