@@ -70,7 +70,7 @@ class AppRun {
     }
 }
 
-/** Entry point: `mvn -q test-compile exec:java@app`. */
+/** Entry point: `sh example/run.sh`. */
 fun main() {
     val result = JUnitCore().run(AppRun::class.java)
     result.failures.forEach { System.err.println(it.trace) }
