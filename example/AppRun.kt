@@ -27,10 +27,6 @@ import kotlin.system.exitProcess
 class AppRun {
     @Test
     fun run() {
-        if (System.getProperty("govchat.server.url") == null) {
-            val port = StandInServer().start(0)
-            System.setProperty("govchat.server.url", "http://127.0.0.1:$port")
-        }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(Duration.ofSeconds(1))
         show(Semantics.texts(activity))
@@ -72,6 +68,11 @@ class AppRun {
 
 /** Entry point: `sh example/run.sh`. */
 fun main() {
+    // Before Robolectric starts the Application, whose start reads the setting.
+    if (System.getProperty("govchat.server.url") == null) {
+        val port = StandInServer().start(0)
+        System.setProperty("govchat.server.url", "http://127.0.0.1:$port")
+    }
     val result = JUnitCore().run(AppRun::class.java)
     result.failures.forEach { System.err.println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
