@@ -2,9 +2,7 @@ package chats
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.model.ContactUI
-import com.cyvofen.govchat.core.model.MentionUtils
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -20,27 +18,10 @@ class ChatListViewModel(app: Application) : AndroidViewModel(app) {
     /** The rows shown, newest conversation first. */
     val contacts = MutableStateFlow<List<ContactUI>>(emptyList())
 
-    /**
-     * The preview line for a stored last message, with the same markers the home screen reads:
-     * voice notes, files, pending uploads and sender-key messages get a label; other text has its
-     * mentions turned into display text. Null or blank content gives an empty preview.
-     */
-    private fun toPreviewText(content: String?): String {
-        if (content.isNullOrBlank()) return ""
-        return when {
-            content.contains("cyvofen_voice_") -> {
-                if (content.startsWith("FILE_PENDING:")) "Envoi vocal..." else "Message vocal"
-            }
-            content.startsWith("FILE:") -> getApplication<Application>().getString(R.string.file_attachment)
-            content.startsWith("FILE_PENDING:") -> "Envoi de fichier..."
-            content.startsWith("SKD:") -> "Message securise"
-            else -> MentionUtils.toDisplayText(content)
-        }
-    }
-
     companion object {
-        /** [toPreviewText] of [viewModel], for the list loader. */
+        /** The preview line for a stored last message, as the home list shows it, for the list loader. */
         @JvmStatic
-        fun previewText(viewModel: ChatListViewModel, content: String?): String = viewModel.toPreviewText(content)
+        fun previewText(viewModel: ChatListViewModel, content: String?): String =
+            app.home.previewText(viewModel.getApplication(), content)
     }
 }

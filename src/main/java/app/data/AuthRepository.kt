@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.security2.SecurePrefs
+import app.security2.SecurityMode
+import app.ui.ComposeHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,11 +26,11 @@ class AuthRepository(context: Context) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // No account → register; YUBIKEY, or a stored challenge, → gate_yubikey (as
             // RestoreAuthAction decides); PASSWORD → gate_password; else → security_setup.
-            val mode = SecurePrefs.getString(appContext, "gov_security", "security_mode")
+            val mode = ComposeHelpers.readSecurityMode(appContext)
             route.value = when {
                 SecurePrefs.getString(appContext, "gov_account", "user_uuid") == null -> "register"
-                mode == "YUBIKEY" || SecurePrefs.getString(appContext, "gov_security", "yubikey_challenge") != null -> "gate_yubikey"
-                mode == "PASSWORD" -> "gate_password"
+                mode == SecurityMode.YUBIKEY || SecurePrefs.getString(appContext, "gov_security", "yubikey_challenge") != null -> "gate_yubikey"
+                mode == SecurityMode.PASSWORD -> "gate_password"
                 else -> "security_setup"
             }
         }

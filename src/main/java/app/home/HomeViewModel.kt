@@ -250,21 +250,7 @@ class HomeViewModel(
         _files.value = files
     }
 
-    private fun toPreviewText(content: String?): String {
-        // Null or blank content yields an empty preview.
-        if (content.isNullOrBlank()) return ""
-        return when {
-            // The voice marker is tested before the prefixes, so a pending voice upload shows
-            // "Envoi vocal..." and a sent one "Message vocal", never the generic file labels.
-            content.contains("cyvofen_voice_") -> {
-                if (content.startsWith("FILE_PENDING:")) "Envoi vocal..." else "Message vocal"
-            }
-            content.startsWith("FILE:") -> getApplication<Application>().getString(R.string.file_attachment)
-            content.startsWith("FILE_PENDING:") -> "Envoi de fichier..."
-            content.startsWith("SKD:") -> "Message securise"
-            else -> MentionUtils.toDisplayText(content)
-        }
-    }
+    private fun toPreviewText(content: String?): String = previewText(getApplication(), content)
 
     private suspend fun deleteServerFiles(names: List<String>) {
         var okCount = 0
@@ -293,5 +279,22 @@ class HomeViewModel(
 
     companion object {
         private const val TAG = "HomeViewModel"
+    }
+}
+
+/** The preview line of a stored last message (home list and conversation list). */
+internal fun previewText(app: Application, content: String?): String {
+    // Null or blank content yields an empty preview.
+    if (content.isNullOrBlank()) return ""
+    return when {
+        // The voice marker is tested before the prefixes, so a pending voice upload shows
+        // "Envoi vocal..." and a sent one "Message vocal", never the generic file labels.
+        content.contains("cyvofen_voice_") -> {
+            if (content.startsWith("FILE_PENDING:")) "Envoi vocal..." else "Message vocal"
+        }
+        content.startsWith("FILE:") -> app.getString(R.string.file_attachment)
+        content.startsWith("FILE_PENDING:") -> "Envoi de fichier..."
+        content.startsWith("SKD:") -> "Message securise"
+        else -> MentionUtils.toDisplayText(content)
     }
 }
