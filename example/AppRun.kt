@@ -27,6 +27,7 @@ import kotlin.system.exitProcess
 class AppRun {
     @Test
     fun run() {
+        keystore.AndroidKeyStoreStandIn.install()   // the device's key store, which SecurePrefs uses
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(Duration.ofSeconds(1))
         show(Semantics.texts(activity))

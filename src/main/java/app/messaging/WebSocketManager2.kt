@@ -239,7 +239,7 @@ object WebSocketManager2 {
             val database = SecureDatabase.getDatabase() ?: return@launch
 
             val cursor = database.rawQuery(
-                "SELECT sender_id FROM messages WHERE msg_id = ?",
+                "SELECT sender_id FROM messages WHERE message_id = ?",
                 arrayOf(messageId)
             )
 
@@ -254,7 +254,7 @@ object WebSocketManager2 {
 
             if (isMine) {
                 database.execSQL(
-                    "UPDATE messages SET status = ? WHERE msg_id = ?",
+                    "UPDATE messages SET status = ? WHERE message_id = ?",
                     arrayOf(status.value, messageId)
                 )
             }
