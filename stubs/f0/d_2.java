@@ -22,11 +22,12 @@ public final class d_2 {
         });
     }
 
-    /** Ends the open group (endNode when isNode), starts the replace group key, returns its remembered value. */
+    /** Ends the open group (endNode when isNode), starts the replace group key, returns its remembered value (Empty as l2.m.a, like l2.r_2.L()). */
     public static Object g(int key, Composer composer, boolean isNode) {
         end(composer, isNode);
         composer.startReplaceGroup(key);
-        return composer.rememberedValue();
+        Object v = composer.rememberedValue();
+        return v == Composer.Companion.getEmpty() ? l2.m.a : v;
     }
 
     /** Three group ends in a row, each an endNode when its flag is set, else endReplaceGroup. */

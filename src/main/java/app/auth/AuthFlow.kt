@@ -366,7 +366,7 @@ fun AuthScreen(
         }
         f0.d_2.w(composer, false, true, true)
     } else {
-        com.cyvofen.govchat.R()
+        composer.R()
     }
 
     // The restart block keeps the caller's changedFlags, not the computed flags, so a re-run
@@ -392,7 +392,7 @@ fun AuthRoute(
     // Skipping needs 1170 = 2 + 16 + 128 + 1024. The two compared slots must read same, and the
     // caller must have marked onUnlocked and onClick same.
     if ((flags and 1171) == 1170 && composer.A()) {
-        com.cyvofen.govchat.R()
+        composer.R()
     } else {
         val authStateState: v2_2<*> = l2.s_2.g(viewModel.authState, composer)
         val processingState: v2_2<*> = l2.v2_2.of(viewModel.processing)
@@ -442,7 +442,7 @@ fun PulsingLockIcon(changedFlags: Int, composer: l2.r_2) {
     // changedFlags == 0 together with composer.A() returning true is the only skip. Any nonzero
     // value runs the body.
     if (changedFlags == 0 && composer.A()) {
-        com.cyvofen.govchat.R()
+        composer.R()
     } else {
         // Infinite scale animation between 1.0 and 1.2
         val transition = z0.d_2.p("pulse", composer, 0)

@@ -43,7 +43,7 @@ class ConversationListContent(
         // The mask needs bit 4 set and bit 0 clear, and composer.A() must also return true; for
         // example index 16 passes the mask while 17 does not.
         if ((index and 0x11) == 16 && composer.A()) {
-            com.cyvofen.govchat.R()
+            composer.R()
         } else if (showEmptyState && liveItems.isEmpty() && pendingItems.isEmpty()) {
             composer.X(-1346897903)
             val fillMaxSize = q1_2.c
