@@ -2,4 +2,8 @@
 package oj;
 
 public interface a_2 extends kotlin.jvm.functions.Function0, zi.e_2 {
+    /** The same function under this name: where the minified code cast a Kotlin Function0 to it. */
+    static a_2 of(kotlin.jvm.functions.Function0 f) {
+        return f instanceof a_2 ? (a_2) f : f::invoke;
+    }
 }

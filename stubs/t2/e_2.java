@@ -100,7 +100,27 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
             if (block instanceof Function5) return 5;
             if (block instanceof Function4) return 4;
             if (block instanceof Function3) return 3;
-            return 2;
+            java.lang.reflect.Method m = composableInvoke(block);
+            return m != null ? m.getParameterCount() : 2;
+        }
+
+        /** A block that is no FunctionN but a class with a @Composable operator invoke(..., Composer, Int). */
+        static java.lang.reflect.Method composableInvoke(Object block) {
+            if (block instanceof Function2) return null;
+            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
+                Class<?>[] t = m.getParameterTypes();
+                if (m.getName().equals("invoke") && t.length >= 2 && t[t.length - 2] == Composer.class) return m;
+            }
+            return null;
+        }
+
+        /** Calls such a block's invoke with the real composer (its compiled code uses the Composer API). */
+        private Object call(Object... args) {
+            try {
+                return composableInvoke(block).invoke(block, args);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
+            }
         }
 
         @Override public int getArity() { return arity; }
@@ -110,7 +130,7 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
         }
 
         @Override public Object invoke(Object c, Object ch) { return ((Function2) block).invoke(w(c), ch); }
-        @Override public Object invoke(Object a, Object c, Object ch) { return ((Function3) block).invoke(a, w(c), ch); }
+        @Override public Object invoke(Object a, Object c, Object ch) { return block instanceof Function3 ? ((Function3) block).invoke(a, w(c), ch) : call(a, c, ch); }
         @Override public Object invoke(Object a, Object b, Object c, Object ch) { return ((Function4) block).invoke(a, b, w(c), ch); }
         @Override public Object invoke(Object a, Object b, Object d, Object c, Object ch) { return ((Function5) block).invoke(a, b, d, w(c), ch); }
         @Override public Object invoke(Object a, Object b, Object d, Object e, Object c, Object ch) { return ((Function6) block).invoke(a, b, d, e, w(c), ch); }

@@ -18,3 +18,18 @@ fun waitFor(activity: Activity, text: String, seconds: Int = 20): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }
+
+/** Registers [pseudo] through the app's screens and protects the device with the password [local]; ends on home. */
+fun registerWithPassword(a: Activity, pseudo: String, local: String = "localpass1") {
+    waitFor(a, "S'inscrire")
+    Semantics.type(a, "Pseudo", pseudo)
+    Semantics.type(a, "Mot de passe", "secret123")
+    Semantics.click(a, "S'inscrire")
+    waitFor(a, "Utiliser un mot de passe")
+    Semantics.click(a, "Utiliser un mot de passe")
+    waitFor(a, "Confirmer le mot de passe")
+    Semantics.type(a, "Mot de passe", local)
+    Semantics.type(a, "Confirmer", local)
+    Semantics.click(a, "Valider")
+    waitFor(a, "Profil", 60)
+}

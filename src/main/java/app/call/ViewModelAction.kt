@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * The incoming call bar's buttons (CallAndChatContent case 0): kind 2 answers the call
  * (AcceptCallCoroutine, audio only: the bar offers no video), kind 3 rejects it (CallViewModel.endCall).
  */
-class ViewModelAction(private val viewModel: CallViewModel, private val kind: Int) : () -> Unit {
+class ViewModelAction(private val viewModel: CallViewModel, private val kind: Int) : oj.a_2 {
     override fun invoke() {
         when (kind) {
             2 -> viewModel.viewModelScope.launch(block = AcceptCallCoroutine(false, viewModel))

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Kind 0 comes from the first constructor and kind 1 from the second. In kind 1 the visibleState
  * field holds a String and inputState holds a Set.
  */
-public final class ConfirmDialogAction implements Function0 {
+public final class ConfirmDialogAction implements oj.a_2 {
     public final int kind;
     public final boolean enabled;
     public final l2.a1_2 visibleState;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Calls the callback with a constant chosen by kind. Kind 0 passes TRUE and kind 1 passes FALSE.
  * Kinds 2 and 4 pass 0, and kind 3 and any other kind pass 1. The callback must accept that type.
  */
-public final class ConstantValueAction implements Function0 {
+public final class ConstantValueAction implements oj.a_2 {
     public final int kind;
     public final Function1 callback;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * kinds, callback and payload are both Function0, and flag picks callback, otherwise payload.
  * Exactly one of them runs.
  */
-public final class ReplyOrCallbackAction implements Function0 {
+public final class ReplyOrCallbackAction implements oj.a_2 {
     public final int kind;
     public final boolean flag;
     public final Function callback;

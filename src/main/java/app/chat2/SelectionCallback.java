@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Kind 0 passes item cast to MentionCandidate. Any other kind passes the id of item as a CallUI,
  * so a mismatched item throws ClassCastException.
  */
-public final class SelectionCallback implements Function0 {
+public final class SelectionCallback implements oj.a_2 {
     public final int kind;
     public final Function1 onSelected;
     public final Object item;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Passes the source's code to the given callback.
  */
-public final class CopyTextAction implements Function0 {
+public final class CopyTextAction implements oj.a_2 {
 
     public final Function1 onCopy;
     public final InviteInfo source;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Shared callbacks that do nothing and return null.
  */
-public final class NullActionProvider implements Function0 {
+public final class NullActionProvider implements oj.a_2 {
 
     /**
      * Two shared instances that differ only by kind. invoke returns null for both and for any

@@ -12,7 +12,7 @@ class CheckStatusAction(
     val viewModel: AuthViewModel,
     val navigator: x_2,
     val kind: Int,
-) : Function0<Unit> {
+) : oj.a_2 {
 
     override fun invoke() {
         when (kind) {

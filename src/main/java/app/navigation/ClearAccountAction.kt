@@ -11,7 +11,7 @@ class ClearAccountAction(
     val context: Context,
     val navigator: x_2,
     val kind: Int,
-) : Function0<Unit> {
+) : oj.a_2 {
 
     override fun invoke() {
         when (kind) {

@@ -7,7 +7,7 @@ import java.net.URLEncoder
 /**
  * Navigation callbacks on the app's navigator; [actionId] selects which one runs.
  */
-class NavAction(val navigator: v8.x_2, val actionId: Int) : () -> Any {
+class NavAction(val navigator: v8.x_2, val actionId: Int) : oj.a_2 {
 
     /**
      * Each id maps to a fixed call. Several ids share the same call, so renumbering one id does

@@ -18,7 +18,7 @@ import app.call2.CallViewModel
  * the cast. Kinds 0, 1, 5 and the fallback were library copies (now in pending/) and throw here;
  * all others return Unit.
  */
-class CallControlAction(val kind: Int, val receiver: Any?) : () -> Any? {
+class CallControlAction(val kind: Int, val receiver: Any?) : oj.a_2 {
     override fun invoke(): Any? {
         when(kind) {
             // Kinds 0, 1, 5 and the fallback were library copies, split to

@@ -96,7 +96,7 @@ fun showCallReturnBanner(
     val restartScope = composer.r()
     if (restartScope != null) {
         // The restart lambda gets the caller's original changed word, not dirty.
-        restartScope.d = ForwardingComposable(isVisible, targetName, durationMillis, isEnabled, (onReturnToCall as oj.a_2), changed, 0)
+        restartScope.d = ForwardingComposable(isVisible, targetName, durationMillis, isEnabled, oj.a_2.of(onReturnToCall), changed, 0)
     }
 }
 
@@ -726,14 +726,14 @@ fun showChatContent(
             t2.j_2.c(
                 -87455072,
                 ChatScreenContent2(
-                    uiState, isSelectionMode, selectedCount, chatTitle, isGroup, typingUsers, (onBack as oj.a_2), (onCallClick as oj.c_2),
-                    (onGroupInfoClick as oj.a_2), (onContactInfoClickValue as oj.a_2), isUploadingValue, (onDismissUploadingValue as oj.a_2),
+                    uiState, isSelectionMode, selectedCount, chatTitle, isGroup, typingUsers, oj.a_2.of(onBack), oj.c_2.of(onCallClick),
+                    oj.a_2.of(onGroupInfoClick), oj.a_2.of(onContactInfoClickValue), isUploadingValue, oj.a_2.of(onDismissUploadingValue),
                     showCallBannerValue, callTargetNameValue, callDurationValue, isCallConnectedValue,
-                    (onReturnToCallValue as oj.a_2), hasActiveGroupCallValue, (onJoinGroupCallValue as oj.a_2), isInCurrentCallValue,
-                    (onOpenOngoingCallValue as oj.a_2), selectedMessageIds, selectedCallIds, showDeleteDialog, showConfirmDialog,
-                    replyTo, (onSendMessage as oj.c_2), (onAttachClick as oj.a_2), (onVoiceMessageReady as oj.c_2), (onUserTyping as oj.a_2), (onUserRecording as oj.c_2),
-                    draftTextValue, (onDraftChangeValue as oj.c_2), membersValue, chatIdValue, (onCancelReply as oj.a_2), (onLoadOlderMessages as oj.a_2),
-                    scope, listState, chatItems, (onSwipeToReply as oj.c_2), (onFileClick as oj.c_2), (onRetryMessage as oj.c_2), isSending, context,
+                    oj.a_2.of(onReturnToCallValue), hasActiveGroupCallValue, oj.a_2.of(onJoinGroupCallValue), isInCurrentCallValue,
+                    oj.a_2.of(onOpenOngoingCallValue), selectedMessageIds, selectedCallIds, showDeleteDialog, showConfirmDialog,
+                    replyTo, oj.c_2.of(onSendMessage), oj.a_2.of(onAttachClick), oj.c_2.of(onVoiceMessageReady), oj.a_2.of(onUserTyping), oj.c_2.of(onUserRecording),
+                    draftTextValue, oj.c_2.of(onDraftChangeValue), membersValue, chatIdValue, oj.a_2.of(onCancelReply), oj.a_2.of(onLoadOlderMessages),
+                    scope, listState, chatItems, oj.c_2.of(onSwipeToReply), oj.c_2.of(onFileClick), oj.c_2.of(onRetryMessage), isSending, context,
                     activeItemState, newMessageCount, isAtBottom
                 ),
                 composer
@@ -807,13 +807,13 @@ fun showChatContent(
     if (restartScope != null) {
         restartScope.d = ChatContentComposable(
             uiState, chatTitle, isGroup, messages, callMessagesValue, showCallBannerValue, isSending,
-            callTargetNameValue, callDurationValue, isCallConnectedValue, chatIdValue, (onReturnToCallValue as oj.a_2), (onBack as oj.a_2),
-            (onCallClick as oj.c_2), (onGroupInfoClick as oj.a_2), (onContactInfoClickValue as oj.a_2), (onDialogConfirmValue as oj.a_2), (onSendMessage as oj.c_2),
-            (onAttachClick as oj.a_2), isUploadingValue, (onDismissUploadingValue as oj.a_2), (onFileClick as oj.c_2), (onLoadOlderMessages as oj.a_2),
-            (onRetryMessage as oj.c_2), (onVoiceMessageReady as oj.c_2), typingUsers, (onUserTyping as oj.a_2), (onUserRecording as oj.c_2), replyTo, (onSwipeToReply as oj.c_2),
-            (onCancelReply as oj.a_2), draftTextValue, (onDraftChangeValue as oj.c_2), (onDeleteForMeValue as oj.c_2), (onDeleteForEveryoneValue as oj.c_2),
-            (onDeleteCallEntriesValue as oj.c_2), hasActiveGroupCallValue, (onJoinGroupCallValue as oj.a_2), isInCurrentCallValue,
-            (onOpenOngoingCallValue as oj.a_2), membersValue, changed, changed1, changed2, changed3, defaults, defaults1
+            callTargetNameValue, callDurationValue, isCallConnectedValue, chatIdValue, oj.a_2.of(onReturnToCallValue), oj.a_2.of(onBack),
+            oj.c_2.of(onCallClick), oj.a_2.of(onGroupInfoClick), oj.a_2.of(onContactInfoClickValue), oj.a_2.of(onDialogConfirmValue), oj.c_2.of(onSendMessage),
+            oj.a_2.of(onAttachClick), isUploadingValue, oj.a_2.of(onDismissUploadingValue), oj.c_2.of(onFileClick), oj.a_2.of(onLoadOlderMessages),
+            oj.c_2.of(onRetryMessage), oj.c_2.of(onVoiceMessageReady), typingUsers, oj.a_2.of(onUserTyping), oj.c_2.of(onUserRecording), replyTo, oj.c_2.of(onSwipeToReply),
+            oj.a_2.of(onCancelReply), draftTextValue, oj.c_2.of(onDraftChangeValue), oj.c_2.of(onDeleteForMeValue), oj.c_2.of(onDeleteForEveryoneValue),
+            oj.c_2.of(onDeleteCallEntriesValue), hasActiveGroupCallValue, oj.a_2.of(onJoinGroupCallValue), isInCurrentCallValue,
+            oj.a_2.of(onOpenOngoingCallValue), membersValue, changed, changed1, changed2, changed3, defaults, defaults1
         )
     }
 }
@@ -1273,8 +1273,8 @@ fun showCallContent(
     val restartScope = composer.r()
     if (restartScope != null) {
         restartScope.d = ChatScreenLambda(
-            chatViewModel, callViewModel, chatId, (onBack as oj.a_2), (onCallClick as oj.c_2), (onGroupDetails as oj.c_2), (onGroupCall as oj.e_2), (onReturnToCall as oj.a_2),
-            (onOpenContactProfile as oj.e_2), (onDialogConfirm as oj.a_2), (onOpenOngoingCall as oj.a_2), changed
+            chatViewModel, callViewModel, chatId, oj.a_2.of(onBack), oj.c_2.of(onCallClick), oj.c_2.of(onGroupDetails), oj.e_2.of(onGroupCall), oj.a_2.of(onReturnToCall),
+            oj.e_2.of(onOpenContactProfile), oj.a_2.of(onDialogConfirm), oj.a_2.of(onOpenOngoingCall), changed
         )
     }
 }

@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.registerWithPassword
 import testsupport.waitFor
 
 /**
@@ -17,17 +18,8 @@ class AccountTest {
     @Test
     fun registerProtectWithPasswordThenUnlock() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor(first, "S'inscrire")
-        Semantics.type(first, "Pseudo", "bob")
-        Semantics.type(first, "Mot de passe", "secret123")
-        Semantics.click(first, "S'inscrire")
-        waitFor(first, "Utiliser un mot de passe")
-        Semantics.click(first, "Utiliser un mot de passe")
-        waitFor(first, "Confirmer le mot de passe")
-        Semantics.type(first, "Mot de passe", "localpass1")
-        Semantics.type(first, "Confirmer", "localpass1")
-        Semantics.click(first, "Valider")
-        waitFor(first, "Aucun contact disponible", 60)
+        registerWithPassword(first, "bob")
+        waitFor(first, "Aucun contact disponible")
 
         SessionManager.lockSession2()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
