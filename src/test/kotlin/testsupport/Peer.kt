@@ -8,10 +8,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Another user of the stand-in server, on its REST API directly (the app under test is the only app). */
-class Peer(pseudo: String) {
+class Peer(pseudo: String, passwordHash: String = "00") {
     private val url = System.getProperty("govchat.server.url")
     private val http = OkHttpClient()
-    private val account = call("POST", "/v1/auth/register", """{"pseudonym":"$pseudo","passwordHash":"00"}""")
+    private val account = call("POST", "/v1/auth/register", """{"pseudonym":"$pseudo","passwordHash":"$passwordHash"}""")
     val userId: String = account["userId"].asString
     val token: String = account["token"].asString
 

@@ -5,6 +5,7 @@ import app.security2.SecurePrefs
 import app.security2.SessionManager
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.LoginRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,7 +30,7 @@ class LoginCoroutine(
         try {
             val pseudo = email.trim().lowercase()
             if (pseudo.isEmpty() || password.isEmpty()) {
-                withContext(Dispatchers.Main) { authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Error("Email et mot de passe requis")) }
+                withContext(Dispatchers.Main, MissingCredentialsCoroutine(authViewModel, null) as suspend CoroutineScope.() -> Unit)
                 return
             }
 
@@ -57,11 +58,12 @@ class LoginCoroutine(
             this.pseudonym = null
             
             // onLoginSuccess runs on Main, after the state is set back to Waiting (waiting for the key that
-            // unlocks the local data).
+            // unlocks the local data); LoginFinishCoroutine clears loading and busy before it, and
+            // every failure below ends the attempt the same way, so the form can be sent again.
             withContext(Dispatchers.Main) {
                 authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Waiting)
-                onLoginSuccess()
             }
+            withContext(Dispatchers.Main, LoginFinishCoroutine(authViewModel, onLoginSuccess, null, 1) as suspend CoroutineScope.() -> Unit)
         } catch (e: HttpException) {
             // The specific catches must stay ahead of the Exception catch, or they would never be
             // reached.
@@ -72,17 +74,17 @@ class LoginCoroutine(
             }
             Log.e("AuthViewModel", "Login HTTP error: ${e.code()}", e)
             this.pseudonym = null
-            withContext(Dispatchers.Main) { authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Error(errorMsg)) }
+            withContext(Dispatchers.Main, ErrorStateCoroutine(authViewModel, errorMsg, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: UnknownHostException) {
             this.pseudonym = null
-            withContext(Dispatchers.Main) { authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Error("Pas de connexion internet")) }
+            withContext(Dispatchers.Main, NoInternetCoroutine(authViewModel, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: SocketTimeoutException) {
             this.pseudonym = null
-            withContext(Dispatchers.Main) { authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Error("Serveur injoignable, réessayez plus tard")) }
+            withContext(Dispatchers.Main, ErrorStateCoroutine(authViewModel, "Serveur injoignable, réessayez plus tard", null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             Log.e("AuthViewModel", "Login error: ${e.message}", e)
             this.pseudonym = null
-            withContext(Dispatchers.Main) { authViewModel.updateAuthState(com.cyvofen.govchat.core.model.AuthState.Error("Identifiants incorrects")) }
+            withContext(Dispatchers.Main, ErrorStateCoroutine(authViewModel, "Identifiants incorrects", null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
