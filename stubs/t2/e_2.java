@@ -87,10 +87,13 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
     static final class Block implements FunctionBase, Function2, Function3, Function4, Function5, Function6 {
         final Object block;
         final int arity;
+        /** The composable invoke of a block that is no FunctionN (see composableInvoke), found once. */
+        private final java.lang.reflect.Method composable;
 
         Block(Object block) {
             this.block = block;
             this.arity = arityOf(block);
+            this.composable = composableInvoke(block);
         }
 
         /** The block's own arity; for a class implementing several FunctionN, the largest of 2..6. */
@@ -106,18 +109,24 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
 
         /** A block that is no FunctionN but a class with a @Composable operator invoke(..., Composer, Int). */
         static java.lang.reflect.Method composableInvoke(Object block) {
-            if (block instanceof Function2) return null;
-            for (java.lang.reflect.Method m : block.getClass().getMethods()) {
-                Class<?>[] t = m.getParameterTypes();
-                if (m.getName().equals("invoke") && t.length >= 2 && t[t.length - 2] == Composer.class) return m;
-            }
-            return null;
+            return block instanceof kotlin.Function ? null : COMPOSABLE_INVOKE.get(block.getClass());
         }
+
+        /** Looked up once per class, as blocks are rebuilt on every recomposition. */
+        private static final ClassValue<java.lang.reflect.Method> COMPOSABLE_INVOKE = new ClassValue<>() {
+            @Override protected java.lang.reflect.Method computeValue(Class<?> type) {
+                for (java.lang.reflect.Method m : type.getMethods()) {
+                    Class<?>[] t = m.getParameterTypes();
+                    if (m.getName().equals("invoke") && t.length >= 2 && t[t.length - 2] == Composer.class) return m;
+                }
+                return null;
+            }
+        };
 
         /** Calls such a block's invoke with the real composer (its compiled code uses the Composer API). */
         private Object call(Object... args) {
             try {
-                return composableInvoke(block).invoke(block, args);
+                return composable.invoke(block, args);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e.getCause() != null ? e.getCause() : e);
             }
