@@ -1,14 +1,11 @@
 package example
 
-import android.os.Looper
 import com.cyvofen.govchat.MainActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import server.StandInServer
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -55,15 +52,8 @@ class AppRun {
 
     /** Runs the main looper (frames, posted work) while real time passes for the background threads. */
     private fun settle(time: Duration) {
-        // Frames 16 ms apart on the looper's clock (Robolectric answers a vsync at once by default,
-        // so an endless animation would run frames forever without the clock moving).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val end = System.nanoTime() + time.toNanos()
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        } while (System.nanoTime() < end)
+        do Semantics.step(20) while (System.nanoTime() < end)
     }
 
     private fun show(texts: List<String>) {

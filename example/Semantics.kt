@@ -9,9 +9,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** Reads and drives the Compose semantics tree of an activity without the ui-test library. */
 object Semantics {
+    /**
+     * One step of time: [realMillis] of real time for the network and background threads, then 20 ms
+     * of the main looper with frames 16 ms apart (Robolectric answers a vsync at once by default, so
+     * an endless animation would run frames forever without the looper's clock moving).
+     */
+    @JvmStatic fun step(realMillis: Long) {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Thread.sleep(realMillis)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
     private fun roots(v: View): List<RootForTest> = when (v) {
         is RootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }

@@ -1,12 +1,8 @@
 package testsupport
 
 import android.app.Activity
-import android.os.Looper
 import example.Semantics
 import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** Waits, running the main looper while real time passes for the network, until [text] is on screen. */
 fun waitFor(activity: Activity, text: String, seconds: Int = 20): List<String> = waitUntil(activity, "\"$text\" never showed", seconds) { texts ->
@@ -17,21 +13,16 @@ fun waitFor(activity: Activity, text: String, seconds: Int = 20): List<String> =
 fun waitGone(activity: Activity, text: String) = waitUntil(activity, "\"$text\" stayed", 20) { texts -> text !in texts }
 
 private fun waitUntil(activity: Activity, failure: String, seconds: Int, done: (List<String>) -> Boolean): List<String> {
-    // Frames at 16 ms of the looper's clock: by default Robolectric answers a vsync at once, so an
-    // endless animation (a spinner) would run frames forever without the clock moving.
-    ShadowChoreographer.setPaused(true)
-    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     val end = System.nanoTime() + seconds * 1_000_000_000L
     while (true) {
         val texts = Semantics.texts(activity)
         if (done(texts)) {
             // Lets the transition that brought it in finish (400 ms of frames) before the caller acts.
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            repeat(20) { Semantics.step(0) }
             return Semantics.texts(activity)
         }
         if (System.nanoTime() > end) fail("$failure; screen: $texts")
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Semantics.step(10)
     }
 }
 
