@@ -15,6 +15,7 @@ import kotlin.system.exitProcess
  * govchat.server.url is set), boots MainActivity under Robolectric, prints the texts on screen,
  * then reads commands from standard input and prints the screen after each:
  *   tap <text>             click the element showing <text> (or with that description)
+ *   hold <text>            long-press the element whose text contains <text> (selects a message)
  *   type <label> = <text>  put <text> into the field whose label contains <label>
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
@@ -27,6 +28,7 @@ class AppRun {
     fun run() {
         keystore.AndroidKeyStoreStandIn.install()   // the device's key store, which SecurePrefs uses
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.networkUp()
         settle(Duration.ofSeconds(1))
         show(Semantics.texts(activity))
         val input = System.`in`.bufferedReader()
@@ -39,11 +41,12 @@ class AppRun {
                 "" -> continue
                 "quit" -> break
                 "tap" -> if (!Semantics.click(activity, rest)) println("no element \"$rest\" to tap")
+                "hold" -> if (!Semantics.hold(activity, rest)) println("no element \"$rest\" to hold")
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | type <label> = <text> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))

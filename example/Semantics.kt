@@ -1,6 +1,7 @@
 package example
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -36,7 +37,20 @@ object Semantics {
 
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
-    private fun all(a: Activity, merged: Boolean) = roots(a.window.decorView).flatMap {
+    /** The activity's window and its dialogs' windows, as the window manager holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(a: Activity): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        fun owner(v: View): Activity? {
+            var c = v.context
+            while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+            return null
+        }
+        return views.toList().filter { owner(it) === a }.ifEmpty { listOf(a.window.decorView) }
+    }
+
+    private fun all(a: Activity, merged: Boolean) = windows(a).flatMap { roots(it) }.flatMap {
         nodes(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
     }
 
@@ -50,13 +64,22 @@ object Semantics {
             ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" }
     }
 
-    /** Clicks the node whose text or content description is [label]; false if there is none. */
+    /**
+     * Clicks the node whose text or content description is [label], else the first whose text
+     * starts with it (a list row reads as one text); false if there is none.
+     */
     @JvmStatic fun click(a: Activity, label: String): Boolean {
-        val node = all(a, true).firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (text(n) == label || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true)
-        }
+        val clickable = all(a, true).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null }
+        val node = clickable.firstOrNull { n ->
+            text(n) == label || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+        } ?: clickable.firstOrNull { n -> text(n)?.startsWith(label) == true }
         return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Long-presses the node whose text contains [label]; false if there is none. */
+    @JvmStatic fun hold(a: Activity, label: String): Boolean {
+        val node = all(a, true).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null && text(n)?.contains(label) == true }
+        return node?.config?.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() ?: false
     }
 
     /** Replaces the text of the field whose label contains [label]; false if there is none. */

@@ -6,14 +6,47 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.signal.libsignal.protocol.IdentityKey
+import org.signal.libsignal.protocol.IdentityKeyPair
+import org.signal.libsignal.protocol.SessionBuilder
+import org.signal.libsignal.protocol.SessionCipher
+import org.signal.libsignal.protocol.SignalProtocolAddress
+import org.signal.libsignal.protocol.ecc.ECKeyPair
+import org.signal.libsignal.protocol.ecc.ECPublicKey
+import org.signal.libsignal.protocol.kem.KEMKeyPair
+import org.signal.libsignal.protocol.kem.KEMKeyType
+import org.signal.libsignal.protocol.kem.KEMPublicKey
+import org.signal.libsignal.protocol.message.PreKeySignalMessage
+import org.signal.libsignal.protocol.message.SignalMessage
+import org.signal.libsignal.protocol.state.KyberPreKeyRecord
+import org.signal.libsignal.protocol.state.PreKeyBundle
+import org.signal.libsignal.protocol.state.PreKeyRecord
+import org.signal.libsignal.protocol.state.SignedPreKeyRecord
+import org.signal.libsignal.protocol.state.impl.InMemorySignalProtocolStore
+import java.util.Base64
+import java.util.UUID
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
-/** Another user of the stand-in server, on its REST API directly (the app under test is the only app). */
+/**
+ * Another user of the stand-in server (the app under test is the only app): REST directly and, once
+ * [connect]ed, the WebSocket with a libsignal session of its own, so that it exchanges end-to-end
+ * encrypted messages with the app.
+ */
 class Peer(pseudo: String, passwordHash: String = "00") {
     private val url = System.getProperty("govchat.server.url")
     private val http = OkHttpClient()
     private val account = call("POST", "/v1/auth/register", """{"pseudonym":"$pseudo","passwordHash":"$passwordHash"}""")
     val userId: String = account["userId"].asString
     val token: String = account["token"].asString
+
+    private val identity = IdentityKeyPair.generate()
+    private val store = InMemorySignalProtocolStore(identity, 1234)
+    private var socket: WebSocket? = null
+    /** Every frame the server sent, in order; MESSAGE payloads arrive decrypted under "text". */
+    val frames = LinkedBlockingQueue<JsonObject>()
 
     fun call(method: String, path: String, body: String? = null): JsonObject {
         val req = Request.Builder().url(url + path).method(method, body?.toRequestBody("application/json".toMediaType()))
@@ -24,4 +57,83 @@ class Peer(pseudo: String, passwordHash: String = "00") {
             return JsonParser.parseString(text).asJsonObject
         }
     }
+
+    /** Opens the WebSocket, sends REGISTER with a fresh key bundle (identity, signed, Kyber and one prekey), uploads more prekeys. */
+    fun connect(): Peer {
+        val signed = ECKeyPair.generate()
+        val kyber = KEMKeyPair.generate(KEMKeyType.KYBER_1024)
+        val pre = ECKeyPair.generate()
+        store.storeSignedPreKey(1, SignedPreKeyRecord(1, 0, signed, identity.privateKey.calculateSignature(signed.publicKey.serialize())))
+        store.storeKyberPreKey(1, KyberPreKeyRecord(1, 0, kyber, identity.privateKey.calculateSignature(kyber.publicKey.serialize())))
+        store.storePreKey(7, PreKeyRecord(7, pre))
+        val bundle = JsonObject().apply {
+            addProperty("registrationId", 1234); addProperty("deviceId", 1)
+            addProperty("preKeyId", 7); addProperty("preKeyPublic", b64(pre.publicKey.serialize()))
+            addProperty("signedPreKeyId", 1); addProperty("signedPreKeyPublic", b64(signed.publicKey.serialize()))
+            addProperty("signedPreKeySignature", b64(store.loadSignedPreKey(1).signature))
+            addProperty("identityKey", b64(identity.publicKey.serialize()))
+            addProperty("kyberPreKeyId", 1); addProperty("kyberPreKeyPublic", b64(kyber.publicKey.serialize()))
+            addProperty("kyberPreKeySignature", b64(store.loadKyberPreKey(1).signature))
+        }
+        val ws = url.replaceFirst("http", "ws") + "/ws"
+        socket = http.newWebSocket(Request.Builder().url(ws).header("Authorization", "Bearer $token").build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val frame = JsonParser.parseString(text).asJsonObject
+                if (frame["type"]?.asString == "MESSAGE") frame.addProperty("text", decrypt(frame["senderId"].asString, frame["payload"].asString))
+                frames.add(frame)
+            }
+        })
+        send(JsonObject().apply { addProperty("type", "REGISTER"); addProperty("userId", userId); add("preKeyBundle", bundle) })
+        val more = (8..20).joinToString(",") { id ->
+            val k = ECKeyPair.generate().also { store.storePreKey(id, PreKeyRecord(id, it)) }
+            """{"keyId":$id,"publicKey":"${b64(k.publicKey.serialize())}"}"""
+        }
+        call("POST", "/v1/keys", """{"userId":"$userId","newPreKeys":[$more]}""")
+        return this
+    }
+
+    /** Sends [text] to [to], end-to-end encrypted (a session is built from their bundle first); returns the message id. */
+    fun sendText(to: String, text: String, extra: JsonObject.() -> Unit = {}): String {
+        val address = SignalProtocolAddress(to, 1)
+        if (!store.containsSession(address)) {
+            val k = call("GET", "/v1/keys/$to")
+            SessionBuilder(store, address).process(PreKeyBundle(
+                k["registrationId"].asInt, k["deviceId"].asInt, k["preKeyId"].asInt, ECPublicKey(bytes(k, "preKeyPublic")),
+                k["signedPreKeyId"].asInt, ECPublicKey(bytes(k, "signedPreKeyPublic")), bytes(k, "signedPreKeySignature"),
+                IdentityKey(bytes(k, "identityKey"), 0), k["kyberPreKeyId"].asInt, KEMPublicKey(bytes(k, "kyberPreKeyPublic")),
+                bytes(k, "kyberPreKeySignature")))
+        }
+        val id = UUID.randomUUID().toString()
+        send(JsonObject().apply {
+            addProperty("type", "MESSAGE"); addProperty("messageId", id); addProperty("recipientId", to)
+            addProperty("payload", b64(SessionCipher(store, address).encrypt(text.toByteArray()).serialize()))
+            extra()
+        })
+        return id
+    }
+
+    /** Sends a frame of [type] (receipts, typing, deletions) with the given fields. */
+    fun signal(type: String, vararg fields: Pair<String, String>) =
+        send(JsonObject().apply { addProperty("type", type); fields.forEach { (k, v) -> addProperty(k, v) } })
+
+    /** Waits for the next frame of [type] from the server. */
+    fun next(type: String, seconds: Long = 20): JsonObject {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (System.nanoTime() < end) {
+            val f = frames.poll(100, TimeUnit.MILLISECONDS) ?: continue
+            if (f["type"]?.asString == type) return f
+        }
+        throw AssertionError("no $type frame")
+    }
+
+    private fun send(frame: JsonObject) = check(socket!!.send(frame.toString()))
+
+    private fun decrypt(from: String, payload: String): String {
+        val cipher = SessionCipher(store, SignalProtocolAddress(from, 1))
+        val data = Base64.getDecoder().decode(payload)
+        return String(try { cipher.decrypt(PreKeySignalMessage(data)) } catch (e: Exception) { cipher.decrypt(SignalMessage(data)) })
+    }
+
+    private fun b64(b: ByteArray) = Base64.getEncoder().encodeToString(b)
+    private fun bytes(o: JsonObject, key: String) = Base64.getDecoder().decode(o[key].asString)
 }

@@ -4,10 +4,14 @@ import android.app.Activity
 import example.Semantics
 import org.junit.Assert.fail
 
-/** Waits, running the main looper while real time passes for the network, until [text] is on screen. */
-fun waitFor(activity: Activity, text: String, seconds: Int = 20): List<String> = waitUntil(activity, "\"$text\" never showed", seconds) { texts ->
-    texts.any { it == text || it.startsWith("[$text") }
-}
+/**
+ * Waits, running the main looper while real time passes for the network, until [text] is on screen
+ * (with [contains], within a text: a message row or a list row reads as one text).
+ */
+fun waitFor(activity: Activity, text: String, seconds: Int = 20, contains: Boolean = false): List<String> =
+    waitUntil(activity, "\"$text\" never showed", seconds) { texts ->
+        texts.any { it == text || it.startsWith("[$text") || (contains && text in it) }
+    }
 
 /** Waits until [text] has left the screen (a screen that navigation replaces). */
 fun waitGone(activity: Activity, text: String) = waitUntil(activity, "\"$text\" stayed", 20) { texts -> text !in texts }
@@ -28,6 +32,7 @@ private fun waitUntil(activity: Activity, failure: String, seconds: Int, done: (
 
 /** Registers [pseudo] through the app's screens and protects the device with the password [local]; ends on home. */
 fun registerWithPassword(a: Activity, pseudo: String, local: String = "localpass1") {
+    example.Device.networkUp()
     waitFor(a, "S'inscrire")
     Semantics.type(a, "Pseudo", pseudo)
     Semantics.type(a, "Mot de passe", "secret123")

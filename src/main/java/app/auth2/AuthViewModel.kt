@@ -15,6 +15,7 @@ import app.ui.shared.DatabaseSettings
 import app.security2.SecurePrefs
 import app.security2.SecurityMode
 import app.security2.SessionManager
+import app.messaging.WebSocketManager2
 import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.model.AuthState
 import kotlinx.coroutines.Dispatchers
@@ -126,10 +127,11 @@ class AuthViewModel(app: Application) : AndroidViewModel(app) {
     fun appContext(): Application = getApplication()
 
     /**
-     * Called once the session is authenticated (IncomingCallCoroutine kind 1); the session is
-     * already open by then, so all that is left is [onReady], the navigation onwards.
+     * Called once the session is authenticated (IncomingCallCoroutine kind 1): the WebSocket opens
+     * as this user, its REGISTER carrying the engine's public keys, then [onReady] navigates onwards.
      */
     fun onAuthenticated(onReady: () -> Any?) {
+        WebSocketManager2.connect(getApplication(), SessionManager.userId, SessionManager.cryptoEngine.getMyPublicKeys())
         onReady()
     }
 

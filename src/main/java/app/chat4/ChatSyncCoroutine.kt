@@ -6,7 +6,6 @@ import app.chat.store.SecureDatabase
 import app.call.state.NameResolver
 import app.group.GroupRepository
 import app.messaging.GroupCallRepository
-import app.messaging.MessageRepository
 import app.messaging.WebSocketManager2
 import app.notification.NetworkMonitor
 import app.security2.SessionManager
@@ -46,7 +45,8 @@ class ChatSyncCoroutine(private val viewModel: ChatViewModel) {
     }
 
     suspend fun runCase5() {
-        MessageRepository.events.collect(GroupCallCollector(viewModel, 5))
+        // Kind 5 reads each value as the incoming ChatMessageUI.
+        MessagePreviewExtractor.incomingMessages.collect(GroupCallCollector(viewModel, 5))
     }
 
     suspend fun runCase6() {

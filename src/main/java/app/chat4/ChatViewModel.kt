@@ -17,6 +17,8 @@ import app.security2.SessionManager
 import app.mime.MimeTypes
 import app.chat.store.MessageDao
 import app.messaging.MessageRepository
+import app.messaging.ChatCoroutineBlock
+import app.navigation.ChatDraftSaver
 import app.tasks.CallActionHandler
 
 import com.cyvofen.govchat.core.model.CallMessageData
@@ -57,7 +59,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField internal val _messages = MutableStateFlow<List<ChatMessageUI>>(emptyList())
     val messages: StateFlow<List<ChatMessageUI>> = _messages.asStateFlow()
 
-    private val _inputText = MutableStateFlow("")
+    internal val _inputText = MutableStateFlow("")
     val inputText: StateFlow<String> = _inputText.asStateFlow()
 
     private val _isConnected = MutableStateFlow(true)
@@ -82,7 +84,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     private var recordingJob: Job? = null
     private var lastTypingTime = 0L
     var currentChatId = ""
-        private set
+        internal set
     internal var isGroupChat = false
     /** Read by the chat4 helpers as the group flag of signals (true in a group chat). */
     internal val isActive: Boolean get() = isGroupChat
@@ -101,6 +103,10 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
     private val _selected = MutableStateFlow<ChatMessageUI?>(null)
     val selected: StateFlow<ChatMessageUI?> = _selected.asStateFlow()
+
+    /** Reset when another chat opens (ChatDraftSaver variant 0). */
+    internal val selectedMessagesFlow = MutableStateFlow<List<ChatMessageUI>>(emptyList())
+    internal val hasMoreMessagesFlow = MutableStateFlow(true)
 
     // Read by the chat screen (app.chat.ui.showCallContent). Nothing in the present code sets the
     // chat name, group flag or member list yet; they keep these starting values until a loader
@@ -123,10 +129,8 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     internal val _replyingTo = MutableStateFlow<ChatMessageUI?>(null)
     val replyingTo: StateFlow<ChatMessageUI?> = _replyingTo.asStateFlow()
 
-    /** The display names of the participants now typing or recording, in typingParticipants' order. */
-    val typingUsers: StateFlow<List<String>> = _typingParticipants
-        .map { participants -> participants.map { it.displayName } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The participants now typing or recording, as the chat's top bar (TypingStatusContent) reads them. */
+    val typingUsers: StateFlow<List<TypingParticipant>> = _typingParticipants
 
     /** uiState's isSending, as its own flow. */
     val isSending: StateFlow<Boolean> = _uiState
@@ -134,11 +138,22 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
+        // The open chat's live updates (ChatSyncCoroutine cases 0-11): group calls, identity
+        // resets, network, incoming messages, receipts, names, call history, expiry, deletions
+        // and group changes.
+        // Typing and recording signals of this chat (TypingStateCollector).
+        viewModelScope.launch { WebSocketManager2.recentMessagesFlow.collect(TypingStateCollector(this@ChatViewModel, viewModelScope)) }
+        ChatSyncCoroutine(this).let { c ->
+            listOf(c::runCase0, c::runCase1, c::runCase2, c::runCase3, c::runCase4, c::runCase5,
+                c::runCase6, c::runCase7, c::runCase8, c::runCase9, c::runCase10, c::runCase11)
+                .forEach { case -> viewModelScope.launch { case() } }
+        }
 
         viewModelScope.launch {
             MessagePreviewExtractor.incomingMessages.collect { msg ->
                 _messages.update { list ->
-                    if (list.any { it.messageId == msg.messageId }) list
+                    // Only the open chat's messages are listed here.
+                    if (msg.chatId != currentChatId || list.any { it.messageId == msg.messageId }) list
                     else list + msg
                 }
             }
@@ -501,15 +516,17 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Opens the chat [chatId]: the bus collectors above reload this id's history from now on, and
-     * its history is loaded once here. An empty id (a route without its argument) opens nothing.
+     * Opens the chat [chatId] (ChatDraftSaver variant 0: the state is reset and the chat loaded).
+     * An empty id (a route without its argument) opens nothing.
      */
     fun openConversation(chatId: String) {
-        currentChatId = chatId
         if (chatId.isEmpty()) return
-        viewModelScope.launch {
-            _messages.value = MessageDao.getMessagesBefore(System.currentTimeMillis(), chatId)
-        }
+        viewModelScope.launch { ChatDraftSaver(this@ChatViewModel, chatId, 0)() }
+    }
+
+    /** On each resume the open chat is loaded again and its incoming messages marked read. */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { ChatCoroutineBlock(currentChatId, this@ChatViewModel, null, 7)() }
     }
 
     fun processMessage(messageId: String) {
@@ -520,9 +537,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /** A message came in while this chat is open (GroupCallCollector kind 5): it is read now. */
     fun syncHistory() {
-        viewModelScope.launch(Dispatchers.IO) {
-        }
+        viewModelScope.launch(Dispatchers.IO) { ChatActionCoroutine(4, this@ChatViewModel).run() }
     }
 
     fun trackTransfer(workId: java.util.UUID, messageId: String, isDownload: Boolean) {
@@ -565,7 +582,10 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     // CHAT SCREEN ACTIONS (called by app.chat.ui.b_2 / c_2)
     // =========================================================================
 
-    /** Shows [text] at once as SENDING, stores it, then sends it (MessageFailureMarker marks a failure). */
+    /**
+     * Shows [text] at once as SENDING, then MessageRepository stores and sends it with the answered
+     * message's fields (a failure is stored as FAILED, which the status events show).
+     */
     fun sendMessage(text: String) {
         if (text.isBlank()) return
         val chatId = currentChatId
@@ -587,15 +607,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         _inputText.value = ""
         _replyingTo.value = null
         viewModelScope.launch(Dispatchers.IO) {
-            val ttl = TtlManager.getConversationTtl(chatId)
-            MessageDao.insertMessage(
-                chatId, SessionManager.userId, text, true, message.timestamp, message.messageId,
-                MessageStatus.SENDING, null, message.replyToId, message.replyToContent, message.replyToSender,
-                if (ttl != null && ttl > 0L) ttl + message.timestamp else null
-            )
+            MessageRepository.sendChatMessage(chatId, text, message.messageId, reply)
             // The stored draft is cleared once the text is sent.
             ChatActionCoroutine(0, this@ChatViewModel).run()
-            MessageFailureMarker(this@ChatViewModel, message, message.messageId, 0).run()
         }
     }
 
@@ -645,8 +659,10 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         _replyingTo.value = null
     }
 
+    /** The draft is shown and stored with the conversation (ChatDraftSaver, draft variant). */
     fun updateDraft(text: String) {
         _inputText.value = text
+        viewModelScope.launch(Dispatchers.IO) { ChatDraftSaver(this@ChatViewModel, text, 2)() }
     }
 
     /** A keystroke: TYPING start goes out once, and the stop signal (ChatSyncCoroutine case 18) is pushed back. */

@@ -6,9 +6,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Signals that incoming messages were stored; ChatViewModel reloads the open chat's history on
- * each event (the event carries nothing it reads). Nothing in the first commit emits on it yet.
+ * each event (the event carries nothing it reads). saveReceivedMessage emits each newly stored
+ * incoming message.
  */
 object IncomingMessageBus {
-    private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    internal val _events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
     val events: SharedFlow<Any> = _events.asSharedFlow()
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 /**
  * Incoming chat messages as they arrive. ChatViewModel appends each one to the open chat's list
  * (once per messageId), and the activity plays the alert for others' messages while in the
- * foreground (MultiBodySuspendLambda, CallEventCollector kind 4). Nothing in the first commit
- * emits on it yet.
+ * foreground (MultiBodySuspendLambda, CallEventCollector kind 4). saveReceivedMessage emits each
+ * newly stored incoming message.
  */
 object MessagePreviewExtractor {
-    private val _incomingMessages = MutableSharedFlow<ChatMessageUI>(extraBufferCapacity = 64)
+    internal val _incomingMessages = MutableSharedFlow<ChatMessageUI>(extraBufferCapacity = 64)
     val incomingMessages: SharedFlow<ChatMessageUI> = _incomingMessages.asSharedFlow()
 }

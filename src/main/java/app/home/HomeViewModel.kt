@@ -5,7 +5,11 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.store.SecureDatabase
-import app.contacts.loadContacts
+import app.auth.ActionSuspendLambda
+import app.contacts.loadContacts as loadDirectoryContacts
+import chats.ChatListViewModel
+import typing.TypingStatusStore
+import kotlinx.coroutines.CoroutineScope
 import app.messaging.WebSocketManager2
 import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.chat.ChatConstants
@@ -34,7 +38,7 @@ class HomeViewModel(
     app: Application
 ) : AndroidViewModel(app) {
 
-    private val _uiState = MutableStateFlow(HomeUiState())
+    internal val _uiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
 
     private val _files = MutableStateFlow<List<FileModel>>(emptyList())
@@ -51,6 +55,9 @@ class HomeViewModel(
 
     private val imagesRetryCounts = ConcurrentHashMap<String, Int>()
 
+    /** The conversation rows that the list loader builds (refreshContactList). */
+    private val conversationList = ChatListViewModel(app)
+
     private val retryTimestamps = ConcurrentHashMap<String, Long>()
 
     /** Typing/recording indicator text per conversation (TypingIndicatorCollector sets it). */
@@ -60,6 +67,11 @@ class HomeViewModel(
     internal val messageCache = ConcurrentHashMap<String, Job>()
 
     init {
+        // The list follows expiry, identity resets, the network, presence, messages, receipts,
+        // group changes, names, deletions, calls and the session (HomeSyncTask cases 0-10).
+        for (case in 0..10) viewModelScope.launch { HomeSyncTask(case, this@HomeViewModel).run() }
+        // Typing and recording indicators per conversation (TypingIndicatorCollector).
+        viewModelScope.launch { WebSocketManager2.recentMessagesFlow.collect(TypingIndicatorCollector(this@HomeViewModel, viewModelScope)) }
         // The first reload runs on the IO dispatcher, alongside the other start-up refreshes.
         viewModelScope.launch(Dispatchers.IO) { performReload() }
         viewModelScope.launch { refreshMessages() }
@@ -79,7 +91,7 @@ class HomeViewModel(
                     return@collectLatest
                 }
                 try {
-                    val contacts = loadContacts()
+                    val contacts = loadDirectoryContacts()
                     contacts.forEach { contact ->
                         val isOnline = presenceMap[contact.id] ?: false
                         // Only contacts whose status actually changed are written back.
@@ -215,7 +227,12 @@ class HomeViewModel(
         val presenceMap = WebSocketManager2.presenceFlow.value
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val allContacts = loadContacts()
+                // The conversations (groups and contacts with their preview, unread count and
+                // presence, newest first: the list loader, ActionSuspendLambda block 11), then the
+                // directory's contacts that have no conversation yet.
+                (ActionSuspendLambda(conversationList, presenceMap, null, 11) as suspend CoroutineScope.() -> Unit)(this)
+                val conversations = conversationList.contacts.value
+                val allContacts = conversations + loadDirectoryContacts().filter { c -> conversations.none { it.id == c.id } }
 
                 val finalContacts = allContacts.map { contact ->
                     val isGroup = contact.isGroup ||
@@ -224,11 +241,17 @@ class HomeViewModel(
                     // identifier; users are online only on an explicit true.
                     val isOnline = if (isGroup) false else presenceMap[contact.id] == true
 
+                    // A conversation whose contact is typing or recording shows that instead of
+                    // its last message (TypingIndicatorCollector's text).
+                    val typing = fileCache[contact.id]
                     contact.copy(
                         isGroup = isGroup,
-                        isOnline = isOnline
+                        isOnline = isOnline,
+                        isTyping = typing != null,
+                        lastMessage = typing ?: contact.lastMessage
                     )
                 }
+                TypingStatusStore.typingStates.value = fileCache.keys.associateWith { true }
 
                 // Published through ContactManager, which contacts follows.
                 ContactManager.state.value = finalContacts
@@ -266,6 +289,17 @@ class HomeViewModel(
                 failCount++
             }
         }
+    }
+
+    /** The conversation list again (HomeStateCollector). */
+    fun loadContacts() = refreshContactList()
+
+    private var messagesJob: Job? = null
+
+    /** The latest messages again (HomeStateCollector); one reader at a time. */
+    fun loadMessages() {
+        messagesJob?.cancel()
+        messagesJob = viewModelScope.launch { refreshMessages() }
     }
 
     fun reload() {

@@ -42,7 +42,7 @@ object MessageRepository {
     private var job: Job? = null
 
     // Bus d'événements
-    private val _events = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
+    internal val _events = MutableSharedFlow<MessageEvent>(extraBufferCapacity = 64)
     val events: SharedFlow<MessageEvent> = _events.asSharedFlow()
 
     private val unifiedStream = MutableSharedFlow<UnifiedStreamEvent>(replay = 1)
@@ -52,6 +52,11 @@ object MessageRepository {
      * lists them; each event replaces the list. Nothing in the first commit emits on it yet.
      */
     fun getUnifiedStream(): SharedFlow<UnifiedStreamEvent> = unifiedStream.asSharedFlow()
+
+    // The WebSocket's chat messages (RealtimeSyncBlock kind 4) are processed while the app runs.
+    init {
+        scope.launch { RealtimeSyncBlock(4).invoke(this) }
+    }
 
     // App context pour sauvegarde tampon
     var appContext: Context? = null

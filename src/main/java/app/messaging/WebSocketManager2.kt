@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import app.chat.store.SecureDatabase
+import app.chat.store.MessageDao
 import app.call.state.NameResolver
 import app.security2.SecurePrefs
 import app.security2.SessionManager
@@ -257,6 +258,8 @@ object WebSocketManager2 {
                     "UPDATE messages SET status = ? WHERE message_id = ?",
                     arrayOf(status.value, messageId)
                 )
+                // The open chat and the home list follow the receipt (MessageDao.statusEvents).
+                MessageDao.mutableStatusEvents.tryEmit(messageId to status)
             }
         }
     }

@@ -19,7 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.call.state.NameResolver
 import app.ui.theme.ThemeColors
+import com.cyvofen.govchat.core.model.MentionCandidate
+import com.cyvofen.govchat.core.model.MentionUtils
 
 /**
  * The chat's message input (MessageListContent through DatabaseSettings.inputArea, while the chat can send): the attach button
@@ -27,7 +30,8 @@ import app.ui.theme.ThemeColors
  * holding the draft ([draftText]; each change goes to [onDraftChange] and signals typing through
  * [onUserTyping]) and, once the draft has text, the send button, which hands the trimmed text to
  * [onSendMessage] and clears the draft. In a group ([isGroup]) a word being typed after "@" lists
- * the matching [members]; a tap completes the mention.
+ * the matching [members] (user ids, shown by name) and "Tous"; a tap writes the mention as
+ * MentionUtils does (@[name](userId), __ALL__ for everyone).
  * [onVoiceMessageReady] and [onUserRecording] belong to voice recording, whose start is not
  * written in app.audio.AudioRecorder yet, so no record button is shown.
  */
@@ -47,11 +51,14 @@ fun MessageInputArea(
     members: List<*>,
 ) {
     Column((modifier ?: Modifier).fillMaxWidth().background(Color(ThemeColors.surface.toULong()))) {
-        val word = draftText.substringAfterLast(' ')
-        if (isGroup && word.startsWith("@")) {
-            val prefix = word.removePrefix("@")
-            members.map { it.toString() }.filter { it.startsWith(prefix, ignoreCase = true) }.forEach { name ->
-                TextButton(onClick = { onDraftChange(draftText.dropLast(word.length) + "@" + name + " ") }) { Text(name) }
+        val query = if (isGroup) MentionUtils.extractMentionQuery(draftText, draftText.length) else null
+        if (query != null) {
+            val candidates = members.map { MentionCandidate(it.toString(), NameResolver.resolveName(it.toString())) } +
+                MentionCandidate(MentionUtils.MENTION_ALL_ID, MentionUtils.MENTION_ALL_LABEL)
+            candidates.filter { it.displayName.startsWith(query.second, ignoreCase = true) }.forEach { candidate ->
+                TextButton(onClick = { onDraftChange(MentionUtils.insertMention(draftText, query.first, candidate)) }) {
+                    Text(candidate.displayName)
+                }
             }
         }
         Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -73,7 +80,7 @@ fun MessageInputArea(
                 IconButton(onClick = {
                     onSendMessage(draftText.trim())
                     onDraftChange("")
-                }) { Icon(Icons.AutoMirrored.Filled.Send, null) }
+                }) { Icon(Icons.AutoMirrored.Filled.Send, "Envoyer") }
             }
         }
     }

@@ -19,6 +19,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.call.state.InviteRepository
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -61,12 +64,16 @@ fun ActionLabel(text: String, enabled: Boolean, modifier: Modifier, onClick: () 
  * The add-contact screen: a field for an invite code or link, "Ajouter" to resolve it through
  * [AddContactViewModel.resolve], the progress, the error, and "Retour" ([onBack]). Once the code is
  * resolved [onContactAdded] gets the new contact's id (the route opens that chat).
+ * "Générer mon QR Code" creates a single-use invite of this user (InviteRepository.createInvite)
+ * and shows its code, for the other user to type.
  */
 @Composable
 fun AddContactScreen(viewModel: AddContactViewModel?, onBack: () -> Unit, onContactAdded: (String) -> Unit) {
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<AddContactViewModel>()
     val state by vm.uiStateFlow.collectAsState()
     var code by remember { mutableStateOf("") }
+    var myInvite by remember { mutableStateOf<String?>(null) }
+    val scope = rememberCoroutineScope()
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(text = "Ajouter un contact", fontSize = 20.sp)
         OutlinedTextField(
@@ -79,6 +86,10 @@ fun AddContactScreen(viewModel: AddContactViewModel?, onBack: () -> Unit, onCont
         if (state.isLoading) CircularProgressIndicator()
         state.error?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
         state.addedContactName?.let { Text(text = "Contact ajouté : $it") }
+        TextButton(onClick = {
+            scope.launch { myInvite = InviteRepository.createInvite(1).fold({ it.token }, { "Erreur: ${it.message}" }) }
+        }) { Text("Générer mon QR Code") }
+        myInvite?.let { Text("Votre QR Code d'invitation"); Text(it) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = onBack) { Text("Retour") }
             Button(

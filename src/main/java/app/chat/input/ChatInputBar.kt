@@ -28,7 +28,7 @@ import app.ui.theme.ThemeColors
  * (app.chat2.TypingStatusContent), the audio and
  * video call buttons (hidden while the contact is [blocked]), the button that opens the screen's
  * confirmation dialog ([onOpenConfirmDialog]), and a spinner while a file uploads, whose tap runs
- * [onDismissUploading]. The icons are the plain material ones; the call passes no texts for them.
+ * [onDismissUploading]. The icons are the plain material ones, each with its word.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,7 +54,7 @@ fun show(
                 .invoke(l2.r_2.wrap(currentComposer), 0)
         },
         navigationIcon = {
-            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = white) }
+            IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Retour", tint = white) }
         },
         actions = {
             if (isUploading) {
@@ -63,10 +63,10 @@ fun show(
                 }
             }
             if (!blocked) {
-                IconButton(onClick = { onCallClick(false) }) { Icon(Icons.Filled.Call, null, tint = white) }
-                IconButton(onClick = { onCallClick(true) }) { Icon(Icons.Filled.Videocam, null, tint = white) }
+                IconButton(onClick = { onCallClick(false) }) { Icon(Icons.Filled.Call, "Appel vocal", tint = white) }
+                IconButton(onClick = { onCallClick(true) }) { Icon(Icons.Filled.Videocam, "Appel vidéo", tint = white) }
             }
-            IconButton(onClick = { onOpenConfirmDialog() }) { Icon(Icons.Filled.Delete, null, tint = white) }
+            IconButton(onClick = { onOpenConfirmDialog() }) { Icon(Icons.Filled.Delete, "Supprimer la conversation", tint = white) }
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(ThemeColors.primary.toULong())),
     )

@@ -15,7 +15,7 @@ object MessageDao {
     // TUYAUX
     // =========================================================
 
-    private val mutableStatusEvents = MutableSharedFlow<Pair<String, MessageStatus>>(extraBufferCapacity = 50)
+    internal val mutableStatusEvents = MutableSharedFlow<Pair<String, MessageStatus>>(extraBufferCapacity = 50)
     val statusEvents: SharedFlow<Pair<String, MessageStatus>> = mutableStatusEvents.asSharedFlow()
 
     val messagesChanged = MutableSharedFlow<Any>(extraBufferCapacity = 10)

@@ -127,7 +127,7 @@ fun showChatContent(
     onLoadOlderMessages: () -> Unit,
     onRetryMessage: (ChatMessageUI) -> Unit,
     onVoiceMessageReady: (String) -> Unit,
-    typingUsers: List<String>,
+    typingUsers: List<com.cyvofen.govchat.core.model.TypingParticipant>,
     onUserTyping: () -> Unit,
     onUserRecording: (Boolean) -> Unit,
     replyTo: ChatMessageUI?,

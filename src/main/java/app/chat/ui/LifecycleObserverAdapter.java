@@ -21,9 +21,9 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.Lifecy
         switch (this.mode) {
             case 0:
                 app.chat4.ChatViewModel chatViewModel = (app.chat4.ChatViewModel) this.target;
-                // An empty chatId skips the refresh (openConversation reloads the open chat's history).
+                // An empty chatId skips the refresh.
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME && chatViewModel.getCurrentChatId().length() > 0) {
-                    chatViewModel.openConversation(chatViewModel.getCurrentChatId());
+                    chatViewModel.refresh();
                 }
                 break;
             case 1:

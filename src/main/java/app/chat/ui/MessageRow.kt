@@ -26,6 +26,7 @@ import app.ui.theme.ThemeColors
 import com.cyvofen.govchat.core.model.ChatListItem
 import com.cyvofen.govchat.core.model.ChatMessageUI
 import com.cyvofen.govchat.core.model.ChatUiState
+import com.cyvofen.govchat.core.model.MentionUtils
 import com.cyvofen.govchat.core.model.MessageStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,7 +39,8 @@ import kotlinx.coroutines.launch
  * own messages on the right, others' on the left. The bubble shows the sender's name in groups
  * ([showSender], others' messages only), the reply preview when the message answers another
  * (a tap runs [onReplyClick]), the text or, for a file, its name (a tap runs [onFileClick]), and
- * the time. A failed own message offers a retry ([onRetry]).
+ * the time, with the status of an own message (sending, sent, delivered, read). A failed own
+ * message offers a retry ([onRetry]).
  * In [selectionMode] a tap toggles the row's selection ([onToggle]); otherwise a long press
  * selects it ([onSelect]). [selected] and [highlighted] (the reply-scroll target) tint the row.
  * The fuller bubble (voice player, view-once, media previews) is app.chat2.MessageBubbleContent,
@@ -103,10 +105,18 @@ fun MessageRow(
                         message.displayFileName, color = textColor,
                         modifier = Modifier.clickable(enabled = !selectionMode) { onFileClick() },
                     )
-                    else -> Text(message.text, color = textColor)
+                    else -> Text(MentionUtils.toDisplayText(message.text), color = textColor)
+                }
+                val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(message.timestamp))
+                val status = when (message.status) {
+                    MessageStatus.SENDING -> "Envoi..."
+                    MessageStatus.SENT -> "Envoyé"
+                    MessageStatus.DELIVERED -> "Distribué"
+                    MessageStatus.READ -> "Lu"
+                    MessageStatus.FAILED -> "Échec"
                 }
                 Text(
-                    SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(message.timestamp)),
+                    if (message.isFromMe) "$time · $status" else time,
                     color = textColor.copy(alpha = 0.7f), fontSize = 10.sp, modifier = Modifier.align(androidx.compose.ui.Alignment.End),
                 )
                 if (message.isFromMe && message.status == MessageStatus.FAILED) {

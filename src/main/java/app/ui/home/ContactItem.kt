@@ -11,7 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.cyvofen.govchat.core.model.ContactUI
 
-/** One row of the home contact list: the contact's name and last message; tap opens, long press selects. */
+/**
+ * One row of the home list: the name (with "en ligne" while the contact is online), the last
+ * message, and the unread count when there is one; tap opens, long press selects.
+ */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ContactItem(contact: ContactUI, onClick: () -> Any?, onLongPress: () -> Any?) {
@@ -20,7 +23,8 @@ fun ContactItem(contact: ContactUI, onClick: () -> Any?, onLongPress: () -> Any?
             .combinedClickable(onClick = { onClick() }, onLongClick = { onLongPress() })
             .padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
-        Text(contact.name)
+        Text(if (contact.isOnline) "${contact.name} · en ligne" else contact.name)
         if (contact.lastMessage.isNotEmpty()) Text(contact.lastMessage)
+        if (contact.unreadCount > 0) Text("${contact.unreadCount} non lu(s)")
     }
 }

@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -29,7 +32,8 @@ import com.cyvofen.govchat.core.model.ContactUI
  * Home screen (route "home"), in homeRoute's argument order: the contact list (a tap opens the
  * chat through [onContactClick] with the contact's id; a long press selects the contact and opens
  * the delete dialog, whose "Supprimer" hands the contact's id and name to [onContactAction]),
- * "Profil" ([onProfile]) and "Ajouter un contact" ([onAddContact]).
+ * "Profil" ([onProfile]), "Ajouter un contact" ([onAddContact]) and a search field that filters the
+ * list by name ("Rechercher une conversation", as the chat toolbar's search says).
  * [onCallContact], [onReturnToCall] and [onCreateGroup] are taken for the route's order; nothing
  * in the code shows where the home screen offers them, so they are not shown.
  */
@@ -47,7 +51,8 @@ fun HomeScreenContent(
     onCreateGroup: () -> Any?,
     onAddContact: () -> Any?,
 ) {
-    val list = contacts as List<ContactUI>
+    var query by remember { mutableStateOf("") }
+    val list = (contacts as List<ContactUI>).filter { it.name.contains(query.trim(), ignoreCase = true) }
     val selectedContact: MutableState<ContactUI?> = remember { mutableStateOf(null) }
     val showDeleteDialog: MutableState<Boolean> = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
@@ -55,13 +60,13 @@ fun HomeScreenContent(
             TextButton(onClick = { onProfile() }) { Text("Profil") }
             TextButton(onClick = { onAddContact() }) { Text("Ajouter un contact") }
         }
-        if (list.isEmpty()) {
-            Text("Aucun contact disponible", Modifier.padding(16.dp))
-        } else {
-            val item = contactItemContent(list, { id -> onContactClick(id) }, selectedContact, showDeleteDialog)
-            LazyColumn(Modifier.fillMaxSize()) {
-                items(list.size) { index -> item(index) }
-            }
+        OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+            label = { Text("Rechercher une conversation") }, singleLine = true)
+        // One LazyColumn from the start (one put in place later is laid out empty here).
+        val item = contactItemContent(list, { id -> onContactClick(id) }, selectedContact, showDeleteDialog)
+        LazyColumn(Modifier.fillMaxSize()) {
+            if (list.isEmpty()) item { Text("Aucun contact disponible", Modifier.padding(16.dp)) }
+            items(list.size) { index -> item(index) }
         }
     }
     val selected = selectedContact.value

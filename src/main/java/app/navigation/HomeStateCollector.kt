@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.home.HomeSyncTask
 import app.home.HomeViewModel
 import app.notification.ConnectionStatus
-import app.security2.AuthManager
+import app.security2.SessionManager
 import app.security2.AuthState2
-import app.daltedex.StringUtils
+import wj.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * i picks the reaction to each emitted value, and the type value is cast to depends on i.
  */
-class HomeStateCollector(val i:Int,val homeViewModel:HomeViewModel
+class HomeStateCollector(val homeViewModel: HomeViewModel, val i: Int
 ):
 
 	kotlinx.coroutines.flow.FlowCollector<Any?>{
@@ -25,23 +25,23 @@ class HomeStateCollector(val i:Int,val homeViewModel:HomeViewModel
 			0->homeViewModel.loadMessages()
 			1->{
 				val status = value as ConnectionStatus
-				homeViewModel.uiState.update { state ->
+				homeViewModel._uiState.update { state ->
 					state.copy(
-						isConnected = status == ConnectionStatus.CONNECTED,
+						isOnline = status == ConnectionStatus.CONNECTED,
 						isConnecting = status == ConnectionStatus.CONNECTING
 					)
 				}
 				// A status change reloads contacts only when fully authenticated.
-				if (AuthManager.isFullyAuthenticated()) {
+				if (SessionManager.isSessionActive()) {
 					homeViewModel.loadContacts()
 				}
 			}
 			8->{
-				StringUtils.shorten(8, value as String)
+				StringUtils.abbreviate(8, value as String)
 				homeViewModel.loadContacts()
 			}
 			10->{
-				StringUtils.shorten(8, value as String)
+				StringUtils.abbreviate(8, value as String)
 				homeViewModel.loadMessages()
 			}
 			2, 3, 4, 5, 6, 7, 9->homeViewModel.loadContacts()
@@ -49,7 +49,7 @@ class HomeStateCollector(val i:Int,val homeViewModel:HomeViewModel
 				if (value as AuthState2 == AuthState2.FULLY_AUTHENTICATED) {
 					// The sync is launched on IO and not awaited, so contacts and messages load at
 					// once; it cancels with viewModelScope.
-					homeViewModel.viewModelScope.launch(Dispatchers.IO, block = HomeSyncTask(homeViewModel, null, 12))
+					homeViewModel.viewModelScope.launch(Dispatchers.IO) { HomeSyncTask(12, homeViewModel).run() }
 					homeViewModel.loadContacts()
 					homeViewModel.loadMessages()
 				}

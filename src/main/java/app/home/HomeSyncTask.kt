@@ -66,31 +66,31 @@ class HomeSyncTask(
             11 -> {
                 // Forced sync: a failure in any step skips the remaining steps and sets an error
                 // message. isSyncing is cleared in finally whether the steps succeed or fail.
-                val homeUiState = viewModel.homeUiState
-                homeUiState.update { it.copy(isSyncing = true) }
+                val homeUiState = viewModel._uiState
+                homeUiState.update { it.copy(isRefreshing = true) }
 
                 try {
                     GroupRepository.refreshOnIo()
-                    viewModel.refreshContacts()
+                    viewModel.refreshContactList()
                     viewModel.reload()
                 } catch (e: Exception) {
                     Log.e("HomeViewModel", "Erreur forceSync: ${e.message}")
-                    homeUiState.update { it.copy(error = "Erreur de synchronisation") }
+                    homeUiState.update { it.copy(errorMessage = "Erreur de synchronisation") }
                 } finally {
-                    homeUiState.update { it.copy(isSyncing = false) }
+                    homeUiState.update { it.copy(isRefreshing = false) }
                 }
             }
             else -> {
                 // Initial load: a failed group refresh is only logged. Contacts and reload still
                 // run in finally so cached data is shown, then isLoading is cleared.
-                val homeUiState = viewModel.homeUiState
+                val homeUiState = viewModel._uiState
                 homeUiState.update { it.copy(isLoading = true) }
                 try {
                     GroupRepository.refreshOnIo()
                 } catch (e: Exception) {
                     Log.w("HomeViewModel", "Erreur sync initiale: ${e.message}")
                 } finally {
-                    viewModel.refreshContacts()
+                    viewModel.refreshContactList()
                     viewModel.reload()
 
                     homeUiState.update { it.copy(isLoading = false) }

@@ -6,6 +6,7 @@ import app.chat.store.SecureDatabase
 import app.chat4.ChatSyncCoroutine
 import app.chat4.ChatViewModel
 import app.messaging.ChatCoroutineBlock
+import com.cyvofen.govchat.core.model.MessageStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -31,10 +32,10 @@ internal fun ChatDraftSaver(viewModel: ChatViewModel, text: String, variant: Int
                 viewModel.currentChatId = newChatId
                 viewModel._messages.value = emptyList()
                 viewModel.selectedMessagesFlow.value = emptyList()
-                viewModel.inputTextFlow.value = ""
+                viewModel._inputText.value = ""
                 // Set back to true so that older pages can be loaded again for the new chat.
                 viewModel.hasMoreMessagesFlow.value = true
-                viewModel.uiStateFlow.update { it.copy(isLoading = true) }
+                viewModel._uiState.update { it.copy(isLoading = true) }
 
                 // The three jobs run concurrently in viewModelScope. Only the first one is moved
                 // to the IO dispatcher.
@@ -42,10 +43,10 @@ internal fun ChatDraftSaver(viewModel: ChatViewModel, text: String, variant: Int
                     ChatCoroutineBlock(newChatId, viewModel, null, 7)()
                 }
                 viewModel.viewModelScope.launch {
-                    ChatSyncCoroutine(viewModel, null, 13)()
+                    ChatSyncCoroutine(viewModel).runCase13()
                 }
                 viewModel.viewModelScope.launch {
-                    ChatSyncCoroutine(viewModel, null, 14)()
+                    ChatSyncCoroutine(viewModel).runCase14()
                 }
             }
         }
@@ -53,10 +54,11 @@ internal fun ChatDraftSaver(viewModel: ChatViewModel, text: String, variant: Int
         // 2. Marking a message as pending
         1 -> {
             // update does the read-modify-write in one step. If no message has this id, the list
-            // keeps the same contents.
+            // keeps the same contents. A pending message shows as SENDING (ChatMessageUI has no
+            // pending flag of its own).
             viewModel._messages.update { old ->
                 old.map { m ->
-                    if (m.messageId == text) m.copy(status = null, isPending = true)
+                    if (m.messageId == text) m.copy(status = MessageStatus.SENDING)
                     else m
                 }
             }

@@ -1,0 +1,51 @@
+package app.messaging
+
+import com.cyvofen.govchat.MainActivity
+import example.Semantics
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.Peer
+import testsupport.registerWithPassword
+import testsupport.waitFor
+
+/** Messaging between the app's user and another user (a Peer with a libsignal session of its own). */
+@RunWith(RobolectricTestRunner::class)
+class MessagingTest {
+    @Test
+    fun textBothWaysWithReceiptsAndHomePreview() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        Semantics.click(a, "Ajouter un contact")
+        waitFor(a, "Code d'invitation")
+        Semantics.type(a, "Code d'invitation", code)
+        Semantics.click(a, "Ajouter")
+        waitFor(a, "bob Chiffré de bout en bout")   // the chat opens under the contact's name
+
+        // Sent: encrypted for bob, who reads it; his receipts change the status on screen.
+        Semantics.type(a, "Message", "Bonjour bob")
+        waitFor(a, "(Envoyer)")
+        Semantics.click(a, "Envoyer")
+        val sent = bob.next("MESSAGE")
+        assertEquals("Bonjour bob", sent["text"].asString)
+        bob.signal("ACK_READ", "messageId" to sent["messageId"].asString, "senderId" to sent["senderId"].asString)
+        waitFor(a, "· Lu", contains = true)
+
+        // Received in the open chat: decrypted, shown, acknowledged as delivered and read.
+        val id = bob.sendText(sent["senderId"].asString, "Salut alice")
+        waitFor(a, "Salut alice", contains = true)
+        assertEquals(id, bob.next("ACK_DELIVERED")["messageId"].asString)
+        assertEquals(id, bob.next("ACK_READ")["messageId"].asString)
+
+        // Home lists the conversation with its preview and unread count.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "bob Salut alice", contains = true)
+        repeat(50) { Semantics.step(20) }   // the chat has closed
+        bob.sendText(sent["senderId"].asString, "Tu es là ?")
+        waitFor(a, "Tu es là ? 1 non lu(s)", contains = true)
+    }
+}
