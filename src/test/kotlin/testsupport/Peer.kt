@@ -18,7 +18,10 @@ import org.signal.libsignal.protocol.ecc.ECPublicKey
 import org.signal.libsignal.protocol.kem.KEMKeyPair
 import org.signal.libsignal.protocol.kem.KEMKeyType
 import org.signal.libsignal.protocol.kem.KEMPublicKey
+import org.signal.libsignal.protocol.groups.GroupCipher
+import org.signal.libsignal.protocol.groups.GroupSessionBuilder
 import org.signal.libsignal.protocol.message.PreKeySignalMessage
+import org.signal.libsignal.protocol.message.SenderKeyDistributionMessage
 import org.signal.libsignal.protocol.message.SignalMessage
 import org.signal.libsignal.protocol.state.KyberPreKeyRecord
 import org.signal.libsignal.protocol.state.PreKeyBundle
@@ -45,7 +48,7 @@ class Peer(pseudo: String, passwordHash: String = "00") {
     private val identity = IdentityKeyPair.generate()
     private val store = InMemorySignalProtocolStore(identity, 1234)
     private var socket: WebSocket? = null
-    /** Every frame the server sent, in order; MESSAGE payloads arrive decrypted under "text". */
+    /** Every frame the server sent, in order; MESSAGE and SYSTEM payloads arrive decrypted under "text". */
     val frames = LinkedBlockingQueue<JsonObject>()
 
     fun call(method: String, path: String, body: String? = null): JsonObject {
@@ -79,7 +82,7 @@ class Peer(pseudo: String, passwordHash: String = "00") {
         socket = http.newWebSocket(Request.Builder().url(ws).header("Authorization", "Bearer $token").build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val frame = JsonParser.parseString(text).asJsonObject
-                if (frame["type"]?.asString == "MESSAGE") frame.addProperty("text", decrypt(frame["senderId"].asString, frame["payload"].asString))
+                if (frame["type"]?.asString in setOf("MESSAGE", "SYSTEM")) frame.addProperty("text", decrypt(frame))
                 frames.add(frame)
             }
         })
@@ -128,10 +131,15 @@ class Peer(pseudo: String, passwordHash: String = "00") {
 
     private fun send(frame: JsonObject) = check(socket!!.send(frame.toString()))
 
-    private fun decrypt(from: String, payload: String): String {
-        val cipher = SessionCipher(store, SignalProtocolAddress(from, 1))
-        val data = Base64.getDecoder().decode(payload)
-        return String(try { cipher.decrypt(PreKeySignalMessage(data)) } catch (e: Exception) { cipher.decrypt(SignalMessage(data)) })
+    /** A group message by the sender's key; a 1:1 one by the session, where a sender key (SKD:group:key) is taken in. */
+    private fun decrypt(frame: JsonObject): String {
+        val from = SignalProtocolAddress(frame["senderId"].asString, 1)
+        val data = Base64.getDecoder().decode(frame["payload"].asString)
+        if (frame["type"].asString == "MESSAGE" && frame.has("groupId")) return String(GroupCipher(store, from).decrypt(data))
+        val cipher = SessionCipher(store, from)
+        val text = String(try { cipher.decrypt(PreKeySignalMessage(data)) } catch (e: Exception) { cipher.decrypt(SignalMessage(data)) })
+        if (text.startsWith("SKD:")) GroupSessionBuilder(store).process(from, SenderKeyDistributionMessage(Base64.getDecoder().decode(text.split(":", limit = 3)[2])))
+        return text
     }
 
     private fun b64(b: ByteArray) = Base64.getEncoder().encodeToString(b)

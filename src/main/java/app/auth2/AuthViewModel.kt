@@ -129,8 +129,10 @@ class AuthViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Called once the session is authenticated (IncomingCallCoroutine kind 1): the WebSocket opens
      * as this user, its REGISTER carrying the engine's public keys, then [onReady] navigates onwards.
+     * A socket that opened before the keys existed (a reconnect while registering) opens again.
      */
     fun onAuthenticated(onReady: () -> Any?) {
+        if (WebSocketManager2.publicKeys == null) WebSocketManager2.disconnect()
         WebSocketManager2.connect(getApplication(), SessionManager.userId, SessionManager.cryptoEngine.getMyPublicKeys())
         onReady()
     }

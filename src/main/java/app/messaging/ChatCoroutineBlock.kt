@@ -52,7 +52,8 @@ class ChatCoroutineBlock private constructor(
             .use { if (it.moveToFirst()) CloseHelper.readGroupInfo(it) else null }
         vm.isGroupChat = group != null
         vm._isGroup.value = group != null
-        vm._members.value = group?.members.orEmpty().filter { it != SessionManager.userId }
+        // The names are looked up first, so that mentions can offer them.
+        vm._members.value = group?.members.orEmpty().filter { it != SessionManager.userId }.onEach { NameResolver.loadName(it, false) }
         val loaded = MessageDao.getMessagesBefore(System.currentTimeMillis(), id).map { vm.resolveMessage(it) }
         // Messages listed meanwhile (one just sent, one just received) stay.
         vm._messages.update { current ->
