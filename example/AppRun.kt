@@ -6,6 +6,8 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import server.StandInServer
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -20,13 +22,20 @@ import kotlin.system.exitProcess
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
+ * With -Dgovchat.example.data=<dir> the device's data outlives the run: quit, start again with the
+ * same setting, and the app finds its account, database and keys (a later launch).
  * Not a test (no *Test name): AppMain runs it through JUnit so that Robolectric sets up Android.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppRun {
     @Test
     fun run() {
-        keystore.AndroidKeyStoreStandIn.install()   // the device's key store, which SecurePrefs uses
+        // The device's data (-Dgovchat.example.data=<dir>): its key store and the app's files are
+        // kept there when the example quits and are back on the next start, as on a device.
+        val data = System.getProperty("govchat.example.data")?.let(::File)
+        keystore.AndroidKeyStoreStandIn.install(data?.let { File(it, "keystore").apply { parentFile.mkdirs() } })   // the device's key store, which SecurePrefs uses
+        val app = RuntimeEnvironment.getApplication()
+        data?.let { File(it, "app").takeIf(File::exists)?.copyRecursively(app.dataDir, overwrite = true) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Device.networkUp()
         settle(Duration.ofSeconds(1))
@@ -51,6 +60,7 @@ class AppRun {
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))
         }
+        data?.let { app.dataDir.copyRecursively(File(it, "app"), overwrite = true) }
     }
 
     /** Runs the main looper (frames, posted work) while real time passes for the background threads. */

@@ -1,9 +1,13 @@
 // Stand-in for the device's "AndroidKeyStore" (the hardware-backed key store that Android provides
 // and a JVM run under Robolectric lacks): a JCA provider of that name whose keys live in memory for
-// the life of the process. Tests and the example install it; on a device the platform's own is used.
+// the life of the process, or in a file that outlives it (the example's kept device data). Tests and
+// the example install it; on a device the platform's own is used.
 package keystore
 
+import java.io.File
 import java.security.Key
+import java.util.Base64
+import javax.crypto.spec.SecretKeySpec
 import java.security.KeyStoreSpi
 import java.security.Provider
 import java.security.SecureRandom
@@ -22,11 +26,19 @@ object AndroidKeyStoreStandIn {
     private const val NAME = "AndroidKeyStore"
     private val keys = ConcurrentHashMap<String, SecretKey>()
 
-    /** Adds the provider once per process (the device's own stays when there is one). */
+    /** Where the keys are kept between runs, or null (memory only). */
+    private var file: File? = null
+
+    /** Adds the provider once per process (the device's own stays when there is one); [keep] keeps the keys between runs. */
     @JvmStatic
+    @JvmOverloads
     @Synchronized
-    fun install() {
+    fun install(keep: File? = null) {
         if (Security.getProvider(NAME) != null) return
+        file = keep
+        keep?.takeIf { it.exists() }?.readLines()?.forEach { line ->
+            keys[line.substringBefore(' ')] = SecretKeySpec(Base64.getDecoder().decode(line.substringAfter(' ')), "AES")
+        }
         Security.addProvider(object : Provider(NAME, "1.0", "in-memory stand-in for the device key store") {
             init {
                 putService(object : Service(this, "KeyStore", NAME, Spi::class.java.name, null, null) {
@@ -70,6 +82,9 @@ object AndroidKeyStoreStandIn {
             size = (params.javaClass.getMethod("getKeySize").invoke(params) as Int).takeIf { it > 0 } ?: 256
         }
         override fun engineGenerateKey(): SecretKey =
-            KeyGenerator.getInstance("AES").apply { init(size) }.generateKey().also { keys[alias] = it }
+            KeyGenerator.getInstance("AES").apply { init(size) }.generateKey().also {
+                keys[alias] = it
+                file?.writeText(keys.entries.joinToString("") { (a, k) -> a + " " + Base64.getEncoder().encodeToString(k.encoded) + "\n" })
+            }
     }
 }

@@ -22,9 +22,14 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
     public final androidx.compose.runtime.internal.ComposableLambda real;
     private final int arity;
 
-    /** composableLambdaInstance(key, tracked, block). */
+    /**
+     * composableLambdaInstance(key, tracked, block); a block that is already Compose's own lambda
+     * (a Kotlin composable lambda) is used as it is.
+     */
     public e_2(boolean tracked, int key, Object block) {
-        this(ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)), Block.arityOf(block));
+        this(block instanceof androidx.compose.runtime.internal.ComposableLambda
+                ? (androidx.compose.runtime.internal.ComposableLambda) block
+                : ComposableLambdaKt.composableLambdaInstance(key, tracked, new Block(block)), Block.arityOf(block));
     }
 
     e_2(androidx.compose.runtime.internal.ComposableLambda real, int arity) {

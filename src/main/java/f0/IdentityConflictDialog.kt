@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import app.reset.ResetActionLambdas
 
 /**
@@ -22,10 +23,11 @@ object IdentityConflictDialog {
             AlertDialog(
                 onDismissRequest = onCancel,
                 confirmButton = {
-                    Button(onClick = onReset, content = ResetActionLambdas.confirmButton as @Composable RowScope.() -> Unit)
+                    // The button slots hold RowScope lambdas, which the bridge runs as they are.
+                    Button(onClick = onReset) { ResetActionLambdas.confirmButton.invoke(this, currentComposer, 0) }
                 },
                 dismissButton = {
-                    TextButton(onClick = onCancel, content = ResetActionLambdas.dismissButton as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = onCancel) { ResetActionLambdas.dismissButton.invoke(this, currentComposer, 0) }
                 },
                 icon = ResetActionLambdas.icon as @Composable () -> Unit,
                 title = ResetActionLambdas.title as @Composable () -> Unit,

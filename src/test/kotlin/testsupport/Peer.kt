@@ -45,8 +45,8 @@ class Peer(pseudo: String, passwordHash: String = "00") {
     val userId: String = account["userId"].asString
     val token: String = account["token"].asString
 
-    private val identity = IdentityKeyPair.generate()
-    private val store = InMemorySignalProtocolStore(identity, 1234)
+    private var identity = IdentityKeyPair.generate()
+    private var store = InMemorySignalProtocolStore(identity, 1234)
     private var socket: WebSocket? = null
     /** Every frame the server sent, in order; MESSAGE and SYSTEM payloads arrive decrypted under "text". */
     val frames = LinkedBlockingQueue<JsonObject>()
@@ -93,6 +93,14 @@ class Peer(pseudo: String, passwordHash: String = "00") {
         }
         call("POST", "/v1/keys", """{"userId":"$userId","newPreKeys":[$more]}""")
         return this
+    }
+
+    /** Installs again: a new identity and no sessions, registered over a new socket (the server announces IDENTITY_RESET). */
+    fun reinstall(): Peer {
+        socket?.close(1000, null)
+        identity = IdentityKeyPair.generate()
+        store = InMemorySignalProtocolStore(identity, 1234)
+        return connect()
     }
 
     /** Sends [text] to [to], end-to-end encrypted (a session is built from their bundle first); returns the message id. */

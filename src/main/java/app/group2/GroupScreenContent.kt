@@ -8,6 +8,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import app.navigation.NavigationLambda
+import app.navigation.ClearAccountAction
+import app.navigation.ViewModelNavAction
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import f0.IdentityConflictDialog
 import app.data.AuthRepository
 import app.auth2.AuthViewModel
 import app.navigation.IncomingCallCoroutine
@@ -61,4 +66,10 @@ fun authDestinationContent(
     LaunchedEffect(authState, effect)
     val onAction = remember { NavigationLambda(18) }
     SecuritySetupUi(viewModel, onAction)
+    // The database opened here belongs to another account: the gates' conflict dialog.
+    if (authState is AuthState.IdentityConflict) {
+        val context = LocalContext.current
+        IdentityConflictDialog.identityConflictDialog(remember(viewModel, navController) { ViewModelNavAction(viewModel, navController, 0) },
+            remember(context, navController) { ClearAccountAction(context, navController, 0) as () -> Unit }, l2.r_2.wrap(currentComposer), 0)
+    }
 }
