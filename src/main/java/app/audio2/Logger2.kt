@@ -61,6 +61,21 @@ object Logger2 {
         (screen as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
 
+    /**
+     * Leaves an unlock gate for home once the session is open (GateLaunchCoroutine, through
+     * AuthViewModel.executeAsync, whose IO thread is why the navigation runs on [scope]): the gate
+     * route [gate] comes off the back stack. The call view models are handed along but not read.
+     */
+    @JvmStatic
+    fun launchGate(navigator: v8.x_2, callViewModel: CallViewModel, groupCallViewModel: GroupCallViewModel, scope: kotlinx.coroutines.CoroutineScope, gate: String) {
+        scope.launch {
+            navigator.navigate("home") {
+                popUpTo(gate) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
+    }
+
     /** The routes before and at the unlock gate; routes behind it open only once the user is past them. */
     private val GATE_ROUTES = setOf("check_status", "register", "login", "security_setup", "gate_yubikey", "gate_password")
 

@@ -77,7 +77,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     internal val typingJobs     = java.util.concurrent.ConcurrentHashMap<String, Job>()
     internal val recordingJobs  = java.util.concurrent.ConcurrentHashMap<String, Job>()
 
-    private val _pinned = MutableStateFlow<List<ChatMessageUI>>(emptyList())
+    @JvmField internal val _pinned = MutableStateFlow<List<ChatMessageUI>>(emptyList())
     val pinned: StateFlow<List<ChatMessageUI>> = _pinned.asStateFlow()
 
     private var typingJob: Job? = null
@@ -307,7 +307,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     // =========================================================================
     // SESSION CRYPTO
     // =========================================================================
-    private suspend fun establishSession(peerId: String) {
+    suspend fun establishSession(peerId: String) {
         val engine = SessionManager.cryptoEngine
         // An existing session is reused without any network call.
         if (engine.hasSession(peerId)) {

@@ -306,7 +306,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) { performReload() }
     }
 
-    private suspend fun performReload() {
+    suspend fun performReload() {
         refreshFiles()
         refreshContactList()
     }

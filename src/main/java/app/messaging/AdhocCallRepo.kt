@@ -47,6 +47,7 @@ object AdhocCallRepo {
     private val _errorEvents       = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val errorEventsFlow    = _errorEvents.asSharedFlow()
     // ── Initier un appel group ────────────────────────────────────────────────
+    @JvmName("initiateCall")
     suspend fun initiateCall(
         adhocId: String,
         participants: List<String>,
@@ -73,6 +74,7 @@ object AdhocCallRepo {
     }
 
     // ── Accepter un appel (rejoindre) ─────────────────────────────────────────
+    @JvmName("joinCall")
     suspend fun joinCall(adhocId: String): Result<AdhocCallInfoDTO> {
         return try {
             // Only the call info is updated here; activeAdhocIdFlow keeps whatever value it
@@ -87,6 +89,7 @@ object AdhocCallRepo {
     }
 
     // ── Refuser un appel ──────────────────────────────────────────────────────
+    @JvmName("declineCall")
     suspend fun declineCall(adhocId: String): Result<Unit> {
         return try {
             // No local state changes, and failures are returned to the caller without logging.
@@ -98,6 +101,7 @@ object AdhocCallRepo {
     }
 
     // ── Inviter d'autres participants ─────────────────────────────────────────
+    @JvmName("inviteToCall")
     suspend fun inviteToCall(
         adhocId: String,
         newParticipants: List<String>
@@ -112,6 +116,7 @@ object AdhocCallRepo {
     }
 
     // ── Quitter l'appel ───────────────────────────────────────────────────────
+    @JvmName("leaveCall")
     suspend fun leaveCall(adhocId: String): Result<Unit> {
         return try {
             // Local state is cleared only after the server accepts the leave. On failure the call

@@ -71,6 +71,7 @@ object CallSignaling {
     var lastHangupTime = 0L
     val pendingSignals = ConcurrentLinkedQueue<Pair<String, String>>()
 
+    @JvmStatic
     suspend fun handleSignal(data: Map<String, Any?>) {
         val type = SignalType.from(data["type"] as? String)
         val senderId = data["senderId"] as? String

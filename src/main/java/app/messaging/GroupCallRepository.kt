@@ -90,6 +90,7 @@ object GroupCallRepository {
         }
     }
 
+    @JvmName("startCall")
     suspend fun startCall(groupId: String, isVideo: Boolean): Result<GroupCallInfoDTO> {
         return try {
             // isVideo is sent as the string "true" or "false".
@@ -104,6 +105,7 @@ object GroupCallRepository {
         }
     }
 
+    @JvmName("joinCall")
     suspend fun joinCall(groupId: String): Result<GroupCallInfoDTO> {
         return try {
             val info = RestClient.api.joinGroupCall(groupId)
@@ -115,6 +117,7 @@ object GroupCallRepository {
         }
     }
 
+    @JvmName("leaveCall")
     suspend fun leaveCall(groupId: String): Result<Unit> {
         return try {
             RestClient.api.leaveGroupCall(groupId)

@@ -78,6 +78,7 @@ object MessageRepository {
     // ============================================================
     // FLUX ENTRANT
     // ============================================================
+    @JvmStatic
     suspend fun processIncomingMessage(map: Map<String, Any?>) {
         val senderId = map["senderId"] as? String ?: return
         val payload = map["payload"] as? String ?: return
@@ -236,6 +237,7 @@ object MessageRepository {
     // ============================================================
     // ENVOI D'UN MESSAGE DÉJÀ ENREGISTRÉ (avec upload éventuel)
     // ============================================================
+    @JvmStatic
     suspend fun sendAttachment(
         ctx: Context,
         msg: ChatMessageUI
@@ -309,7 +311,7 @@ object MessageRepository {
         }
     }
 
-    private suspend fun decryptOneToOne(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray): String? {
+    suspend fun decryptOneToOne(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray): String? {
         var decryptedBytes = crypto.decrypt(senderId, encryptedBytes)
 
         if (decryptedBytes != null) {
@@ -333,7 +335,7 @@ object MessageRepository {
         return null
     }
 
-    private suspend fun repairSession(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray): ByteArray? {
+    suspend fun repairSession(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray): ByteArray? {
         // Pas de réparation si une session existe déjà
         if (crypto.hasSession(senderId)) {
             Log.w("MessageRepository", "Session existe déjà avec $senderId - pas de réparation possible pour ce message")
@@ -358,7 +360,7 @@ object MessageRepository {
      * Déchiffre un message de groupe ; en cas d'échec, le met en attente
      * et demande la clé de groupe à l'expéditeur.
      */
-    private suspend fun decryptOrStashGroup(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray, groupId: String, messageId: String, timestamp: Long, payload: String): String? {
+    suspend fun decryptOrStashGroup(crypto: QuantumCryptoEngine, senderId: String, encryptedBytes: ByteArray, groupId: String, messageId: String, timestamp: Long, payload: String): String? {
         val decrypted = crypto.decryptGroup(senderId, encryptedBytes)
         if (decrypted != null) {
             val result = String(decrypted, Charsets.UTF_8)
@@ -409,7 +411,7 @@ object MessageRepository {
         return null
     }
 
-    private suspend fun sendDirect(recipientId: String, plaintext: String, messageId: String, quotedMessageId: String? = null, quotedContent: String? = null, quotedSenderName: String? = null, ttl: Long? = null, isSystem: Boolean = false): Boolean {
+    suspend fun sendDirect(recipientId: String, plaintext: String, messageId: String, quotedMessageId: String? = null, quotedContent: String? = null, quotedSenderName: String? = null, ttl: Long? = null, isSystem: Boolean = false): Boolean {
         return try {
             val crypto = SessionManager.cryptoEngine as QuantumCryptoEngine
             // A session is built from the recipient's fetched key bundle only when none exists. If

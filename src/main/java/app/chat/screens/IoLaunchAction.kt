@@ -10,6 +10,6 @@ import androidx.lifecycle.viewModelScope
  */
 fun IoLaunchAction(viewModel: HomeViewModel): () -> Unit = {
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.rechargerLocal()
+        viewModel.performReload()
     }
 }

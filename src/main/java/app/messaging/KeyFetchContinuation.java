@@ -27,7 +27,7 @@ public final class KeyFetchContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        Serializable repairSession = this.repository.repairSession(null, null, null, this);
+        Object repairSession = this.repository.repairSession(null, null, null, this);
         // A suspended marker must be returned before the cast, or the byte[] cast below would
         // fail.
         if (repairSession == a_2.COROUTINE_SUSPENDED) {

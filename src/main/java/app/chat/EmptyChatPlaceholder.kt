@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ThemeColors
@@ -12,11 +13,11 @@ import app.ui.theme.ThemeColors
 /**
  * The LazyItemScope receiver lets this be passed directly as a lazy list item's content.
  */
-internal val EmptyChatPlaceholder: @Composable LazyItemScope.() -> Unit = {
+val EmptyChatPlaceholder: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Aucun message pour l'instant",
         modifier = Modifier.padding(vertical = 16.dp),
-        color = ThemeColors.disabled,
+        color = Color(ThemeColors.disabled.toULong()),
         fontSize = 13.sp,
     )
 }

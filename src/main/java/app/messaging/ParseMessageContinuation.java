@@ -22,10 +22,10 @@ public final class ParseMessageContinuation extends c_2 {
     }
 
     @Override // gj.c_2
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        MessageRepository messageRepository = MessageRepository.instance;
+        MessageRepository messageRepository = MessageRepository.INSTANCE;
         return MessageRepository.sendAttachment(null, null, this);
     }
 }

@@ -18,7 +18,7 @@ public final class ListenerContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        CallSignaling callSignaling = CallSignaling.instance;
+        CallSignaling callSignaling = CallSignaling.INSTANCE;
         // handleSignal is static and gets only this continuation; its result returns unchanged,
         // even when suspended.
         return CallSignaling.handleSignal(null, this);

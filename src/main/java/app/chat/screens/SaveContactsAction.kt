@@ -10,6 +10,6 @@ import androidx.lifecycle.viewModelScope
  */
 fun SaveContactsAction(viewModel: HomeViewModel): () -> Unit = {
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.synchroniserContacts()
+        viewModel.refreshContactList()
     }
 }

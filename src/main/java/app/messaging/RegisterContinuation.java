@@ -26,7 +26,7 @@ public final class RegisterContinuation extends c_2 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        MessageRepository messageRepository = MessageRepository.instance;
+        MessageRepository messageRepository = MessageRepository.INSTANCE;
         // processIncomingMessage is static and gets only this continuation; the string, token and
         // expiry fields carry its state.
         return MessageRepository.processIncomingMessage(null, this);

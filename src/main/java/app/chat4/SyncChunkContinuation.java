@@ -26,6 +26,6 @@ public final class SyncChunkContinuation extends ContinuationImpl {
         // Sets the sign bit of label, the Kotlin coroutine marker that tells syncChunk it is being
         // resumed through this continuation.
         this.label |= Integer.MIN_VALUE;
-        return ChatViewModel.syncChunk(this.viewModel, null, this);
+        return this.viewModel.establishSession(null, this);
     }
 }

@@ -81,14 +81,14 @@ public final class UpdateListLambda extends SuspendLambda implements Function2 {
                 e0_2.i(object);
                 // The flow receives this list object itself, so later changes to items show
                 // through pinnedFlow. A value equal to the current one does not notify collectors.
-                this.viewModel.pinnedFlow.setValue(this.items);
+                this.viewModel._pinned.setValue(this.items);
                 this.items.size();
                 return Unit.INSTANCE;
             }
             default: {
                 object2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 e0_2.i(object);
-                this.viewModel.pinnedFlow.setValue(this.items);
+                this.viewModel._pinned.setValue(this.items);
                 this.items.size();
                 return Unit.INSTANCE;
             }
