@@ -76,6 +76,18 @@ object Logger2 {
         }
     }
 
+    /**
+     * A call participant's row (RoutedAction's last variant), in its caller's order: ParticipantRow
+     * with the participant's [label], bold while [isSelected].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun logParticipantState(changed: Int, state: com.cyvofen.govchat.core.model.ParticipantState, label: String,
+                            composer: androidx.compose.runtime.Composer, isSelected: Boolean) {
+        val row: @Composable () -> Unit = { app.ui.compose.ParticipantRow(state, label, isSelected) }
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
     /** The routes before and at the unlock gate; routes behind it open only once the user is past them. */
     private val GATE_ROUTES = setOf("check_status", "register", "login", "security_setup", "gate_yubikey", "gate_password")
 

@@ -249,6 +249,11 @@ object ErrorScreens {
         }
     }
 
+    /** An error card with its close action (ComposeStringAction variant 1): the inline error bar. */
+    @JvmStatic
+    fun ErrorCard(message: String, dismissible: Boolean, onClose: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        InlineErrorBar(message, dismissible, oj.a_2.of(onClose), r_2.wrap(composer), changed)
+
     @JvmStatic
     fun InlineErrorBar(message: String, dismissible: Boolean, onClose: oj.a_2, composer: r_2, changed: Int) {
         var dismissibleFlag = dismissible

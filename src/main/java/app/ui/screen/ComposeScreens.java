@@ -82,4 +82,43 @@ public abstract class ComposeScreens {
             androidx.compose.runtime.Composer composer, int changed) {
         TypingParticipantsPanelKt.TypingParticipantsPanel(typingUsers, isGroup, modifier, composer, changed);
     }
+
+    /** An icon button (ComposeLayoutAction variant 1), drawn as ChatUiKt.iconTile. */
+    public static void IconActionButton(ImageVector icon, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        app.chat.ui2.ChatUiKt.iconTile(icon, onClick, composer, changed);
+    }
+
+    /** A round call button with its two colours (ComposeLongAction variant 1), drawn as ChatUiKt.iconButton. */
+    public static void CallControlButton(ImageVector icon, kotlin.jvm.functions.Function0 onClick, long containerColor,
+            long contentColor, androidx.compose.runtime.Composer composer, int changed) {
+        app.chat.ui2.ChatUiKt.iconButton(icon, onClick, containerColor, contentColor, composer, changed);
+    }
+
+    /**
+     * The network line under the call controls (ComposeToggleAction), in the order its caller
+     * passes: NetworkStatusIndicator, which shows nothing while the network is available.
+     */
+    public static void NetworkQualityIndicator(int changed, androidx.compose.runtime.Composer composer, boolean isNetworkAvailable) {
+        app.network.NetworkStatusIndicatorKt.NetworkStatusIndicator(isNetworkAvailable, composer, changed);
+    }
+
+    /**
+     * The home list in the compiled form ChatScreenOptionsLambda replays, three changed words and a
+     * defaults mask (nothing is defaulted: HomeListContent has no default values), drawn by
+     * HomeListContent.
+     */
+    public static void HomeScreenContent(java.util.List items, java.util.List selectedItems, kotlin.jvm.functions.Function0 onLoad,
+            java.util.List filteredItems, boolean showSearch, boolean showMenu, boolean showDialog, boolean isLoading,
+            app.ui.compose.o5_2 snackbar, boolean isRefreshing, String query, long timestamp, boolean isOnline,
+            kotlin.jvm.functions.Function0 onSearchOpen, kotlin.jvm.functions.Function0 onSearchClose,
+            kotlin.jvm.functions.Function1 onQueryChange, kotlin.jvm.functions.Function2 topBar,
+            kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onSettingsClick,
+            kotlin.jvm.functions.Function0 onNewChat, kotlin.jvm.functions.Function0 onNewCall,
+            kotlin.jvm.functions.Function0 onDismiss, androidx.compose.runtime.Composer composer, int changed,
+            int changed1, int changed2, int defaults) {
+        HomeListContentKt.HomeListContent(items, selectedItems, onLoad, filteredItems, showSearch, showMenu, showDialog,
+                isLoading, snackbar, isRefreshing, query, timestamp, isOnline, onSearchOpen, onSearchClose, onQueryChange,
+                topBar, onItemClick, onSettingsClick, onNewChat, onNewCall, onDismiss, composer, changed, changed1, changed2);
+    }
 }

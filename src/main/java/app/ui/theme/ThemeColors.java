@@ -55,6 +55,12 @@ public abstract class ThemeColors {
     public static final long offlineBanner;
     /** Text and icon colour on the dark auth screens (labels, placeholders at lower alpha): white. */
     public static final long contentColor;
+    /** Tint of the caution box in the delete-conversation dialog (amber, the warning colour). */
+    public static final long caution;
+    /** Text on a badge (the name in variant 3 of the delete-conversation dialog): white. */
+    public static final long onBadge;
+    /** Icon colour on the accent-filled send button of the secure-messages panel: white. */
+    public static final long onAccent;
 
     static {
         // Some colours are built without being stored; secondary and onBackground are the two
@@ -102,5 +108,8 @@ public abstract class ThemeColors {
         buttonContent = white;
         reconnectingBanner = warning;
         offlineBanner = errorDark;
+        caution = warning;
+        onBadge = white;
+        onAccent = white;
     }
 }

@@ -22,7 +22,7 @@ import h1.w0_2;
 import app.ui.compose.d7_2;
 import app.ui.compose.f2;
 
-import k4.n0_2;
+import k4.TextStyle;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -72,7 +72,7 @@ public final class MessagesScreenContent implements oj.e_2 {
         // When the low two bits of changedArg equal 2 and A() is true, the whole body is skipped
         // and nothing below runs.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.A()) {
-            com.cyvofen.govchat.R();
+            composer.R();
         } else {
             // Outer column
             d0_2 fillMaxWidth = q1_2.a;
@@ -269,7 +269,7 @@ public final class MessagesScreenContent implements oj.e_2 {
             }
             composer.p(false);
             String value = (String) text.getValue();
-            n0_2 textStyle = new n0_2(contentColor, e0_2.f(14), null, 0L, 0, 0L, 16777212);
+            TextStyle textStyle = new TextStyle(contentColor, e0_2.f(14), null, 0L, 0, 0L, 16777212);
             long accent = ThemeColors.accent;
             q0_2 cursorBrush = new q0_2(accent);
             o0_2 keyboardOptions = new o0_2(4, 119);

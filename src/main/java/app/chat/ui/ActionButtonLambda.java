@@ -34,7 +34,7 @@ public final class ActionButtonLambda implements oj.e_2 {
                     }
                     oj.a_2 onClick = (oj.a_2) cached;
                     composer.p(false);
-                    h2.o4_2.j(onClick, null, false, null, null, null, ChatLambdaCache.ContentLambda2, composer, 805306368, 510);
+                    app.ui.compose.o4_2.j(onClick, null, false, null, null, null, ChatLambdaCache.CloseLambda, composer, 805306368, 510);
                 } else {
                     composer.R();
                 }
@@ -54,7 +54,7 @@ public final class ActionButtonLambda implements oj.e_2 {
                     }
                     oj.a_2 onOtherClick = (oj.a_2) otherCached;
                     otherComposer.p(false);
-                    h2.o4_2.f(onOtherClick, null, false, null, app.invite.InviteButtonStyles.closeStyle, otherComposer, 196608, 30);
+                    app.ui.compose.o4_2.f(onOtherClick, null, false, null, app.invite.InviteButtonStyles.closeStyle, otherComposer, 196608, 30);
                 } else {
                     otherComposer.R();
                 }

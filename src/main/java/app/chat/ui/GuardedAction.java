@@ -43,7 +43,7 @@ public final class GuardedAction implements oj.a_2 {
                 // null leaves loading untouched.
                 String input = (String) this.action.invoke();
                 if (input != null) {
-                    String hashed = app.call.state.InviteRepository.hash(input);
+                    String hashed = app.call.state.InviteRepository.INSTANCE.extractInviteCode(input);
                     // Keep only lowercase hex digits, at most 64 of them.
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < hashed.length(); i++) {
