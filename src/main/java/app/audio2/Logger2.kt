@@ -61,6 +61,33 @@ object Logger2 {
         (screen as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
 
+    /**
+     * Leaves an unlock gate for home once the session is open (GateLaunchCoroutine, through
+     * AuthViewModel.executeAsync, whose IO thread is why the navigation runs on [scope]): the gate
+     * route [gate] comes off the back stack. The call view models are handed along but not read.
+     */
+    @JvmStatic
+    fun launchGate(navigator: v8.x_2, callViewModel: CallViewModel, groupCallViewModel: GroupCallViewModel, scope: kotlinx.coroutines.CoroutineScope, gate: String) {
+        scope.launch {
+            navigator.navigate("home") {
+                popUpTo(gate) { inclusive = true }
+                launchSingleTop = true
+            }
+        }
+    }
+
+    /**
+     * A call participant's row (RoutedAction's last variant), in its caller's order: ParticipantRow
+     * with the participant's [label], bold while [isSelected].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun logParticipantState(changed: Int, state: com.cyvofen.govchat.core.model.ParticipantState, label: String,
+                            composer: androidx.compose.runtime.Composer, isSelected: Boolean) {
+        val row: @Composable () -> Unit = { app.ui.compose.ParticipantRow(state, label, isSelected) }
+        (row as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+
     /** The routes before and at the unlock gate; routes behind it open only once the user is past them. */
     private val GATE_ROUTES = setOf("check_status", "register", "login", "security_setup", "gate_yubikey", "gate_password")
 
