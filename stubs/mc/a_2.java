@@ -6,6 +6,9 @@ import androidx.compose.material.icons.filled.BlockKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class a_2 {
+    /** R8 moved material-icons' cached Filled.Download vector here: null until its first caller builds and stores it. */
+    public static ImageVector h;
+
     private a_2() {
     }
 

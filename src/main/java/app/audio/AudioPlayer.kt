@@ -63,6 +63,7 @@ object AudioPlayer {
     /**
      * Joue ou met en pause (toggle) l'audio du [messageId] depuis [uri].
      */
+    @JvmStatic
     fun play(context: Context, uri: String, messageId: String) {
         // Si même message et déjà joué → toggle pause/resume
         if (_currentMessageId.value == messageId && player != null) {
@@ -152,6 +153,7 @@ object AudioPlayer {
     /**
      * Repositionne la lecture à la fraction 0.0..1.0 donnée.
      */
+    @JvmStatic
     fun seek(fraction: Float) {
         // No-op without a player. Example: a duration of 120000 ms and fraction 0.25 seek to 30000
         // ms. The flows update immediately instead of waiting for the next poll.

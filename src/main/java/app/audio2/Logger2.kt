@@ -43,6 +43,11 @@ import groupcall.GroupCallViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import v8.AppNavigator
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 
 object Logger2 {
 
@@ -167,5 +172,41 @@ object Logger2 {
             }
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * A voice message's waveform (WaveformLambda): one bar per sample, scaled to the largest; the
+     * bars before [progress] (the played fraction, 0 to 1) in [activeColor], the rest in
+     * [inactiveColor] (packed Compose Color values). A tap hands its fraction of the width to
+     * [onSeek] (PlaybackProgressHandler plays the message from there).
+     */
+    @JvmStatic
+    @Composable
+    fun Waveform(
+        samples: List<*>,
+        progress: Float,
+        activeColor: Long,
+        inactiveColor: Long,
+        onSeek: (Float) -> Any?,
+        modifier: Modifier?,
+    ) {
+        val active = Color(activeColor.toULong())
+        val inactive = Color(inactiveColor.toULong())
+        val levels = samples.map { (it as? Number)?.toFloat() ?: 0f }
+        Canvas(
+            (modifier ?: Modifier).height(28.dp).pointerInput(onSeek) {
+                detectTapGestures { offset -> if (size.width > 0) onSeek((offset.x / size.width).coerceIn(0f, 1f)) }
+            }
+        ) {
+            if (levels.isEmpty()) return@Canvas
+            val max = levels.maxOrNull()?.takeIf { it > 0f } ?: 1f
+            val step = size.width / levels.size
+            levels.forEachIndexed { i, level ->
+                val x = step * i + step / 2
+                val h = (level / max).coerceIn(0.1f, 1f) * size.height
+                val color = if ((i + 0.5f) / levels.size <= progress) active else inactive
+                drawLine(color, Offset(x, (size.height - h) / 2), Offset(x, (size.height + h) / 2), strokeWidth = step * 0.6f)
+            }
+        }
     }
 }

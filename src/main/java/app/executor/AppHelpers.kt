@@ -17,6 +17,19 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 object AppHelpers {
 
@@ -114,6 +127,28 @@ object AppHelpers {
                     cipher.update(buffer, 0, read)?.let { output.write(it) }
                 }
                 output.write(cipher.doFinal())
+            }
+        }
+    }
+
+    /**
+     * A full-width button with two lines (LabeledButtonContent): [title] above a smaller
+     * [subtitle], on [background] in [foreground] (packed Compose Color values). A tap runs
+     * [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun TwoLabelButton(title: String, subtitle: String, background: Long, foreground: Long, onClick: () -> Any?) {
+        val content = Color(foreground.toULong())
+        Button(
+            onClick = { onClick() },
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(background.toULong()), contentColor = content),
+        ) {
+            Column(Modifier.padding(vertical = 4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(title, fontWeight = FontWeight.SemiBold, fontSize = 15.sp)
+                Text(subtitle, color = content.copy(alpha = 0.7f), fontSize = 12.sp)
             }
         }
     }

@@ -7,7 +7,7 @@ package app.linkpreview
 object UrlExtractor {
 
     // Matches http/https/www URLs — stops at whitespace, quotes or brackets
-    private val URL_PATTERN = Regex(
+    val URL_PATTERN = Regex(
         """(https?://[^\s<>"'`{}\[\]]+|www\.[^\s<>"'`{}\[\]]+\.[a-z]{2,}[^\s<>"'`{}\[\]]*)"""
     )
 

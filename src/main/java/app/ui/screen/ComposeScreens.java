@@ -82,4 +82,9 @@ public abstract class ComposeScreens {
             androidx.compose.runtime.Composer composer, int changed) {
         TypingParticipantsPanelKt.TypingParticipantsPanel(typingUsers, isGroup, modifier, composer, changed);
     }
+
+    /** Three dots fading in turn while someone types (ProgressIndicatorContent), drawn by TypingDotsIndicator. */
+    public static void TypingDotsIndicator(long color, float dotSize, androidx.compose.runtime.Composer composer, int changed) {
+        TypingParticipantsPanelKt.TypingDotsIndicator(color, dotSize, composer, changed);
+    }
 }

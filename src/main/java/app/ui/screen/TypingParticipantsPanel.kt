@@ -9,6 +9,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.ThemeColors
 import com.cyvofen.govchat.core.model.TypingParticipant
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.Box
 
 /**
  * Who is typing or recording, above the message input (ComposeScreens.ParticipantsPanel, called
@@ -30,4 +43,25 @@ fun TypingParticipantsPanel(typingUsers: List<*>, isGroup: Boolean, modifier: Mo
         fontSize = 12.sp,
         modifier = (modifier ?: Modifier).padding(horizontal = 16.dp, vertical = 2.dp),
     )
+}
+
+/**
+ * Three dots of [color] (a packed Compose Color), [dotSize] dp wide, fading in turn while someone
+ * types (ComposeScreens.TypingDotsIndicator, drawn by ProgressIndicatorContent).
+ */
+@Composable
+fun TypingDotsIndicator(color: Long, dotSize: Float) {
+    val dotColor = Color(color.toULong())
+    val transition = rememberInfiniteTransition(label = "typing")
+    Row(horizontalArrangement = Arrangement.spacedBy((dotSize / 2).dp)) {
+        for (i in 0 until 3) {
+            val alpha = transition.animateFloat(
+                initialValue = 0.3f,
+                targetValue = 1f,
+                animationSpec = infiniteRepeatable(tween(400), RepeatMode.Reverse, StartOffset(i * 150)),
+                label = "dot$i",
+            )
+            Box(Modifier.size(dotSize.dp).alpha(alpha.value).background(dotColor, CircleShape))
+        }
+    }
 }

@@ -49,7 +49,7 @@ public final class CandidateListItemContent implements Function4 {
                     intValue2 |= composer.d(intValue) ? 32 : 16;
                 }
                 if (!composer.O(intValue2 & 1, (intValue2 & 147) != 146)) {
-                    com.cyvofen.govchat.R();
+                    composer.R();
                     return Unit.INSTANCE;
                 }
                 // The index must be within the list's bounds or get throws. The element must be a
@@ -81,7 +81,7 @@ public final class CandidateListItemContent implements Function4 {
                     intValue4 |= composer2.d(intValue3) ? 32 : 16;
                 }
                 if (!composer2.O(intValue4 & 1, (intValue4 & 147) != 146)) {
-                    com.cyvofen.govchat.R();
+                    composer2.R();
                     return Unit.INSTANCE;
                 }
                 // Same index and type rule as the mention branch, but every element must be a

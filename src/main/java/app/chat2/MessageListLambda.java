@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.audio2.Logger2;
+import app.audio2.QuietComposablesKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class MessageListLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         ((Integer)object2).getClass();
         int n = l2.s_2.z(this.paddingFlags | 1);
-        Logger2.AudioMessage(this.modifier, this.text, this.label, this.maxLines, this.items, this.delayMillis, this.enabled, this.selectable, (l2.r_2)object, n, this.extraFlags);
+        QuietComposablesKt.AudioMessage(this.modifier, this.text, this.label, this.maxLines, this.items, this.delayMillis, this.enabled, this.selectable, (l2.r_2)object, n, this.extraFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

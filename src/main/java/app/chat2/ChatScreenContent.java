@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.settings.DatabaseSettings;
+import app.shared.DatabaseSettings;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class ChatScreenContent implements oj.e_2 {
         int combinedFlags = l2.s_2.z(flags | 1);
 
         // Delegate to DatabaseSettings with all parameters
-        DatabaseSettings.SettingsScreen(modifier,
+        DatabaseSettings.inputArea(modifier,
                 onSelect,
                 onLongPress,
                 selected,

@@ -7,6 +7,6 @@ public final class ItemComparator implements Comparator {
    public final int compare(Object first, Object second) {
       // Both arguments are cast to StyledRange, so any other type throws ClassCastException. Only
       // start takes part in the ordering.
-      return a.b_2.o(((StyledRange) first).start, ((StyledRange) second).start);
+      return a.b_2.o(((TextSegment) first).start, ((TextSegment) second).start);
    }
 }

@@ -70,7 +70,7 @@ public final class GroupInfoContent implements oj.e_2 {
          z2.r_2 sizedModifier = q1_2.h(modifier, avatarSize);
          float cornerRadius = 6;
          z2.r_2 clippedModifier = d3.f_2.b(sizedModifier, p1.e_2.a(cornerRadius));
-         long accent = ThemeColors.Accent;
+         long accent = ThemeColors.accent;
          // The background is the accent colour at 10% alpha.
          z2.r_2 avatarModifier = b1.r_2.f(clippedModifier, g3.s_2.b(0.1F, accent), g3.a0_2.b);
          x3.p0_2 boxMeasurePolicy = h1.p_2.d(z2.c_2.e, false);
@@ -99,7 +99,7 @@ public final class GroupInfoContent implements oj.e_2 {
          } else {
             String imageUrl;
             if (group != null) {
-               imageUrl = group.imageUrl;
+               imageUrl = group.getImageUrl();
             } else {
                imageUrl = null;
             }
@@ -110,7 +110,7 @@ public final class GroupInfoContent implements oj.e_2 {
                // group is non-null here because imageUrl could only be non-null when read from it.
                // The request takes its Context from the composer.
                xa.h_2 request = new xa.h_2((Context) composer.j(a4.e1_2.b));
-               request.c = group.imageUrl;
+               request.c = group.getImageUrl();
                request.b();
                na.l_2.b(request.a(), null, d3.f_2.b(q1_2.h(modifier, avatarSize), p1.e_2.a(cornerRadius)), x3.g_2.a, composer, 1572912);
                composer.p(false);
@@ -154,7 +154,7 @@ public final class GroupInfoContent implements oj.e_2 {
          // An empty string is used when group is null.
          if (loading) {
             title = "Chargement...";
-         } else if (group == null || (title = group.title) == null) {
+         } else if (group == null || (title = group.getTitle()) == null) {
             if (group != null) {
                title = group.getDisplayName();
             } else {
@@ -173,7 +173,7 @@ public final class GroupInfoContent implements oj.e_2 {
             // null.
             String subtitle = group.getDisplayName();
             long subtitleSize = v.e0_2.f(11);
-            d7_2.b(subtitle, null, ThemeColors.Disabled, subtitleSize, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120,
+            d7_2.b(subtitle, null, ThemeColors.disabled, subtitleSize, null, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3456, 3120,
                     120818);
          }
 

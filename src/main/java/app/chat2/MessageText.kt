@@ -1,3 +1,5 @@
+@file:JvmName("MessageText")
+
 package app.chat2
 
 import android.content.Intent
@@ -41,12 +43,13 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.linkpreview.LinkPreviewData
-import app.linkpreview.LinkPreviewFetcher
+import app.linkpreview.LinkPreviewRepository
 import app.linkpreview.UrlExtractor
 import app.ui.theme.ThemeColors
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
+@JvmName("MentionText")
 @Composable
 fun MentionText(
     text: String,
@@ -56,7 +59,7 @@ fun MentionText(
 ) {
     val context = LocalContext.current
     // Parsed again only when the text changes, not on every recomposition.
-    val firstUrl = remember(text) { UrlExtractor.extractFirstUrl(text) }
+    val firstUrl = remember(text) { UrlExtractor.extractUrl(text) }
 
     Column(modifier = modifier) {
         if (firstUrl != null) {
@@ -117,7 +120,7 @@ fun MentionText(
 
                 // Matching on displayText keeps link offsets in the same coordinates as the
                 // mention offsets.
-                for (match in UrlExtractor.URL_REGEX.findAll(displayText)) {
+                for (match in UrlExtractor.URL_PATTERN.findAll(displayText)) {
                     // URLs overlapping a mention stay part of the mention
                     if (mentions.any { match.range.first < it.end && match.range.last >= it.start }) continue
                     var url = match.value
@@ -142,7 +145,7 @@ fun MentionText(
                     }
                     pos = seg.end
                     if (seg.type == "mention") {
-                        pushStyle(SpanStyle(color = ThemeColors.primary, fontWeight = FontWeight.Bold))
+                        pushStyle(SpanStyle(color = Color(ThemeColors.primary.toULong()), fontWeight = FontWeight.Bold))
                         append(displayText.substring(seg.start, seg.end))
                         pop()
                     } else if (seg.type == "link") {
@@ -170,18 +173,18 @@ fun MentionText(
 }
 
 @Composable
-fun LinkCard(url: String, isDark: Boolean, onClick: (String) -> Unit) {
+fun LinkCard(url: String, isDark: Boolean, onClick: (String) -> Any?) {
     // Both states are keyed on url, so a new url clears the old preview before its fetch.
     var preview by remember(url) { mutableStateOf<LinkPreviewData?>(null) }
     var loaded by remember(url) { mutableStateOf(false) }
 
     LaunchedEffect(url) {
-        preview = LinkPreviewFetcher.fetch(url)
+        preview = LinkPreviewRepository.fetchPreview(url)
         loaded = true
     }
 
     // Nothing is drawn while loading, for a null result, or when there is no preview text.
-    if (!loaded || preview == null || !preview!!.hasPreviewText()) return
+    if (!loaded || preview == null || !preview!!.hasPreviewText) return
 
     // Copied to a local because a delegated state property cannot be smart cast.
     val p = preview!!
@@ -211,9 +214,9 @@ fun LinkCard(url: String, isDark: Boolean, onClick: (String) -> Unit) {
             p.title?.let { Text(it, fontWeight = FontWeight.SemiBold, fontSize = 13.sp, color = Color.White, maxLines = 2, overflow = TextOverflow.Ellipsis) }
             p.description?.let { Text(it, fontSize = 12.sp, lineHeight = 15.sp, color = Color.White.copy(alpha = 0.7f), maxLines = 2, overflow = TextOverflow.Ellipsis) }
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(Icons.Default.Link, contentDescription = null, tint = ThemeColors.primary.copy(alpha = 0.8f), modifier = Modifier.size(11.dp))
-                Text(p.siteName, modifier = Modifier.weight(1f), fontSize = 11.sp, color = ThemeColors.primary.copy(alpha = 0.8f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, tint = ThemeColors.primary.copy(alpha = 0.5f), modifier = Modifier.size(10.dp))
+                Icon(Icons.Default.Link, contentDescription = null, tint = Color(ThemeColors.primary.toULong()).copy(alpha = 0.8f), modifier = Modifier.size(11.dp))
+                Text(p.displayName, modifier = Modifier.weight(1f), fontSize = 11.sp, color = Color(ThemeColors.primary.toULong()).copy(alpha = 0.8f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, tint = Color(ThemeColors.primary.toULong()).copy(alpha = 0.5f), modifier = Modifier.size(10.dp))
             }
         }
     }

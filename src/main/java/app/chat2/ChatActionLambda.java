@@ -88,7 +88,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   composer.R();
                } else {
                   // Only the tint depends on isGroup here: Accent when true, Outline when false.
-                  f2.b(hd.b_2.s(), null, null, this.isGroup ? ThemeColors.Accent : ThemeColors.Outline, composer, 48, 4);
+                  f2.b(hd.b_2.s(), null, null, this.isGroup ? ThemeColors.accent : ThemeColors.outline, composer, 48, 4);
                }
 
                return unit;
@@ -103,11 +103,11 @@ public final class ChatActionLambda implements oj.e_2 {
                   // p(false). Keep the constants distinct and each pair together, or the two
                   // branches stop being told apart when isGroup flips.
                   composer.X(-789375043);
-                  f2.b(hd.b_2.y(), "Vue unique activée", q1_2.h(modifier, 20), ThemeColors.Accent, composer, 3504, 0);
+                  f2.b(hd.b_2.y(), "Vue unique activée", q1_2.h(modifier, 20), ThemeColors.accent, composer, 3504, 0);
                   composer.p(false);
                } else {
                   composer.X(-789022480);
-                  f2.b(g0.g_2.W(), null, q1_2.h(modifier, 18), ThemeColors.Accent, composer, 3504, 0);
+                  f2.b(g0.g_2.W(), null, q1_2.h(modifier, 18), ThemeColors.accent, composer, 3504, 0);
                   composer.p(false);
                }
 
@@ -177,7 +177,7 @@ public final class ChatActionLambda implements oj.e_2 {
                      icon = builder.b();
                      q6.f_2.h = icon;
                   }
-                  long tint = ThemeColors.Outline;
+                  long tint = ThemeColors.outline;
                   f2.b(icon, null, q1_2.h(modifier, 20), tint, composer, 3504, 0);
                   // Only the label text depends on isGroup in this branch; icon and tint stay
                   // fixed.
@@ -216,10 +216,10 @@ public final class ChatActionLambda implements oj.e_2 {
                   // Icon, tint, label and text colour all switch together on isGroup. Group mode
                   // uses Accent for both the icon and the "Vue unique activée" label.
                   androidx.compose.ui.graphics.vector.ImageVector icon = this.isGroup ? hd.b_2.y() : ll.i.P();
-                  long tint = this.isGroup ? ThemeColors.Accent : ThemeColors.Outline;
+                  long tint = this.isGroup ? ThemeColors.accent : ThemeColors.outline;
                   f2.b(icon, null, q1_2.h(modifier, 20), tint, composer, 432, 0);
                   String infoLabel = this.isGroup ? "Vue unique activée" : "Vue unique";
-                  long infoColor = this.isGroup ? ThemeColors.Accent : g3.s_2.c;
+                  long infoColor = this.isGroup ? ThemeColors.accent : g3.s_2.c;
                   d7_2.b(infoLabel, null, infoColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
                           0, 131066);
                   composer.p(true);
@@ -252,7 +252,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   l2.s_2.s(composer, z3.f_2.g);
                   l2.s_2.w(rowModifier, composer, z3.f_2.c);
                   androidx.compose.ui.graphics.vector.ImageVector icon = mc.a_2.r();
-                  long tint = ThemeColors.Info;
+                  long tint = ThemeColors.info;
                   f2.b(icon, null, q1_2.h(modifier, 24), tint, composer, 3504, 0);
                   // Here isGroup chooses between the unblock prompt (true) and the block prompt
                   // (false).
@@ -316,12 +316,12 @@ public final class ChatActionLambda implements oj.e_2 {
                   // closes the box.
                   if (this.isGroup) {
                      composer.X(-1097764972);
-                     d7_2.b("MOI", null, ThemeColors.Outline, v.e0_2.f(10), null, o4.k.f, null, 0L, null, 0L, 0, false, 0,
+                     d7_2.b("MOI", null, ThemeColors.outline, v.e0_2.f(10), null, o4.k.f, null, 0L, null, 0L, 0, false, 0,
                              0, null, composer, 200070, 0, 131026);
                      composer.p(false);
                   } else {
                      composer.X(-1097638864);
-                     f2.b(qj.a_2.y(), null, null, ThemeColors.Outline, composer, 3120, 4);
+                     f2.b(qj.a_2.y(), null, null, ThemeColors.outline, composer, 3120, 4);
                      composer.p(false);
                   }
 
