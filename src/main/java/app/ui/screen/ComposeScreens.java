@@ -121,4 +121,9 @@ public abstract class ComposeScreens {
                 isLoading, snackbar, isRefreshing, query, timestamp, isOnline, onSearchOpen, onSearchClose, onQueryChange,
                 topBar, onItemClick, onSettingsClick, onNewChat, onNewCall, onDismiss, composer, changed, changed1, changed2);
     }
+
+    /** Three dots fading in turn while someone types (ProgressIndicatorContent), drawn by TypingDotsIndicator. */
+    public static void TypingDotsIndicator(long color, float dotSize, androidx.compose.runtime.Composer composer, int changed) {
+        TypingParticipantsPanelKt.TypingDotsIndicator(color, dotSize, composer, changed);
+    }
 }
