@@ -17,6 +17,7 @@ import kotlin.system.exitProcess
  *   tap <text>             click the element showing <text> (or with that description)
  *   hold <text>            long-press the element whose text contains <text> (selects a message)
  *   type <label> = <text>  put <text> into the field whose label contains <label>
+ *   yubikey <n>            plug in stand-in YubiKey n (0: take the key out)
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -44,9 +45,10 @@ class AppRun {
                 "hold" -> if (!Semantics.hold(activity, rest)) println("no element \"$rest\" to hold")
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
+                "yubikey" -> Device.yubiKey(rest.toIntOrNull() ?: 1)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))

@@ -1,8 +1,17 @@
 package example
 
+import android.content.Intent
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
+import com.yubico.yubikit.yubiotp.YubiOtpSession
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.MessageDigest
 
 /** What the device does on its own, which Robolectric leaves to the host. */
 object Device {
@@ -10,5 +19,43 @@ object Device {
     @JvmStatic fun networkUp() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+    }
+
+    /** Slot 2's secret of stand-in key 1: the one the stand-in session starts with. */
+    private val keyOneSecret = YubiOtpSession.slotTwoSecret.clone()
+
+    /** The stand-in YubiKey plugged in now, if any. */
+    private var plugged: UsbDevice? = null
+
+    /**
+     * Plugs in stand-in YubiKey number [n] (0: only takes out the key that is in), as Android
+     * does: the key plugged in before is detached (removed from the USB manager, then
+     * ACTION_USB_DEVICE_DETACHED), key [n] appears in the USB manager's device list with the
+     * permission granted, then ACTION_USB_DEVICE_ATTACHED goes out (yubikit listens for both).
+     * Key [n] is a YubiKey 5 (Yubico's vendor id 0x1050, product id 0x0407) whose OTP interface is
+     * a HID boot keyboard; its slot-2 HMAC-SHA1 secret is set in the stand-in YubiOtpSession:
+     * key 1 keeps the session's own secret, any other key has another 20-byte secret.
+     */
+    @JvmStatic fun yubiKey(n: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        val usb = shadowOf(app.getSystemService(UsbManager::class.java))
+        plugged?.let {
+            usb.removeUsbDevice(it)
+            app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, it))
+            plugged = null
+        }
+        if (n <= 0) return
+        YubiOtpSession.slotTwoSecret = if (n == 1) keyOneSecret.clone()
+            else MessageDigest.getInstance("SHA-1").digest("stand-in YubiKey $n".toByteArray())
+        val otp = UsbInterface(0, 0, "OTP", 3, 1, 1)            // HID, boot subclass, keyboard
+        otp.setEndpoints(arrayOf(UsbEndpoint(0x81, 3, 8, 10)))   // interrupt IN
+        val config = UsbConfiguration(1, "", 0x80, 30)
+        config.setInterfaces(arrayOf(otp))
+        val key = UsbDevice.Builder("/dev/bus/usb/001/%03d".format(n + 1), 0x1050, 0x0407, 0, 0, 0,
+            "Yubico", "YubiKey OTP+FIDO+CCID", "5.43", arrayOf(config), "1234567$n",
+            false, false, false, false, false).build(IUsbSerialReader.Default())
+        usb.addOrUpdateUsbDevice(key, true)
+        plugged = key
+        app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, key))
     }
 }

@@ -45,3 +45,17 @@ fun registerWithPassword(a: Activity, pseudo: String, local: String = "localpass
     Semantics.click(a, "Valider")
     waitFor(a, "Profil", 60)
 }
+
+/** Registers [pseudo] through the app's screens and protects the device with stand-in YubiKey [key]; ends on home. */
+fun registerWithYubiKey(a: Activity, pseudo: String, key: Int = 1) {
+    example.Device.networkUp()
+    waitFor(a, "S'inscrire")
+    Semantics.type(a, "Pseudo", pseudo)
+    Semantics.type(a, "Mot de passe", "secret123")
+    Semantics.click(a, "S'inscrire")
+    waitFor(a, "Utiliser une YubiKey")
+    Semantics.click(a, "Utiliser une YubiKey")
+    waitFor(a, "Insérez votre YubiKey…")
+    example.Device.yubiKey(key)
+    waitFor(a, "Profil", 60)
+}

@@ -1,6 +1,8 @@
-// Stand-in: yubikit's yubiotp module (com.yubico.yubikit:yubiotp) is not served and no YubiKey is
+// Stand-in: yubikit's yubiotp module (com.yubico.yubikit:yubiotp) is not served and no real YubiKey is
 // attached here; the session answers HMAC-SHA1 challenges with a stand-in slot secret, the way a
-// key with that slot programmed for challenge-response would.
+// key with that slot programmed for challenge-response would. The connection it gets is yubikit's
+// real USB OTP connection to the stand-in key that the host plugs in (example.Device.yubiKey), which
+// also picks that key's slot secret.
 package com.yubico.yubikit.yubiotp;
 
 import com.yubico.yubikit.core.application.CommandException;
