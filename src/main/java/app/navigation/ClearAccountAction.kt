@@ -16,9 +16,10 @@ class ClearAccountAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                // The in-memory session (logout) and the account values are cleared before the
-                // security file, and navigation to register happens only after all three steps.
-                SessionManager.logout()
+                // The session, the other account's database (which its dialog says is deleted) and
+                // the account values are cleared before the security file, and navigation to
+                // register happens only after all three steps.
+                SessionManager.wipeApplication(context.applicationContext as android.app.Application)
                 // Each of the three keys is written with a null value.
                 SecurePrefs.putAll(
                     context,
