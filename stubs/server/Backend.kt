@@ -159,6 +159,8 @@ class Backend(val settings: Settings = Settings()) {
     @Synchronized fun storeBundle(acc: Account, b: JsonObject): Boolean {
         if (bundleFields.any { b.get(it) == null || b.get(it).isJsonNull }) throw HttpError(400, "incomplete preKeyBundle")
         val oldIdentity = acc.bundle?.str("identityKey")
+        // One-time prekeys of an earlier identity (another install) can't be used with the new one.
+        if (oldIdentity != null && oldIdentity != b.str("identityKey")) acc.preKeys.clear()
         acc.bundle = JsonObject().also { o -> bundleFields.forEach { o.add(it, b.get(it)) } }
         val id = b.get("preKeyId"); val pub = b.str("preKeyPublic")
         if (id != null && !id.isJsonNull && pub != null) addPreKey(acc, id.asInt, pub)

@@ -329,6 +329,9 @@ internal fun previewText(app: Application, content: String?): String {
         content.startsWith("FILE:") -> app.getString(R.string.file_attachment)
         content.startsWith("FILE_PENDING:") -> "Envoi de fichier..."
         content.startsWith("SKD:") -> "Message securise"
+        // A notice (SYSTEM:...) reads as the chat shows it.
+        content == "SYSTEM:IDENTITY_RESET" -> "Le code de s\u00e9curit\u00e9 a chang\u00e9."
+        content.startsWith("SYSTEM:") -> content.removePrefix("SYSTEM:")
         else -> MentionUtils.toDisplayText(content)
     }
 }

@@ -2,6 +2,7 @@ package com.cyvofen.govchat
 
 import app.security2.SessionManager
 import example.Semantics
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,11 @@ class IdentityResetTest {
 
         bob.reinstall()
         waitFor(a, "Le code de sécurité a changé. Les messages sont chiffrés de bout en bout.")
+        // The app's new session with bob opens on his new install, and his on the app.
+        Semantics.type(a, "Message", "nouveau téléphone ?")
+        waitFor(a, "(Envoyer)")
+        Semantics.click(a, "Envoyer")
+        assertEquals("nouveau téléphone ?", bob.next("MESSAGE")["text"].asString)
         bob.sendText(me, "après")
         waitFor(a, "après", contains = true)
     }
