@@ -38,7 +38,9 @@ class AppRun {
         val app = RuntimeEnvironment.getApplication()
         data?.let { File(it, "app").takeIf(File::exists)?.copyRecursively(app.dataDir, overwrite = true) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.startProviders()
         Device.networkUp()
+        Device.runServices()
         settle(Duration.ofSeconds(1))
         show(Semantics.texts(activity))
         val input = System.`in`.bufferedReader()

@@ -1,6 +1,8 @@
 package example
 
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
@@ -9,12 +11,34 @@ import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
 import com.yubico.yubikit.yubiotp.YubiOtpSession
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.security.MessageDigest
 
 /** What the device does on its own, which Robolectric leaves to the host. */
 object Device {
+    /** Creates the app's content providers, as Android does when its process starts (Robolectric leaves them to the host). */
+    @JvmStatic fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { p ->
+            val running = app.contentResolver.acquireContentProviderClient(p.authority)?.also { it.close() } != null
+            @Suppress("UNCHECKED_CAST")
+            if (!running) Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+        }
+    }
+
+    /** Runs the services the app started (Robolectric only records startService), as the system would. */
+    @JvmStatic fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(intent.component!!.className) as Class<out android.app.Service>
+            Robolectric.buildService(service, intent).create().startCommand(0, 1)
+        }
+    }
+
     /** The network is up: Android tells each default-network callback, as a device does at once. */
     @JvmStatic fun networkUp() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

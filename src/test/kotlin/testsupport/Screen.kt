@@ -32,7 +32,9 @@ private fun waitUntil(activity: Activity, failure: String, seconds: Int, done: (
 
 /** Registers [pseudo] through the app's screens and protects the device with the password [local]; ends on home. */
 fun registerWithPassword(a: Activity, pseudo: String, local: String = "localpass1") {
+    example.Device.startProviders()
     example.Device.networkUp()
+    example.Device.runServices()
     waitFor(a, "S'inscrire")
     Semantics.type(a, "Pseudo", pseudo)
     Semantics.type(a, "Mot de passe", "secret123")
