@@ -23,6 +23,10 @@ object s_2 {
     @JvmStatic
     fun o(composer: Composer, hash: Int, setter: Any) = runtime.NodeUpdater.setKeyHash(composer, hash, setter)
 
+    /** The same, for a hash the decompiled Kotlin holds boxed (Int?). */
+    @JvmStatic
+    fun o(composer: Composer, hash: Int?, setter: Any) = o(composer, hash!!, setter)
+
     /** Updater.reconcile(block). */
     @JvmStatic
     fun s(composer: Composer, block: Any) = runtime.NodeUpdater.verify(composer, block)

@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -199,6 +201,28 @@ object Logger2 {
             }
         }
         (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
+    }
+
+    /**
+     * The card of a group call waiting while a call runs (AuthContentLambda kind 1): its [label]
+     * (group name · caller), then "Rejoindre" running [onJoin] and "Refuser" running [onDecline],
+     * as CallBanners.CallNoticeCard shows it.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Content(label: String, onJoin: () -> Unit, onDecline: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val card: @Composable () -> Unit = {
+            Card(Modifier.padding(16.dp)) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(label)
+                    Row {
+                        TextButton(onClick = onJoin) { Text("Rejoindre") }
+                        TextButton(onClick = onDecline) { Text("Refuser") }
+                    }
+                }
+            }
+        }
+        (card as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     /**

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Label of the add-members button of ComposeSlotLambda's participant picker (kind 0, the only
- * kind built): "Ajouter", with the number of selected contacts once there is one. It reads the
- * selection when drawn, so the label follows it.
+ * Label of the add-members button of ComposeSlotLambda's participant picker (kind 0) and of
+ * AuthContentLambda's add-members sheet (kind 1, the same label): "Ajouter", with the number of
+ * selected contacts once there is one. It reads the selection when drawn, so the label follows it.
  */
 class SelectionButtonContent(
     private val selected: List<*>,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
  */
 class LazyColumnContent(
     private val messages: List<Any?>,
-    private val onItemClick: (Any?) -> Unit,
+    private val onItemClick: (Any?) -> Any?,
     private val variant: Int
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {

@@ -61,6 +61,15 @@ public abstract class ThemeColors {
     public static final long onBadge;
     /** Icon colour on the accent-filled send button of the secure-messages panel: white. */
     public static final long onAccent;
+    /** Hint and counter text under the pseudonym field (SetupScreenContent kind 0), drawn at half alpha: white. */
+    public static final long mutedText;
+    /** Title of the closable card (AuthContentLambda kind 0): white. */
+    public static final long titleText;
+    /** Scroll-down button of a list (AuthContentLambda kind 2): accent container, white content. */
+    public static final long fabContainer;
+    public static final long fabContent;
+    /** Container of the add-members button (AuthContentLambda sheet): the accent colour. */
+    public static final long buttonContainer;
 
     static {
         // Some colours are built without being stored; secondary and onBackground are the two
@@ -111,5 +120,10 @@ public abstract class ThemeColors {
         caution = warning;
         onBadge = white;
         onAccent = white;
+        mutedText = white;
+        titleText = white;
+        fabContainer = accent;
+        fabContent = white;
+        buttonContainer = accent;
     }
 }

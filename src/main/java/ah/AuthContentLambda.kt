@@ -5,7 +5,7 @@ import android.content.Context
 import app.call.CallAction
 import app.call.ContextAction
 import app.chat.ui.ChatLambdaCache
-import app.profile.ui.SelectionButtonContent
+import app.chat.SelectionButtonContent
 import app.group2.MemberListContent
 import app.group2.SubmitSelection
 import h1.l1_2
@@ -98,14 +98,14 @@ class AuthContentLambda(
                     )
                     // onClose backs both the header icon button and the full-width bottom button,
                     // so either one dismisses the card.
-                    o4_2.f(onClose, q1_2.h(modifier, 28f), false, null, AuthSingletons.iconButtonContent, composer, 196656, 28)
+                    o4_2.f(onClose, q1_2.h(modifier, 28f), false, null, app.ui.error.c_2.b, composer, 196656, 28)
                     composer.p(true)
                     h1.c_2.d(composer, q1_2.b(modifier, 16f))
                     content.invoke(h1.x_2.a, composer, 6)
                     h1.c_2.d(composer, q1_2.b(modifier, padding))
                     o4_2.b(
                         onClose, q1_2.b(fillWidth, 48f), false, p1.e_2.a(12), null, null, null, null,
-                        AuthSingletons.buttonContent, composer, 805306416, 500
+                        ChatLambdaCache.CloseLambda, composer, 805306416, 500
                     )
                     // This closes the outer column. The header row was already closed after the
                     // close button.
@@ -121,7 +121,7 @@ class AuthContentLambda(
                 if (call != null) {
                     val viewModel = arg1 as CallViewModel
                     val context = arg2 as Context
-                    val label = f0.d_2.j(call.label, " · ", call.detail)
+                    val label = f0.d_2.j(call.groupName, " · ", call.callerName)
                     composer.X(1333695619)
                     // The non-short-circuit or makes both h() checks run on every pass, whatever
                     // the first result.
@@ -170,7 +170,7 @@ class AuthContentLambda(
                 composer.p(false)
                 b2_2.c(
                     onClick as Function0<Unit>, size, shape, containerColor, contentColor, null,
-                    ChatLambdaCache.scrollButtonContent, composer, 12610608, 96
+                    ChatLambdaCache.ScrollToBottomIconLambda, composer, 12610608, 96
                 )
             }
             // Aperçu de lien
@@ -274,7 +274,7 @@ class AuthContentLambda(
                     composer.p(false)
                     o4_2.b(
                         onClick as Function0<Unit>, buttonModifier, hasSelection, shape, colors, null, null, null,
-                        t2.j_2.c(-925493216, SelectionButtonContent(selected, 1), composer), composer,
+                        t2.j_2.c(-925493216, SelectionButtonContent((selected.value as Set<*>).toList(), 1), composer), composer,
                         805306416, 480
                     )
                     h1.c_2.d(composer, q1_2.b(modifier, 24f))
