@@ -1,7 +1,8 @@
 // Library copies split from src/main/java/app/auth/SetupScreenContent.kt: kinds 5, 6 and the else kind (navigation-compose
 // internals: DialogHost running a dialog destination's content, the back stack entry's SaveableStateProvider around its
 // content (LocalOwnersProvider), and NavHost's AnimatedContent running a composable destination's content); the real
-// library does this work, so they are not built. No app code constructs these kinds.
+// library does this work, so they are not built. No app code constructs these kinds (only the copy of DialogHost in
+// pending/app/attachments/ScreenContent.java builds kind 5).
 package app.auth
 
 import app.chat.screens.ChatComposables
