@@ -20,6 +20,9 @@ import kotlin.system.exitProcess
  *   hold <text>            long-press the element whose text contains <text> (selects a message)
  *   type <label> = <text>  put <text> into the field whose label contains <label>
  *   yubikey <n>            plug in stand-in YubiKey n (0: take the key out)
+ *   network on|off         the device's network comes back or goes
+ *   background, foreground the app goes to the background (home button) and comes back
+ *   notification           open the newest notification (prints its title and text)
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -37,7 +40,8 @@ class AppRun {
         keystore.AndroidKeyStoreStandIn.install(data?.let { File(it, "keystore").apply { parentFile.mkdirs() } })   // the device's key store, which SecurePrefs uses
         val app = RuntimeEnvironment.getApplication()
         data?.let { File(it, "app").takeIf(File::exists)?.copyRecursively(app.dataDir, overwrite = true) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         Device.startProviders()
         Device.networkUp()
         Device.runServices()
@@ -57,9 +61,16 @@ class AppRun {
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
                 "yubikey" -> Device.yubiKey(rest.toIntOrNull() ?: 1)
+                "network" -> Device.network(rest != "off")
+                "background" -> controller.pause().stop()
+                "foreground" -> controller.restart().resume()
+                "notification" -> Device.openLatestNotification()?.let { (text, intent) ->
+                    println("notification: $text")
+                    intent?.let { controller.newIntent(it) }
+                } ?: println("no notification")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))
@@ -81,6 +92,7 @@ class AppRun {
 
 /** Entry point: `sh example/run.sh`. */
 fun main() {
+    Device.installNetworkSwitch()
     // Before Robolectric starts the Application, whose start reads the setting.
     if (System.getProperty("govchat.server.url") == null) {
         val port = StandInServer().start(0)

@@ -1,5 +1,7 @@
 package example
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,6 +16,12 @@ import com.yubico.yubikit.yubiotp.YubiOtpSession
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.security.MessageDigest
 
 /** What the device does on its own, which Robolectric leaves to the host. */
@@ -40,9 +48,40 @@ object Device {
     }
 
     /** The network is up: Android tells each default-network callback, as a device does at once. */
-    @JvmStatic fun networkUp() {
+    @JvmStatic fun networkUp() = network(true)
+
+    /**
+     * Installed before the app starts (its HTTP clients take the JVM's proxy selector then): while
+     * the network is off (system property example.network=off) every connection the app opens
+     * fails, as with no network; the stand-in server, which opens none, stays reachable to others.
+     */
+    @JvmStatic fun installNetworkSwitch() {
+        val direct = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (System.getProperty("example.network") == "off") listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 9)))
+                else direct?.select(uri) ?: listOf(Proxy.NO_PROXY)
+            override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
+        })
+    }
+
+    /** The network comes back ([up]) or goes: connections fail meanwhile, and Android tells each default-network callback. */
+    @JvmStatic fun network(up: Boolean) {
+        System.setProperty("example.network", if (up) "on" else "off")
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        shadowOf(cm).networkCallbacks.forEach { if (up) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
+    }
+
+    /**
+     * The newest notification on the status bar, opened as a tap does (its content intent); returns
+     * its title and text, or null when there is none. The activity it starts is handed back.
+     */
+    @JvmStatic fun openLatestNotification(): Pair<String, Intent?>? {
+        val app = RuntimeEnvironment.getApplication()
+        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() ?: return null
+        val text = "${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+        n.contentIntent?.send()
+        return text to shadowOf(app).nextStartedActivity
     }
 
     /** Slot 2's secret of stand-in key 1: the one the stand-in session starts with. */

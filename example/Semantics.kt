@@ -20,13 +20,15 @@ object Semantics {
     /**
      * One step of time: [realMillis] of real time for the network and background threads, then 20 ms
      * of the main looper with frames 16 ms apart (Robolectric answers a vsync at once by default, so
-     * an endless animation would run frames forever without the looper's clock moving).
+     * an endless animation would run frames forever without the looper's clock moving), then the
+     * services the app started run, as the system would start them.
      */
     @JvmStatic fun step(realMillis: Long) {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         Thread.sleep(realMillis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Device.runServices()
     }
 
     private fun roots(v: View): List<RootForTest> = when (v) {

@@ -86,6 +86,42 @@ class Backend(val settings: Settings = Settings()) {
         val ws = sessions[userId]
         if (ws != null && ws.sendText(frame.toString())) return
         if (hold) acc.held.add(frame)
+        push(acc, frame)
+    }
+
+    // ── Push: the stand-in for FCM's side, for users who are offline ──────
+
+    private val pushSockets = HashMap<String, PushClient>()             // FCM token -> the device's push connection
+    private val pushHeld = HashMap<String, ArrayList<String>>()         // FCM token -> data not yet delivered
+
+    /** The data message GovFCMService reads for a frame held for [acc], sent to its device (or kept until it connects). */
+    private fun push(acc: Account, f: JsonObject) {
+        if (acc.fcmToken.isEmpty()) return
+        val group = f.str("groupId")
+        val type = when (f.str("type")) {
+            "MESSAGE" -> if (group != null) "NEW_GROUP_MESSAGE" else "NEW_MESSAGE"
+            "OFFER" -> "INCOMING_CALL"
+            "HANGUP" -> "CALL_CANCELLED"
+            "GROUP_CALL_START" -> "INCOMING_GROUP_CALL"
+            "GROUP_CALL_END" -> "GROUP_CALL_CANCELLED"
+            "INCOMING_ADHOC_CALL", "ADHOC_CALL_CANCELLED" -> f.str("type")
+            else -> return
+        }
+        val sender = f.str("senderId") ?: f.getAsJsonObject("groupCallInfo")?.str("initiatorId") ?: return
+        val adhoc = f.getAsJsonObject("adhocInfo")?.str("adhocId")
+        val data = gson.toJson(mapOf("type" to type, "sender_uuid" to sender, "group_id" to (adhoc ?: group),
+            "google.message_id" to UUID.randomUUID().toString()).filterValues { it != null })
+        if (pushSockets[acc.fcmToken]?.sendText(data) != true) pushHeld.getOrPut(acc.fcmToken) { ArrayList() }.add(data)
+    }
+
+    /** A device's push connection for [token]: what was kept for it goes out now. */
+    @Synchronized fun pushConnected(token: String, client: PushClient) {
+        pushSockets[token] = client
+        pushHeld.remove(token)?.forEach { client.sendText(it) }
+    }
+
+    @Synchronized fun pushClosed(token: String, client: PushClient) {
+        if (pushSockets[token] === client) pushSockets.remove(token)
     }
 
     fun frame(type: String, vararg fields: Pair<String, Any?>): JsonObject {

@@ -26,6 +26,17 @@ class WsClient(handshake: NanoHTTPD.IHTTPSession, private val relay: Relay, val 
     fun sendText(text: String): Boolean = try { if (isOpen) { send(text); true } else false } catch (e: IOException) { false }
 }
 
+/** A device's push connection (the stand-in for FCM's), opened at /push?token=<FCM token>. */
+class PushClient(handshake: NanoHTTPD.IHTTPSession, private val b: Backend, private val token: String) : NanoWSD.WebSocket(handshake) {
+    override fun onOpen() = b.pushConnected(token, this)
+    override fun onClose(code: NanoWSD.WebSocketFrame.CloseCode?, reason: String?, initiatedByRemote: Boolean) = b.pushClosed(token, this)
+    override fun onPong(frame: NanoWSD.WebSocketFrame?) {}
+    override fun onException(e: IOException?) = b.pushClosed(token, this)
+    override fun onMessage(frame: NanoWSD.WebSocketFrame) {}
+
+    fun sendText(text: String): Boolean = try { if (isOpen) { send(text); true } else false } catch (e: IOException) { false }
+}
+
 class P2pCall(val callId: String, val callerId: String, val calleeId: String, val isVideo: Boolean, val startedAt: Long) {
     var answered = false
     var connectedAt = 0L

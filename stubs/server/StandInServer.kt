@@ -55,13 +55,15 @@ private class Web(port: Int, val backend: Backend, val relay: Relay) : NanoWSD("
 
     override fun serve(s: IHTTPSession): Response {
         if (isWebsocketRequested(s)) {
+            if (s.uri == "/push") return super.serve(s)
             if (s.uri != "/ws") return text(404, "no WebSocket here")
             try { backend.authenticate(bearer(s)) } catch (e: HttpError) { return text(e.status, e.message ?: "") }
         }
         return super.serve(s)
     }
 
-    override fun openWebSocket(s: IHTTPSession): WebSocket = WsClient(s, relay, backend.authenticate(bearer(s)))
+    override fun openWebSocket(s: IHTTPSession): WebSocket =
+        if (s.uri == "/push") PushClient(s, backend, s.parms["token"] ?: "") else WsClient(s, relay, backend.authenticate(bearer(s)))
 
     override fun serveHttp(s: IHTTPSession): Response {
         // The whole body is read first, so a kept-alive connection never sees leftovers.

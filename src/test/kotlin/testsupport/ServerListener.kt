@@ -15,5 +15,6 @@ class ServerListener : RunListener() {
         val port = StandInServer().start(0)
         System.setProperty("govchat.server.url", "http://127.0.0.1:$port")
         AndroidKeyStoreStandIn.install()
+        example.Device.installNetworkSwitch()
     }
 }

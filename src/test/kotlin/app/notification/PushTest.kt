@@ -1,0 +1,45 @@
+package app.notification
+
+import app.security2.SessionManager
+import com.cyvofen.govchat.MainActivity
+import example.Device
+import example.Semantics
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.Peer
+import testsupport.registerWithPassword
+import testsupport.waitFor
+
+/** Job 2: a message for a user whose app is closed comes as a push; its notification opens the chat. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @Test
+    fun pushWhileClosedNotifiesAndOpensTheChat() {
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = app.get()
+        registerWithPassword(first, "alice")
+        val me = SessionManager.userId
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        Semantics.click(first, "Ajouter un contact")
+        waitFor(first, "Code d'invitation")
+        Semantics.type(first, "Code d'invitation", code)
+        Semantics.click(first, "Ajouter")
+        waitFor(first, "bob Chiffré de bout en bout")
+
+        app.pause().stop()              // the app is closed: in the background, no socket
+        SessionManager.lockSession2()
+        bob.sendText(me, "Tu es là ?")
+        var opened: Pair<String, android.content.Intent?>? = null
+        repeat(100) { if (opened == null) { Semantics.step(50); opened = Device.openLatestNotification() } }
+        assertEquals("bob: Nouveau message securise", opened!!.first)
+        val a = Robolectric.buildActivity(MainActivity::class.java, opened!!.second).setup().get()
+        waitFor(a, "Déverrouiller")
+        Semantics.type(a, "Mot de passe", "localpass1")
+        Semantics.click(a, "Déverrouiller")
+        waitFor(a, "Tu es là ?", 60, contains = true)
+    }
+}
