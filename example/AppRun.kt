@@ -18,6 +18,7 @@ import kotlin.system.exitProcess
  * then reads commands from standard input and prints the screen after each:
  *   tap <text>             click the element showing <text> (or with that description)
  *   hold <text>            long-press the element whose text contains <text> (selects a message)
+ *   swipe <text> right|down  drag that element: right answers a message, down loads older ones
  *   type <label> = <text>  put <text> into the field whose label contains <label>
  *   yubikey <n>            plug in stand-in YubiKey n (0: take the key out)
  *   network on|off         the device's network comes back or goes
@@ -57,6 +58,7 @@ class AppRun {
                 "" -> continue
                 "quit" -> break
                 "tap" -> if (!Semantics.click(activity, rest)) println("no element \"$rest\" to tap")
+                "swipe" -> if (!Semantics.swipe(activity, rest.substringBeforeLast(' '), rest.substringAfterLast(' '))) println("no element \"$rest\" to swipe")
                 "hold" -> if (!Semantics.hold(activity, rest)) println("no element \"$rest\" to hold")
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
@@ -70,7 +72,7 @@ class AppRun {
                 } ?: println("no notification")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))

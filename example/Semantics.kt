@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -82,6 +85,32 @@ object Semantics {
     @JvmStatic fun hold(a: Activity, label: String): Boolean {
         val node = all(a, true).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnLongClick) != null && text(n)?.contains(label) == true }
         return node?.config?.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() ?: false
+    }
+
+    /**
+     * Drags the element whose text contains [label] as a finger would (down, ten moves, up):
+     * "right" by 60% of the screen's width (swipe to reply), "down" by 40% of its height (pull to
+     * load older messages); false if there is no such element.
+     */
+    @JvmStatic fun swipe(a: Activity, label: String, direction: String): Boolean {
+        for (root in windows(a).flatMap { roots(it) }) {
+            val node = nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { text(it)?.contains(label) == true } ?: continue
+            val view = root as View
+            val (dx, dy) = if (direction == "down") 0f to view.height * 0.4f else view.width * 0.6f to 0f
+            val start = node.boundsInRoot.center
+            val down = SystemClock.uptimeMillis()
+            for (i in 0..11) {
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val f = minOf(i, 10) / 10f
+                val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, start.x + dx * f, start.y + dy * f, 0)
+                e.source = InputDevice.SOURCE_TOUCHSCREEN
+                view.dispatchTouchEvent(e)
+                e.recycle()
+                step(0)
+            }
+            return true
+        }
+        return false
     }
 
     /** Replaces the text of the field whose label contains [label]; false if there is none. */

@@ -163,25 +163,25 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
             MessageInsertBus.events.collect {
                 // Each of these bus events reloads the full history of the current chat, replacing
                 // the list.
-                _messages.value = MessageDao.getMessagesBefore(System.currentTimeMillis(), currentChatId)
+                _messages.value = history()
             }
         }
 
         viewModelScope.launch {
             IncomingMessageBus.events.collect {
-                _messages.value = MessageDao.getMessagesBefore(System.currentTimeMillis(), currentChatId)
+                _messages.value = history()
             }
         }
 
         viewModelScope.launch {
             MessageDao.conversationEvents.collect {
-                _messages.value = MessageDao.getMessagesBefore(System.currentTimeMillis(), currentChatId)
+                _messages.value = history()
             }
         }
 
         viewModelScope.launch {
             MessageDao.messageEvents.collect {
-                _messages.value = MessageDao.getMessagesBefore(System.currentTimeMillis(), currentChatId)
+                _messages.value = history()
             }
         }
 
@@ -283,7 +283,8 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             MessageInsertBus.events.collect { event ->
                 _messages.update { list ->
-                    if (list.any { it.messageId == event.messageId }) list
+                    // Only the open chat's messages are listed here.
+                    if (event.chatId != currentChatId || list.any { it.messageId == event.messageId }) list
                     else list + event
                 }
             }
@@ -291,6 +292,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
 
     }
+
+    /** The open chat's latest history page, names and files resolved. */
+    private fun history() = MessageDao.getMessagesBefore(System.currentTimeMillis(), currentChatId).map { resolveMessage(it) }
 
     fun autoDownloadVoiceMessages(messages: List<ChatMessageUI>) {
         for (msg in messages) {

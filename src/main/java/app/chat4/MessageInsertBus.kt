@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * Messages inserted locally. ChatViewModel reloads the open chat's history on each event and also
- * appends the inserted message itself when its messageId is not listed yet. Nothing in the first
- * commit emits on it yet.
+ * appends the inserted message itself when its messageId is not listed yet. MessageRepository
+ * emits each message the user sends (sendChatMessage) once its row is stored.
  */
 object MessageInsertBus {
-    private val _events = MutableSharedFlow<ChatMessageUI>(extraBufferCapacity = 64)
+    internal val _events = MutableSharedFlow<ChatMessageUI>(extraBufferCapacity = 64)
     val events: SharedFlow<ChatMessageUI> = _events.asSharedFlow()
 }

@@ -9,6 +9,7 @@ import app.callflow.MessageSender
 import app.call.state.NameResolver
 import app.chat.store.IncomingBufferManager
 import app.chat.store.MessageDao
+import app.chat4.MessageInsertBus
 import app.chat.store.SecureDatabase
 import app.security2.SessionManager
 import app.storage.CloseHelper
@@ -508,6 +509,12 @@ object MessageRepository {
             replyToSender = repliedSenderName,
             expiresAt = expiresAt
         )
+
+        MessageInsertBus._events.emit(ChatMessageUI(
+            messageId = messageId, chatId = conversationId, sender = "Moi", senderId = senderId, text = content,
+            isFromMe = true, timestamp = timestamp, status = MessageStatus.SENDING, replyToId = msg?.messageId,
+            replyToContent = repliedText, replyToSender = repliedSenderName, expiresAt = expiresAt
+        ))
 
         scope.launch {
             MessageSender(conversationId, content, timestamp)

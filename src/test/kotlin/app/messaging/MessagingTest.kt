@@ -41,6 +41,15 @@ class MessagingTest {
         assertEquals(id, bob.next("ACK_DELIVERED")["messageId"].asString)
         assertEquals(id, bob.next("ACK_READ")["messageId"].asString)
 
+        // Swiped to reply: the answer carries the answered message.
+        Semantics.swipe(a, "Salut alice", "right")
+        Semantics.type(a, "Message", "Oui")
+        waitFor(a, "(Envoyer)")
+        Semantics.click(a, "Envoyer")
+        val reply = bob.next("MESSAGE")
+        assertEquals(id, reply["replyToMsgId"].asString)
+        assertEquals("Salut alice", reply["replyToContent"].asString)
+
         // Home lists the conversation with its preview and unread count.
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "bob Salut alice", contains = true)

@@ -94,8 +94,9 @@ public final class ChatListItemContent implements oj.g_2 {
                 androidx.compose.material3.SwipeToDismissBoxState swipeState = androidx.compose.material3.SwipeToDismissBoxKt.rememberSwipeToDismissBoxState(
                         androidx.compose.material3.SwipeToDismissBoxValue.Settled, (kotlin.jvm.functions.Function1) messageAction, null, composer, 0, 4);
                 // The swipe is enabled only when readOnly is false. The message content still
-                // receives readOnly itself.
-                androidx.compose.material3.SwipeToDismissBoxKt.SwipeToDismissBox(swipeState, t2.j_2.c(-1273652380, new composables.ComposableLambda(swipeState, 1), composer), androidx.compose.ui.Modifier.Companion, !this.readOnly, false, false, t2.j_2.c(786860671, new MessageItemContent((ChatListItem.MessageItem) chatListItem, this.showSender, this.readOnly, this.onItemClick, this.onItemLongClick, this.scope, this.listItems, this.uiState, this.selectionActive, this.onCallAction, this.navigator, this.context, this.state1, this.state2), composer), composer, 1597488, 0);
+                // receives readOnly itself. gesturesEnabled takes its default (true, default mask
+                // 32): the false before the content is the placeholder of that omitted argument.
+                androidx.compose.material3.SwipeToDismissBoxKt.SwipeToDismissBox(swipeState, t2.j_2.c(-1273652380, new composables.ComposableLambda(swipeState, 1), composer), androidx.compose.ui.Modifier.Companion, !this.readOnly, false, false, t2.j_2.c(786860671, new MessageItemContent((ChatListItem.MessageItem) chatListItem, this.showSender, this.readOnly, this.onItemClick, this.onItemLongClick, this.scope, this.listItems, this.uiState, this.selectionActive, this.onCallAction, this.navigator, this.context, this.state1, this.state2), composer), composer, 1597488, 32);
                 composer.p(false);
             } else if (chatListItem instanceof ChatListItem.CallItem) {
                 composer.X(182199197);
