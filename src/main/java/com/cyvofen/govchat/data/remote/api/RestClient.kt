@@ -74,6 +74,13 @@ object RestClient {
     }
     private val errorInterceptor = Interceptor { chain -> handleError(chain) }
 
+    /** The two interceptors' bodies as api.ApiInterceptor calls them (kind 0 and any other kind). */
+    @JvmStatic
+    fun interceptAuth(chain: Interceptor.Chain): Response = authInterceptor.intercept(chain)
+
+    @JvmStatic
+    fun interceptError(chain: Interceptor.Chain): Response = handleError(chain)
+
     /**
      * Lazy, so init() must run before the first use of api, or this throws IllegalStateException.
      */

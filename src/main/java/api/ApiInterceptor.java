@@ -18,7 +18,7 @@ public final class ApiInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain realInterceptorChain) {
+    public final Response intercept(Interceptor.Chain realInterceptorChain) {
         // Unknown kind values fall to the default branch, so a bad kind never throws here.
         switch (kind) {
             case 0:

@@ -1,6 +1,8 @@
 package app.error;
 
 import com.cyvofen.govchat.data.remote.api.TokenAuthenticator;
+// Java reads TokenAuthenticator.Companion as the companion's static field, so the enum is imported by its type name.
+import com.cyvofen.govchat.data.remote.api.TokenAuthenticator.Companion.RefreshFailureReason;
 
 // Ordinal lookup tables for switches over these enums
 public abstract class RefreshFailureReasonSwitchMap {
@@ -19,17 +21,17 @@ public abstract class RefreshFailureReasonSwitchMap {
             ErrorSeverity blocking = ErrorSeverity.BLOCKING;
             severities[1] = 2;
         } catch (NoSuchFieldError e) {}
-        int[] reasons = new int[TokenAuthenticator.Companion.RefreshFailureReason.values().length];
+        int[] reasons = new int[RefreshFailureReason.values().length];
         // Each entry has its own try so that a constant missing at runtime leaves only its slot at
         // 0 instead of failing class initialisation.
         try {
-            reasons[TokenAuthenticator.Companion.RefreshFailureReason.NETWORK_ERROR.ordinal()] = 1;
+            reasons[RefreshFailureReason.NETWORK_ERROR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            reasons[TokenAuthenticator.Companion.RefreshFailureReason.SERVER_REJECTED.ordinal()] = 2;
+            reasons[RefreshFailureReason.SERVER_REJECTED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            reasons[TokenAuthenticator.Companion.RefreshFailureReason.NONE.ordinal()] = 3;
+            reasons[RefreshFailureReason.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$error$ErrorSeverity = reasons;
         int[] statuses = new int[DatabaseStatus.values().length];
