@@ -20,6 +20,7 @@ import kotlin.system.exitProcess
  *   hold <text>            long-press the element whose text contains <text> (selects a message)
  *   type <label> = <text>  put <text> into the field whose label contains <label>
  *   yubikey <n>            plug in stand-in YubiKey n (0: take the key out)
+ *   camera <image file>    the stand-in camera sees this image (PNG or JPEG), and the app may use the camera
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -57,9 +58,10 @@ class AppRun {
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
                 "yubikey" -> Device.yubiKey(rest.toIntOrNull() ?: 1)
+                "camera" -> Device.camera(File(rest))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | camera <image file> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))

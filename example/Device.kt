@@ -39,6 +39,15 @@ object Device {
         }
     }
 
+    /**
+     * The camera sees the image [file] (the camera stand-in, ProcessCameraProvider.showImage), and
+     * the user has let the app use the camera, as when Android asked.
+     */
+    @JvmStatic fun camera(file: java.io.File) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        androidx.camera.lifecycle.ProcessCameraProvider.showImage(file)
+    }
+
     /** The network is up: Android tells each default-network callback, as a device does at once. */
     @JvmStatic fun networkUp() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

@@ -30,6 +30,17 @@ private fun waitUntil(activity: Activity, failure: String, seconds: Int, done: (
     }
 }
 
+/** From home: types the invite [code] on the add-contact screen's "Scanner / Coller" tab and adds the contact. */
+fun addContactByCode(a: Activity, code: String) {
+    Semantics.click(a, "Ajouter un contact")
+    waitFor(a, "Scanner / Coller")
+    waitGone(a, "[Rechercher une conversation: ]")
+    Semantics.click(a, "Scanner / Coller")
+    waitFor(a, "Code d'invitation")
+    Semantics.type(a, "Code d'invitation", code)
+    Semantics.click(a, "Ajouter ce contact")
+}
+
 /** Registers [pseudo] through the app's screens and protects the device with the password [local]; ends on home. */
 fun registerWithPassword(a: Activity, pseudo: String, local: String = "localpass1") {
     example.Device.startProviders()

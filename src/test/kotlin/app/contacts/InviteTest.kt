@@ -1,12 +1,12 @@
 package app.contacts
 
 import com.cyvofen.govchat.MainActivity
-import example.Semantics
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -19,17 +19,11 @@ class InviteTest {
         registerWithPassword(a, "alice")
         val carol = Peer("carol")
         val code = carol.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "Message...")   // the chat with carol opens
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "Ajouter un contact")
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "Invitation déjà utilisée")
     }
 }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -23,10 +24,7 @@ class ConversationTest {
         val me = SessionManager.userId
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "bob Chiffré de bout en bout")
 
         bob.signal("TYPING", "recipientId" to me, "payload" to "START")

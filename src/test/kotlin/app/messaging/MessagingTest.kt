@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -20,10 +21,7 @@ class MessagingTest {
         registerWithPassword(a, "alice")
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "bob Chiffré de bout en bout")   // the chat opens under the contact's name
 
         // Sent: encrypted for bob, who reads it; his receipts change the status on screen.

@@ -57,6 +57,7 @@ public abstract class ThemeColors {
     public static final long contentColor;
     /** Tint of the caution box in the delete-conversation dialog (amber, the warning colour). */
     public static final long caution;
+    public static final long tabBackground = ColorConstants.colorOf(0xFF1A2332L);
     /** Text on a badge (the name in variant 3 of the delete-conversation dialog): white. */
     public static final long onBadge;
     /** Icon colour on the accent-filled send button of the secure-messages panel: white. */

@@ -23,10 +23,10 @@ class LogoutConflictTest {
         registerWithPassword(a, "alice")
         Peer("bob", AuthViewModel.sha256Hex("secret123"))
         Semantics.click(a, "Profil")
-        waitFor(a, "Se déconnecter")
-        Semantics.click(a, "Se déconnecter")
-        waitFor(a, "Se déconnecter ?")
-        Semantics.click(a, "Se déconnecter")
+        waitFor(a, "Déconnexion")
+        Semantics.click(a, "Déconnexion")
+        waitFor(a, "Voulez-vous vraiment vous déconnecter ?")
+        Semantics.click(a, "Déconnexion")
         waitFor(a, "Créer un compte")
 
         repeat(2) {

@@ -1,6 +1,5 @@
 package com.cyvofen.govchat
 
-import example.Semantics
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import server.Settings
 import server.StandInServer
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -29,10 +29,7 @@ class TokenRefreshTest {
         registerWithPassword(a, "alice")
         val code = Peer("bob").call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
         Thread.sleep(3500)   // the app's token has expired
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "bob Chiffré de bout en bout")
     }
 }

@@ -34,7 +34,7 @@ class ContactActionButtons(val uiState: ContactState, val idx: Int) {
                 if (uiState.isAdding) {
                     CircularProgressIndicator(
                         Modifier.size(24.dp),
-                        color = g3.s_2.c
+                        color = Color(g3.s_2.c.toULong())
                     )
                 } else {
                     Text(
@@ -45,12 +45,12 @@ class ContactActionButtons(val uiState: ContactState, val idx: Int) {
             }
             1 -> {
                 Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.size(10.dp).clip(CircleShape).background(ThemeColors.success))
+                    Box(Modifier.size(10.dp).clip(CircleShape).background(Color(ThemeColors.success.toULong())))
                     Spacer(Modifier.width(12.dp))
                     // The contact name is shown as stored, followed by the fixed suffix.
                     Text(
                         uiState.contactName + " ajouté avec succès",
-                        color = ThemeColors.success,
+                        color = Color(ThemeColors.success.toULong()),
                         fontSize = 14.sp,
                         fontWeight = o4.k.e
                     )
@@ -72,7 +72,7 @@ class ContactActionButtons(val uiState: ContactState, val idx: Int) {
                 if (uiState.isGenerating) {
                     CircularProgressIndicator(
                         Modifier.size(24.dp),
-                        color = g3.s_2.c
+                        color = Color(g3.s_2.c.toULong())
                     )
                 } else {
                     // The icon has no content description, so accessibility services read only the

@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ChipLabel
 import app.ui.compose.ContactsContent
@@ -42,7 +43,7 @@ class ContactQrScreenContent(
                     .padding(horizontal = 16.dp)
                     .height(48.dp)
                     .clip(RoundedCornerShape(24.dp))
-                    .background(ThemeColors.tabBackground)
+                    .background(Color(ThemeColors.tabBackground.toULong()))
             ) {
                 // This class holds no tab state. The caller must pass the index it receives back
                 // in as tabIndex for the selection to change.

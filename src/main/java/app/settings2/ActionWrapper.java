@@ -37,7 +37,7 @@ public final class ActionWrapper implements Function2 {
         // Bit 0 is forced on before s_2.z, while changed is passed through untouched. Passing the
         // raw flags to Logger2.content would drop that bit.
         int updatedFlags = s_2.z(flags | 1);
-        Logger2.content(onConfirm, onCancel, onDismiss, onRetry, composer, updatedFlags, this.changed);
+        Logger2.HomeScreen(onConfirm, onCancel, onDismiss, onRetry, composer, updatedFlags, this.changed);
         return Unit.INSTANCE;
     }
 }

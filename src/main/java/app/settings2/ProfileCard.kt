@@ -62,7 +62,7 @@ internal fun SettingsProfileCard(
                     // leaves the circle blank. uppercase() ignores the device locale.
                     Text(
                         text = username.take(2).uppercase(),
-                        color = ThemeColors.accent,
+                        color = Color(ThemeColors.accent.toULong()),
                         fontSize = 20.sp,
                         fontWeight = o4.k.f
                     )
@@ -91,7 +91,7 @@ internal fun SettingsProfileCard(
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(ThemeColors.accent.copy(alpha = 0.12f))
+                        .background(Color(ThemeColors.accent.toULong()).copy(alpha = 0.12f))
                         .clickable { onQrClick() },
                     contentAlignment = Alignment.Center
                 ) {
@@ -101,7 +101,7 @@ internal fun SettingsProfileCard(
                         imageVector = c0.c_2.y(),
                         contentDescription = "Mon QR Code",
                         modifier = Modifier.size(22.dp),
-                        tint = ThemeColors.accent
+                        tint = Color(ThemeColors.accent.toULong())
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.invite;
 
-import app.model.AddContactState;
+import addcontact.AddContactViewModel;
 import app.ui.ComposeHelpers;
 
 import kotlin.Unit;
@@ -17,14 +17,14 @@ import l2.s_2;
 public final class ContentSwitchInvoker implements Function2 {
 
     public final int kind;
-    public final AddContactState state;
+    public final AddContactViewModel state;
     public final Function0 onAction;
     public final Function1 onDismiss;
 
     /**
      * The fourth argument is not stored. kind comes last, after the callbacks.
      */
-    public ContentSwitchInvoker(AddContactState state, Function0 onAction, Function1 onDismiss, int dummy, int kind) {
+    public ContentSwitchInvoker(AddContactViewModel state, Function0 onAction, Function1 onDismiss, int dummy, int kind) {
         this.kind = kind;
         this.state = state;
         this.onAction = onAction;

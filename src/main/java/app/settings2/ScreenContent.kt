@@ -39,8 +39,8 @@ internal fun SettingsScreenContent(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // The arguments are positional and in a different order from this function's parameters.
-        // They must follow the parameter order of settingsItems.
-        settingsItems(
+        // They must follow the parameter order of ListScreenContent.
+        app.navigation.ListScreenContent(
             onQrClick,
             onProfileClick,
             userId,
@@ -49,7 +49,7 @@ internal fun SettingsScreenContent(
             context,
             onPrivacyClick,
             showLogoutDialog
-        )
+        )(this)
     }
 
     // Each dialog is composed only while its flag is true. Dismissing sets the flag to false,
