@@ -24,6 +24,7 @@ import kotlin.system.exitProcess
  *   network on|off         the device's network comes back or goes
  *   background, foreground the app goes to the background (home button) and comes back
  *   notification           open the newest notification (prints its title and text)
+ *   camera <image file>    the stand-in camera sees this image (PNG or JPEG), and the app may use the camera
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -70,9 +71,10 @@ class AppRun {
                     println("notification: $text")
                     intent?.let { controller.newIntent(it) }
                 } ?: println("no notification")
+                "camera" -> Device.camera(File(rest))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | camera <image file> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))
