@@ -22,7 +22,7 @@ class Settings(
     val tokenTtlMs: Long = prop("govchat.server.tokenTtlSeconds", "3600").toLong() * 1000,
     val ringTimeoutMs: Long = prop("govchat.server.ringTimeoutMs", "50000").toLong(),
     val lowPreKeys: Int = prop("govchat.server.lowPreKeys", "10").toInt(),
-    val liveKitUrl: String = prop("govchat.livekit.url", "ws://127.0.0.1:7880"),
+    val liveKitUrl: String = prop("govchat.livekit.url", ""),   // empty: this server's own rooms (Rooms.kt)
     val liveKitKey: String = prop("govchat.livekit.apiKey", "devkey"),
     val liveKitSecret: String = prop("govchat.livekit.apiSecret", "secret"),
     val iceUrls: List<String> = prop("govchat.server.iceUrls", "stun:127.0.0.1:3478,turn:127.0.0.1:3478").split(',').map { it.trim() },
@@ -73,6 +73,7 @@ class Backend(val settings: Settings = Settings()) {
     private val groupCalls = HashMap<String, GroupCall>()
     private val adhocCalls = HashMap<String, AdhocCall>()
     val sessions = HashMap<String, WsClient>()                   // userId -> open, registered socket
+    var ownUrl = ""                                              // ws://127.0.0.1:<port>, once bound (LiveKit rooms)
 
     fun hex(bytes: Int) = ByteArray(bytes).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
     fun now() = System.currentTimeMillis()
@@ -347,7 +348,7 @@ class Backend(val settings: Settings = Settings()) {
 
     private fun callInfo(c: GroupCall, forUser: String?) = linkedMapOf("groupId" to c.groupId, "roomName" to c.roomName,
         "isVideo" to c.isVideo, "token" to forUser?.let { liveKitToken(it, c.roomName) },
-        "lkUrl" to settings.liveKitUrl, "participants" to c.participants.toList())
+        "lkUrl" to settings.liveKitUrl.ifEmpty { ownUrl }, "participants" to c.participants.toList())
 
     private fun tellGroupCall(c: GroupCall, type: String, except: String?) {
         val f = frame(type, "senderId" to except, "groupId" to c.groupId, "callInfo" to callInfo(c, null))
@@ -399,7 +400,7 @@ class Backend(val settings: Settings = Settings()) {
     // ── Ad-hoc calls (a 1:1 call grown into a LiveKit room) ──────────────────
 
     private fun adhocInfo(c: AdhocCall, forUser: String?) = linkedMapOf("adhocId" to c.id, "roomName" to c.roomName,
-        "isVideo" to c.isVideo, "token" to forUser?.let { liveKitToken(it, c.roomName) }, "lkUrl" to settings.liveKitUrl,
+        "isVideo" to c.isVideo, "token" to forUser?.let { liveKitToken(it, c.roomName) }, "lkUrl" to settings.liveKitUrl.ifEmpty { ownUrl },
         "participants" to c.participants.toList(), "initiatorId" to c.initiatorId)
 
     private fun tellAdhoc(c: AdhocCall, type: String, to: Collection<String>, sender: String) {

@@ -22,9 +22,10 @@ class StandInServer(val settings: Settings = Settings()) {
     @Synchronized fun start(port: Int): Int {
         stop()
         backend = Backend(settings)
-        val w = Web(port, backend, Relay(backend))
+        val w = Web(port, backend, Relay(backend), Rooms(settings))
         w.start(0, true)   // no read timeout: sockets stay open between the client's pings
         web = w
+        backend.ownUrl = "ws://127.0.0.1:${w.listeningPort}"
         return w.listeningPort
     }
 
@@ -43,7 +44,7 @@ class StandInServer(val settings: Settings = Settings()) {
     }
 }
 
-private class Web(port: Int, val backend: Backend, val relay: Relay) : NanoWSD("127.0.0.1", port) {
+private class Web(port: Int, val backend: Backend, val relay: Relay, val rooms: Rooms) : NanoWSD("127.0.0.1", port) {
     private fun status(code: Int) = NanoHTTPD.Response.Status.lookup(code) ?: NanoHTTPD.Response.Status.INTERNAL_ERROR
     private fun text(code: Int, body: String) = newFixedLengthResponse(status(code), "text/plain; charset=utf-8", body)
     private fun json(body: Any?) = newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=utf-8",
@@ -56,14 +57,19 @@ private class Web(port: Int, val backend: Backend, val relay: Relay) : NanoWSD("
     override fun serve(s: IHTTPSession): Response {
         if (isWebsocketRequested(s)) {
             if (s.uri == "/push") return super.serve(s)
+            if (s.uri == "/rtc") try { rooms.grant(s.parms["access_token"]) } catch (e: HttpError) { return text(e.status, e.message ?: "") }
+            if (s.uri == "/rtc") return super.serve(s)
             if (s.uri != "/ws") return text(404, "no WebSocket here")
             try { backend.authenticate(bearer(s)) } catch (e: HttpError) { return text(e.status, e.message ?: "") }
         }
         return super.serve(s)
     }
 
-    override fun openWebSocket(s: IHTTPSession): WebSocket =
-        if (s.uri == "/push") PushClient(s, backend, s.parms["token"] ?: "") else WsClient(s, relay, backend.authenticate(bearer(s)))
+    override fun openWebSocket(s: IHTTPSession): WebSocket = when (s.uri) {
+        "/push" -> PushClient(s, backend, s.parms["token"] ?: "")
+        "/rtc" -> rooms.grant(s.parms["access_token"]).let { (id, name, room) -> RoomClient(s, rooms, room, id, name) }
+        else -> WsClient(s, relay, backend.authenticate(bearer(s)))
+    }
 
     override fun serveHttp(s: IHTTPSession): Response {
         // The whole body is read first, so a kept-alive connection never sees leftovers.

@@ -60,10 +60,14 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
     private val _toastEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val toastEvents: SharedFlow<String> = _toastEvents.asSharedFlow()
 
+    /** A call that arrived while this one runs (GroupCallCoroutine kind 0 rings for it). */
+    internal val pendingErrorState = MutableStateFlow<WaitingCallInfo?>(null)
+
     init {
         // On branche le contexte applicatif sur le SessionManager
         // (via une WeakReference).
         LiveKitSessionManager.contextRef = WeakReference(application.applicationContext.applicationContext)
+        app.messaging.GroupCallRepository.startListening()
 
         viewModelScope.launch {
             callSession.connectionState.collect { state ->
@@ -117,6 +121,10 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
                 LiveKitEventBus.emit(msg)
             }
         }
+
+        // Session state, remote end and participant list of the group call, hang-up from the
+        // notification, and the ringing of a call that waits (GroupCallCoroutine's kinds).
+        for (kind in listOf(0, 1, 5, 6, 7, 8)) viewModelScope.launch { GroupCallCoroutine(kind, this@GroupCallViewModel).run() }
 
         viewModelScope.launch {
             // A cancelled adhoc call goes through the same path as a user leave.
@@ -184,6 +192,7 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
             groupId = info.adhocId,
             groupName = "Appel de groupe",
             isVideo = info.isVideo,
+            isAdhoc = true,
             connectionState = ConnectionState.CONNECTING,
             error = null,
             isLeaving = false,
@@ -203,6 +212,38 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
                 e2eeKey = e2eeKeyId?.let { CallE2EEKeyManager.getCachedKey(it) }
             )
         }
+    }
+
+    /** Starts the group's call (the server joins it when one already runs) and connects to its room. */
+    fun startCall(groupId: String, groupName: String, isVideo: Boolean) {
+        if (!beginCall(groupId, groupName, isVideo)) return
+        viewModelScope.launch { app.call2.CallStartCoroutine(1, groupId, isVideo, groupName, null, this@GroupCallViewModel).run() }
+    }
+
+    /** Joins the group's running call, once its E2EE key is at hand. */
+    fun joinCall(groupId: String, groupName: String, isVideo: Boolean) {
+        if (!beginCall(groupId, groupName, isVideo)) return
+        viewModelScope.launch { JoinGroupCallCoroutine(groupId, this@GroupCallViewModel, groupName).run() }
+    }
+
+    /** As joinAdhocCall does: re-arms leaveCall and marks the call active; false when already connected. */
+    private fun beginCall(groupId: String, groupName: String, isVideo: Boolean): Boolean {
+        leaveJob?.cancel()
+        if (callSession.isConnected()) return false
+        leaving = false
+        callJoined = true
+        _uiState.value = _uiState.value.copy(groupId = groupId, groupName = groupName, isVideo = isVideo, isAdhoc = false,
+            connectionState = ConnectionState.CONNECTING, error = null, isLeaving = false)
+        markCallActive(groupId, groupName)
+        return true
+    }
+
+    fun toggleMicrophone() {
+        viewModelScope.launch { app.session.toggleMicrophone() }
+    }
+
+    fun toggleCamera() {
+        viewModelScope.launch { app.session.toggleCamera() }
     }
 
     fun leaveCall() {

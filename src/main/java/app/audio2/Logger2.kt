@@ -37,7 +37,15 @@ import app.auth2.AuthViewModel
 import app.call2.AcceptCallCoroutine
 import app.call2.CallViewModel
 import app.data.AuthRepository
+import app.messaging.AdhocCallRepo
 import app.messaging.CallSignaling
+import app.call.state.NameResolver
+import app.call3.CallMode
+import app.call3.CallStateStore
+import app.calls.AppCore
+import app.coroutines.CoroutineBlock
+import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
+import java.net.URLEncoder
 import app.navigation.GateContent
 import app.navigation.IncomingCallCoroutine
 import com.cyvofen.govchat.core.model.CallAction
@@ -141,6 +149,33 @@ object Logger2 {
         val navigationSuppressed = remember { mutableStateOf(false) }
         LaunchedEffect(offer.value, pastGate.value) {
             IncomingCallCoroutine(callViewModel, navController, pastGate, navigationSuppressed).invoke(this)
+        }
+
+        // Group calls that start while the app is open ring and open incoming_group_call
+        // (CoroutineBlock kind 19); so do ad hoc calls this user is invited to, with the store in
+        // ADHOC mode as for a pushed invitation, and their screen goes when they are cancelled.
+        val callFlowState = callViewModel.callFlow.collectAsState()
+        LaunchedEffect(Unit) {
+            launch { CoroutineBlock(navController, callViewModel, l2.v2_2.of(callFlowState), null, 19).invoke(this) }
+            launch {
+                AdhocCallRepo.errorEventsFlow.collect { adhocId ->
+                    if (CallStateStore.pendingId != adhocId) return@collect
+                    CallStateStore.reset()
+                    AppCore.stopGroupCall(context)
+                    if (navController.currentDestination?.route?.startsWith("incoming_group_call") == true) navController.popBackStack()
+                }
+            }
+            AdhocCallRepo.callEventsFlow.collect { event ->
+                val info = event as AdhocCallInfoDTO
+                val caller = NameResolver.resolveName(info.initiatorId)
+                CallStateStore.pendingId = info.adhocId
+                CallStateStore.callerName = caller
+                CallStateStore.videoEnabled = info.isVideo
+                CallStateStore.callMode = CallMode.ADHOC
+                CallStateStore.sessionStart = System.currentTimeMillis()
+                AppCore.startGroupIncoming(context, info.adhocId, caller, caller, info.isVideo)
+                navController.navigate("incoming_group_call/${info.adhocId}/${URLEncoder.encode(caller, "UTF-8")}/${info.isVideo}") { launchSingleTop = true }
+            }
         }
 
         LaunchedEffect(intent) {

@@ -25,7 +25,9 @@ class ContextAction(
                     b.mutableCallerName.value = null
                     b.cleanupJob?.cancel()
                     b.cleanupJob = null
-                    throw IllegalStateException("joining the waiting group call ($name) is not written")
+                    // The group call screen opens in place of call_active, then the 1:1 call ends.
+                    b.joinedWaitingCall.tryEmit(name)
+                    b.viewModelScope.launch { b.endCall(context) }
                 }
             }
             else -> {

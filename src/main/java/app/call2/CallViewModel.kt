@@ -78,6 +78,9 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
     internal val mutableCallerName = MutableStateFlow<WaitingGroupCall?>(null)
     val callerName: StateFlow<WaitingGroupCall?> = mutableCallerName.asStateFlow()
 
+    // The waiting group call the user joins (ContextAction kind 1); CallScreenEffect kind 4 opens it.
+    internal val joinedWaitingCall = MutableSharedFlow<WaitingGroupCall>(extraBufferCapacity = 1)
+
     internal val mutableVideoOn = MutableStateFlow(false)
     val videoOn: StateFlow<Boolean> = mutableVideoOn.asStateFlow()
 

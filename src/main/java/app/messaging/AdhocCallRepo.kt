@@ -151,18 +151,67 @@ object AdhocCallRepo {
     }
 
     /**
-     * Watches for the other participant's answer to the ad hoc call in progress, whichever group
-     * it was started from; CallViewModel starts it on IO for its lifetime. The ad hoc answer
-     * events are not known to this build (SignalCollectors.adhocCollector refuses them), so there
-     * is nothing to watch yet and it returns at once.
+     * One ad hoc call event from the WebSocket (SignalCollectors.adhocCollector): an invitation
+     * (INCOMING_ADHOC_CALL) goes on [callEventsFlow] (see below), a change of who is in a call
+     * (ADHOC_CALL_UPDATE) on [participantEventsFlow], the end of a call (ADHOC_CALL_CANCELLED) on
+     * [errorEventsFlow] as its id, after the call in progress, if it is that one, is left here and
+     * in the LiveKit session. Events without a readable adhocInfo and other types are skipped.
      */
-    suspend fun observeAdhocAnswerAcrossGroups() {}
+    internal suspend fun handleEvent(data: Map<String, Any?>) {
+        val info = parseAdhocCallInfo(data) ?: return
+        when (data["type"]) {
+            // From the partner of the one-to-one call in progress, it is that call growing: it
+            // becomes the call in progress here (activation joins it); else an invitation.
+            "INCOMING_ADHOC_CALL" -> if (info.initiatorId == CallSignaling.currentPeerId) {
+                _activeCallInfo.value = info
+                _activeAdhocId.value = info.adhocId
+            } else {
+                _callEvents.emit(info)
+            }
+            "ADHOC_CALL_UPDATE" -> _participantEvents.emit(info)
+            "ADHOC_CALL_CANCELLED" -> {
+                if (_activeCallInfo.value?.adhocId == info.adhocId) {
+                    _activeCallInfo.value = null
+                    _activeAdhocId.value = null
+                    app.session.LiveKitSessionManager._adhocCallCancelled.tryEmit(Unit)
+                }
+                _errorEvents.emit(info.adhocId)
+            }
+        }
+    }
 
     /**
-     * Watches for the activation of an ad hoc call (started like observeAdhocAnswerAcrossGroups).
-     * Its events are not known to this build either, so it returns at once.
+     * Watches for the answers to the ad hoc call in progress, whichever chat it was started from;
+     * CallViewModel starts it on IO for its lifetime. Each update of that call refreshes its info
+     * (this user's own token and room address kept); once someone other than its initiator and
+     * the one-to-one partner is in it, the call is answered and its id goes on [statusEventsFlow].
      */
-    suspend fun observeAdhocActivation() {}
+    suspend fun observeAdhocAnswerAcrossGroups() {
+        participantEventsFlow.collect { event ->
+            val info = event as AdhocCallInfoDTO
+            val active = _activeCallInfo.value?.takeIf { it.adhocId == info.adhocId } ?: return@collect
+            _activeCallInfo.value = info.copy(token = active.token ?: info.token, lkUrl = active.lkUrl ?: info.lkUrl)
+            val partner = CallSignaling.currentPeerId
+            if (info.participants.any { it != info.initiatorId && it != partner }) _statusEvents.emit(info.adhocId)
+        }
+    }
+
+    /**
+     * Watches for the activation of an ad hoc call (started like observeAdhocAnswerAcrossGroups):
+     * the first answer to the call in progress puts its info on [mediaEventsFlow], on which the
+     * one-to-one call gives way to the call's room (AdhocCallInfoCollector). A user invited with
+     * the one-to-one call, who has not joined it yet, joins it first for a token of their own.
+     */
+    suspend fun observeAdhocActivation() {
+        var activated: String? = null
+        statusEventsFlow.collect { event ->
+            val adhocId = event as String
+            val info = _activeCallInfo.value?.takeIf { it.adhocId == adhocId && adhocId != activated } ?: return@collect
+            activated = adhocId
+            val joined = if (info.token != null) info else joinCall(adhocId).getOrNull() ?: return@collect
+            _mediaEvents.emit(joined)
+        }
+    }
 
     // ── Parser les events WebSocket ───────────────────────────────────────────
     fun parseAdhocCallInfo(map: Map<String, Any?>): AdhocCallInfoDTO? {

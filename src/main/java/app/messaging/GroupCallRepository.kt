@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 object GroupCallRepository {
 
@@ -30,6 +31,16 @@ object GroupCallRepository {
 
     private val _messages = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val messages: SharedFlow<Any> = _messages.asSharedFlow()
+
+    /**
+     * Starts the WebSocket listener for group call signals (RealtimeSyncBlock kind 3) unless one is
+     * running; [started] guards it, and the listener clears it when it stops on an error.
+     */
+    fun startListening() {
+        if (started.compareAndSet(false, true)) {
+            scope.launch { RealtimeSyncBlock(3).invoke(this) }
+        }
+    }
 
     /** A group call to route once the database is open; cleared by the navigation host. */
     val pendingCall = MutableStateFlow<app.calls.PendingGroupCall?>(null)

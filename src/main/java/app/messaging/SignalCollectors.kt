@@ -28,16 +28,11 @@ object SignalCollectors {
     }
 
     /**
-     * Ad hoc call events (kind 0). Which event types they use and which of AdhocCallRepo's flows
-     * each one feeds is not known to this build, so the collector refuses the first event: the
-     * listener then logs the error and clears AdhocCallRepo.inFlight.
+     * Ad hoc call events (kind 0), the server's INCOMING_ADHOC_CALL, ADHOC_CALL_UPDATE and
+     * ADHOC_CALL_CANCELLED, each carrying adhocInfo: see AdhocCallRepo.handleEvent.
      */
     @JvmField
-    val adhocCollector = FlowCollector<Map<String, Any?>> { data ->
-        if (data.containsKey("adhocInfo")) {
-            throw UnsupportedOperationException("ad hoc call event ${data["type"]} is not handled yet")
-        }
-    }
+    val adhocCollector = FlowCollector<Map<String, Any?>> { AdhocCallRepo.handleEvent(it) }
 
     /**
      * Connection state changes (kind 5). What the app did with them is not known to this build, so

@@ -41,10 +41,10 @@ object LiveKitSessionManager {
     internal val _roomInfo = MutableStateFlow<List<Any>>(emptyList())
     val roomInfo = _roomInfo.asStateFlow()
 
-    private val _micEnabled = MutableStateFlow(true)
+    internal val _micEnabled = MutableStateFlow(true)
     val micEnabled = _micEnabled.asStateFlow()
 
-    private val _cameraEnabled = MutableStateFlow(false)
+    internal val _cameraEnabled = MutableStateFlow(false)
     val cameraEnabled = _cameraEnabled.asStateFlow()
 
     private val _events = MutableSharedFlow<Any>()

@@ -93,7 +93,7 @@ fun groupCallRoute(
     val isVideo = entry.arguments?.getString("isVideo")?.toBoolean() ?: false
     if (groupId.isNotEmpty()) {
         // Un appel ad hoc est déjà en cours pour ce groupe.
-        val isActiveCall = CallStateStore.callMode == CallMode.ADHOC && CallStateStore.groupId == groupId
+        val isActiveCall = CallStateStore.callMode == CallMode.ADHOC && CallStateStore.pendingId == groupId
         // The keys cover every argument plus isActiveCall, so the action is rebuilt whenever the
         // call state or any route argument changes.
         val onJoin = remember(

@@ -1,4 +1,4 @@
-// Stand-in for the LiveKit Android SDK (not available here): io.livekit.android.room.participant Participant, LocalParticipant and RemoteParticipant (publishing adds a publication; no media is sent).
+// Stand-in for the LiveKit Android SDK (not available here): io.livekit.android.room.participant Participant, LocalParticipant and RemoteParticipant (publishing adds a publication the room tells the others of; no media is sent).
 package io.livekit.android.room.participant
 
 import io.livekit.android.events.RoomEvent
@@ -64,6 +64,7 @@ class LocalParticipant internal constructor(
             // As in the SDK, disabling a camera or microphone mutes its publication.
             if (existing != null && !existing.muted) {
                 existing.muted = true
+                room.sendTrack(existing)
                 room.emit(RoomEvent.TrackMuted(room, existing, this))
             }
             return true
@@ -71,6 +72,7 @@ class LocalParticipant internal constructor(
         if (existing != null) {
             if (existing.muted) {
                 existing.muted = false
+                room.sendTrack(existing)
                 room.emit(RoomEvent.TrackUnmuted(room, existing, this))
             }
             return true
@@ -81,6 +83,7 @@ class LocalParticipant internal constructor(
         val sid = "TR_local_" + (++nextTrack)
         val publication = LocalTrackPublication(sid, source.name.lowercase(), kind, source, this)
         synchronized(mutableTrackPublications) { mutableTrackPublications[sid] = publication }
+        room.sendTrack(publication)
         room.emit(RoomEvent.TrackPublished(room, publication, this))
         return true
     }
@@ -91,6 +94,6 @@ class LocalParticipant internal constructor(
             mutableTrackPublications.clear()
             list
         }
-        all.forEach { room.emit(RoomEvent.TrackUnpublished(room, it, this)) }
+        all.forEach { room.sendTrack(it, unpublished = true); room.emit(RoomEvent.TrackUnpublished(room, it, this)) }
     }
 }

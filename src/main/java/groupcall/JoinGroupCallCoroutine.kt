@@ -14,7 +14,7 @@ class JoinGroupCallCoroutine(
         GroupCallRepository.joinCall(groupId)
             .onSuccess { result ->
                 viewModel.e2eeKeyId = result.roomName
-                viewModel.uiState.value = viewModel.uiState.value.copy(isVideoCall = result.isVideo)
+                viewModel._uiState.value = viewModel.uiState.value.copy(isVideo = result.isVideo)
 
                 // Clé en cache, sinon attente de sa réception : sans clé disponible,
                 // erreur explicite plutôt qu'une connexion.
@@ -23,9 +23,9 @@ class JoinGroupCallCoroutine(
                 // With no key, the call is marked DISCONNECTED and never connects unencrypted.
                 if (key == null) {
                     android.util.Log.e("GroupCallVM", "Impossible de sécuriser l'appel — clé E2EE non reçue")
-                    viewModel.uiState.value = viewModel.uiState.value.copy(
+                    viewModel._uiState.value = viewModel.uiState.value.copy(
                         connectionState = ConnectionState.DISCONNECTED,
-                        errorMessage = "Impossible de sécuriser l'appel. Réessayez.",
+                        error = "Impossible de sécuriser l'appel. Réessayez.",
                     )
                     viewModel.resetState()
                     return@onSuccess
@@ -39,7 +39,7 @@ class JoinGroupCallCoroutine(
             .onFailure { error ->
                 android.util.Log.e("GroupCallVM", "Erreur rejoindre: ${error.message}")
                 // errorMessage becomes null if the failure carries no message.
-                viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = error.message)
+                viewModel._uiState.value = viewModel.uiState.value.copy(error = error.message)
                 viewModel.resetState()
             }
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.messaging.CallSignaling
 import app.messaging.GroupCallRepository
 import app.session.LiveKitSessionManager
+import com.cyvofen.govchat.data.remote.model.GroupCallInfoDTO
 
 /**
  * Runs one long-lived task chosen by kind; kinds 0, 1, 3 and 5 to 8 collect a flow, so run
@@ -22,10 +23,10 @@ class GroupCallCoroutine(
     suspend fun run() {
         when (kind) {
             0 -> GroupCallViewModel.callEventsFlow.collect { info ->
-                viewModel.pendingErrorState.value = info
+                viewModel.pendingErrorState.value = info as WaitingCallInfo
                 CallAudioManager.providerFactory
-                    .forContext(viewModel.getApplication())
-                    .finish()
+                    .getInstance(viewModel.getApplication())
+                    .playWaitingTone()
                 viewModel.vibrate()
                 // Cancels the previous repeat loop first, so a new pending call never leaves two
                 // loops ringing at once.
@@ -37,8 +38,8 @@ class GroupCallCoroutine(
                         // pending call while this loop sleeps.
                         if (viewModel.pendingErrorState.value != null) {
                             CallAudioManager.providerFactory
-                                .forContext(viewModel.getApplication())
-                                .finish()
+                                .getInstance(viewModel.getApplication())
+                                .playWaitingTone()
                             viewModel.vibrate()
                         }
                     }
@@ -49,22 +50,22 @@ class GroupCallCoroutine(
                 LiveKitSessionManager.connectionState,
                 LiveKitSessionManager.participants,
                 LiveKitSessionManager.roomInfo,
-                LiveKitSessionManager.micMuted,
+                LiveKitSessionManager.micEnabled,
                 LiveKitSessionManager.cameraEnabled,
-            ) { connectionState, participants, speakers, muted, videoOn ->
+            ) { connectionState, participants, speakers, micOn, videoOn ->
                 viewModel.uiState.value.copy(
                     connectionState = connectionState,
                     participants = participants,
-                    speakers = speakers,
-                    isMuted = muted,
-                    isVideoOn = videoOn,
+                    activeSpeakers = speakers.map { it.toString() },
+                    isMicEnabled = micOn,
+                    isCameraEnabled = videoOn,
                 )
             }.collect { state ->
                 val wasIdle = viewModel.uiState.value.connectionState != ConnectionState.CONNECTED
-                viewModel.uiState.value = state
+                viewModel._uiState.value = state
                 if (wasIdle && state.connectionState == ConnectionState.CONNECTED) {
                     viewModel.setAudioRoute(viewModel.uiState.value.isVideo.also { video ->
-                        viewModel.uiState.update { it.copy(isVideo = video) }
+                        viewModel._uiState.update { it.copy(isVideo = video) }
                     })
                 }
             }
@@ -76,7 +77,7 @@ class GroupCallCoroutine(
             3 -> LiveKitSessionManager.events.collect { event ->
                 if (!viewModel.leaving) {
                     viewModel.leaving = true
-                    viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                    viewModel._uiState.value = viewModel.uiState.value.copy(isLeaving = true)
                     viewModel.leaveJob = viewModel.viewModelScope.launch {
                         viewModel.completeLeave()
                     }
@@ -88,7 +89,7 @@ class GroupCallCoroutine(
             5 -> GroupCallRepository.signals.collect { groupId ->
                 if (groupId == viewModel.uiState.value.groupId && !viewModel.leaving) {
                     viewModel.leaving = true
-                    viewModel.uiState.value = viewModel.uiState.value.copy(isLoading = true)
+                    viewModel._uiState.value = viewModel.uiState.value.copy(isLeaving = true)
                     // Disconnects immediately instead of waiting for finishLeaving, because the
                     // group call ended remotely.
                     LiveKitSessionManager.disconnect()
@@ -99,8 +100,9 @@ class GroupCallCoroutine(
             }
 
             6 -> GroupCallRepository.messages.collect { dto ->
+                dto as GroupCallInfoDTO
                 if (dto.groupId == viewModel.uiState.value.groupId) {
-                    viewModel.uiState.value = viewModel.uiState.value.copy(callParticipants = dto.participants)
+                    viewModel._uiState.value = viewModel.uiState.value.copy(remoteParticipantIds = dto.participants)
                 }
             }
 
@@ -127,8 +129,8 @@ class GroupCallCoroutine(
                     delay(3000)
                     if (viewModel.pendingErrorState.value != null) {
                         CallAudioManager.providerFactory
-                            .forContext(viewModel.getApplication())
-                            .finish()
+                            .getInstance(viewModel.getApplication())
+                            .playWaitingTone()
                         viewModel.vibrate()
                     }
                 }
