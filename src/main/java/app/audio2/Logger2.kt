@@ -43,6 +43,7 @@ import app.call.state.NameResolver
 import app.call3.CallMode
 import app.call3.CallStateStore
 import app.calls.AppCore
+import com.cyvofen.govchat.core.services.CallService
 import app.coroutines.CoroutineBlock
 import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import java.net.URLEncoder
@@ -167,13 +168,15 @@ object Logger2 {
             }
             AdhocCallRepo.callEventsFlow.collect { event ->
                 val info = event as AdhocCallInfoDTO
-                val caller = NameResolver.resolveName(info.initiatorId)
+                val caller = NameResolver.loadName(info.initiatorId, false)
                 CallStateStore.pendingId = info.adhocId
                 CallStateStore.callerName = caller
                 CallStateStore.videoEnabled = info.isVideo
                 CallStateStore.callMode = CallMode.ADHOC
                 CallStateStore.sessionStart = System.currentTimeMillis()
-                AppCore.startGroupIncoming(context, info.adhocId, caller, caller, info.isVideo)
+                androidx.core.content.ContextCompat.startForegroundService(context, Intent(context, CallService::class.java)
+                    .setAction("ACTION_ADHOC_INCOMING").putExtra("EXTRA_ADHOC_ID", info.adhocId)
+                    .putExtra("EXTRA_CALLER_NAME", caller).putExtra("EXTRA_IS_VIDEO", info.isVideo))
                 navController.navigate("incoming_group_call/${info.adhocId}/${URLEncoder.encode(caller, "UTF-8")}/${info.isVideo}") { launchSingleTop = true }
             }
         }

@@ -164,6 +164,11 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
         // Observe la réponse de l'autre participant à un adhoc en cours
         viewModelScope.launch(Dispatchers.IO) { AdhocCallRepo.observeAdhocAnswerAcrossGroups() }
         viewModelScope.launch(Dispatchers.IO) { AdhocCallRepo.observeAdhocActivation() }
+        // The ad hoc call's progress reaches this call: who is being added, answered, ended, activated.
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectParticipantEvents() }
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectStatusEvents() }
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectErrorEvents() }
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectMediaEvents() }
 
         viewModelScope.launch {
             CallSignaling.answers.collect {
