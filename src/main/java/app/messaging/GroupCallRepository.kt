@@ -34,13 +34,16 @@ object GroupCallRepository {
 
     /**
      * Starts the WebSocket listener for group call signals (RealtimeSyncBlock kind 3) unless one is
-     * running; [started] guards it, and the listener clears it when it stops on an error.
+     * running; [started] guards it, and the listener clears it when it stops on an error. The
+     * first start also follows the socket's state (kind 5), which starts it again on reconnection.
      */
     fun startListening() {
         if (started.compareAndSet(false, true)) {
             scope.launch { RealtimeSyncBlock(3).invoke(this) }
+            if (connectionWatched.compareAndSet(false, true)) scope.launch { RealtimeSyncBlock(5).invoke(this) }
         }
     }
+    private val connectionWatched = AtomicBoolean(false)
 
     /** A group call to route once the database is open; cleared by the navigation host. */
     val pendingCall = MutableStateFlow<app.calls.PendingGroupCall?>(null)

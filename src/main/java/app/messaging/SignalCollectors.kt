@@ -3,6 +3,7 @@ package app.messaging
 import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.SignalType
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * The collectors of RealtimeSyncBlock's WebSocket listeners. WebSocketManager routes some types
@@ -35,11 +36,16 @@ object SignalCollectors {
     val adhocCollector = FlowCollector<Map<String, Any?>> { AdhocCallRepo.handleEvent(it) }
 
     /**
-     * Connection state changes (kind 5). What the app did with them is not known to this build, so
-     * the collector refuses the first state.
+     * Connection state changes (kind 5, started with the group call listener): once the socket is
+     * connected again, the group and ad hoc call listeners that stopped on an error listen again.
      */
     @JvmField
     val connectionCollector = FlowCollector<ConnectionState> { state ->
-        throw UnsupportedOperationException("connection state $state is not handled yet")
+        if (state == ConnectionState.CONNECTED) {
+            GroupCallRepository.startListening()
+            if (AdhocCallRepo.inFlight.compareAndSet(false, true)) {
+                AdhocCallRepo.scope.launch { AdhocCallRepo.restoreActiveAndIncomingCalls() }
+            }
+        }
     }
 }
