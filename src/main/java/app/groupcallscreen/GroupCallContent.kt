@@ -39,6 +39,8 @@ fun GroupCallContent(
     onNavigateToCall: () -> Unit,
 ) {
     val state by viewModel.uiState.collectAsState()
+    // Names looked up over the network show once NameResolver has them.
+    val resolved by NameResolver.updates.collectAsState(initial = "")
     LaunchedEffect(groupId) {
         if (GroupCallViewModel.callId.value != groupId) {
             if (isInitiator) viewModel.startCall(groupId, groupName, isVideo) else viewModel.joinCall(groupId, groupName, isVideo)
@@ -55,7 +57,7 @@ fun GroupCallContent(
             Text("Connexion...")
         }
         state.participants.forEach { participant ->
-            val name = NameResolver.resolveName(participant.identity)
+            val name = resolved.let { NameResolver.resolveName(participant.identity) }
             Text(if (participant.isMuted) "$name (micro coupé)" else name)
         }
         state.error?.let { Text(it) }
