@@ -37,7 +37,7 @@ object TtlManager {
     val configEventFlow = _configEvents.asSharedFlow()
 
     val conversationTtls = ConcurrentHashMap<String, ConversationTtl>()
-    private val _conversationUpdates = MutableSharedFlow<String>(extraBufferCapacity = 10)
+    @JvmField val _conversationUpdates = MutableSharedFlow<String>(extraBufferCapacity = 10)
     val conversationUpdateFlow = _conversationUpdates.asSharedFlow()
 
     /**
@@ -176,11 +176,11 @@ object TtlManager {
         val db = SecureDatabase.getDatabase() ?: return
 
         try {
-            // The conversation filter matches on the sender column.
+            // The conversation filter matches on the contact_id column.
             val (where, args) = if (conversationId == null)
                 "timestamp < ?" to arrayOf(timestampThreshold.toString())
             else
-                    "timestamp < ? AND sender = ?" to arrayOf(
+                    "timestamp < ? AND contact_id = ?" to arrayOf(
                         timestampThreshold.toString(),
                         conversationId
                     )

@@ -13,8 +13,9 @@ fun waitFor(activity: Activity, text: String, seconds: Int = 20, contains: Boole
         texts.any { it == text || it.startsWith("[$text") || (contains && text in it) }
     }
 
-/** Waits until [text] has left the screen (a screen that navigation replaces). */
-fun waitGone(activity: Activity, text: String) = waitUntil(activity, "\"$text\" stayed", 20) { texts -> text !in texts }
+/** Waits until [text] has left the screen (a screen that navigation replaces; with [contains], every text holding it). */
+fun waitGone(activity: Activity, text: String, seconds: Int = 20, contains: Boolean = false) =
+    waitUntil(activity, "\"$text\" stayed", seconds) { texts -> texts.none { it == text || (contains && text in it) } }
 
 private fun waitUntil(activity: Activity, failure: String, seconds: Int, done: (List<String>) -> Boolean): List<String> {
     val end = System.nanoTime() + seconds * 1_000_000_000L

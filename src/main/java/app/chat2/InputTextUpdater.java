@@ -73,7 +73,7 @@ public final class InputTextUpdater extends gj.j_2 implements oj.e_2 {
             v.e0_2.i(results);
             CoroutineScope scope = TtlManager.scope;
             // This always overwrites $textState, whatever it held before.
-            this.$textState.setValue(TtlManager.INSTANCE.getConversationTtl(this.$text));
+            this.$textState.setValue(TtlManager.INSTANCE.getConversationTtls().get(this.$text));
             return unit;
       }
    }

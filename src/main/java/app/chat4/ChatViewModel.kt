@@ -85,6 +85,9 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
     private var lastTypingTime = 0L
     var currentChatId = ""
         internal set
+    /** uiState and the open chat's contact under the names the contact profile's block toggle uses (app.gesture.toggleBlock). */
+    internal val state get() = _uiState
+    internal val userId get() = currentChatId
     internal var isGroupChat = false
     /** Read by the chat4 helpers as the group flag of signals (true in a group chat). */
     internal val isActive: Boolean get() = isGroupChat

@@ -36,25 +36,25 @@ public final class ConversationTtlAction implements oj.a_2 {
         // -1 removes the stored TTL, 0 turns it off, any other value turns it on with that duration
         if (j == -1L) {
             CoroutineScope scope = TtlManager.scope;
-            SQLiteDatabase database = SecureDatabase.getDatabase();
+            SQLiteDatabase database = SecureDatabase.INSTANCE.getDatabase();
             // If getDatabase() returns null, no row is deleted, but the cache entry is still
             // removed and the change is still emitted.
             if (database != null) {
                 database.delete("conversation_ttl", "conversation_id = ?", new String[]{str});
             }
-            TtlManager.ttlCache.remove(str);
-            TtlManager.ttlChanges.tryEmit(str);
+            TtlManager.INSTANCE.getConversationTtls().remove(str);
+            TtlManager._conversationUpdates.tryEmit(str);
         } else if (j == 0L) {
             CoroutineScope scope = TtlManager.scope;
-            TtlManager.setTtl(str, Boolean.FALSE, null);
+            TtlManager.INSTANCE.setConversationTtl(str, Boolean.FALSE, null);
         } else {
             CoroutineScope scope = TtlManager.scope;
-            TtlManager.setTtl(str, Boolean.TRUE, Long.valueOf(j));
+            TtlManager.INSTANCE.setConversationTtl(str, Boolean.TRUE, Long.valueOf(j));
         }
         CoroutineScope scope = TtlManager.scope;
-        // ttlState is read back from TtlManager.getTtl rather than set from ttl, so it shows what
+        // ttlState is read back from TtlManager's cache rather than set from ttl, so it shows what
         // was stored. For example, after -1 it reflects the removed entry.
-        this.ttlState.setValue(TtlManager.getTtl(str));
+        this.ttlState.setValue(TtlManager.INSTANCE.getConversationTtls().get(str));
         // The dialog is hidden on every path, including when the database is null.
         this.dialogVisible.setValue(Boolean.FALSE);
         return y_2.a;

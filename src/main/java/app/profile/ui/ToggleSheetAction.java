@@ -1,13 +1,13 @@
 package app.profile.ui;
 
-import content.ButtonLabel;
+import ah.AuthScreenLambda;
 
 import app.ui.compose.o4_2;
 
 import l2.a1_2;
 import l2.r_2;
 
-import menu.MenuAction;
+import app.chat.ui.GuardedAction;
 
 import zi.y_2;
 
@@ -34,17 +34,17 @@ public final class ToggleSheetAction implements oj.e_2 {
             boolean z = !busy;
             c.X(138321012);
             oj.a_2 menuAction = this.onClick;
-            // The MenuAction is rebuilt only when f(onClick) returns true or L() returns l2.m.a.
+            // The GuardedAction is rebuilt only when f(onClick) returns true or L() returns l2.m.a.
             // sheetVisible is not compared, so a new sheetVisible alone keeps the cached action.
             boolean changed = c.f(menuAction);
             Object result = c.L();
             if (changed || result == l2.m.a) {
-                result = new MenuAction(menuAction, this.sheetVisible, 2);
+                result = new GuardedAction(menuAction, this.sheetVisible, 2);
                 c.i0(result);
             }
             oj.a_2 action = (oj.a_2) result;
             c.p(false);
-            o4_2.j(action, null, z, null, null, null, t2.j_2.c(1139123180, new ButtonLabel(4, this.active), c), c, 805306368, 506);
+            o4_2.j(action, null, z, null, null, null, t2.j_2.c(1139123180, new AuthScreenLambda(4, this.active), c), c, 805306368, 506);
         }
         return y_2.a;
     }

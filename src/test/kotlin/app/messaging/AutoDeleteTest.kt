@@ -1,0 +1,77 @@
+package app.messaging
+
+import app.security2.SessionManager
+import com.cyvofen.govchat.MainActivity
+import example.Semantics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.Peer
+import testsupport.registerWithPassword
+import testsupport.waitFor
+import testsupport.waitGone
+import ttl.TtlManager
+
+/**
+ * Auto-delete: the global setting (set through TtlManager.setGlobalTtl, as the settings screen does) and the
+ * conversation's own one from the contact profile; a message past its time leaves both sides.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AutoDeleteTest {
+    @Test
+    fun globalAndConversationTtl() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val me = SessionManager.userId
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        Semantics.click(a, "Ajouter un contact")
+        waitFor(a, "Code d'invitation")
+        Semantics.type(a, "Code d'invitation", code)
+        Semantics.click(a, "Ajouter")
+        waitFor(a, "(Appel vocal)")
+
+        // The conversation follows the global setting: its messages go out with that time to live.
+        TtlManager.setGlobalTtl(3_600_000, true)
+        send(a, "global")
+        assertEquals(3_600_000, bob.next("MESSAGE")["ttlMs"].asLong)
+
+        // Its own setting, from the contact profile, overrides it.
+        Semantics.click(a, "bob Chiffré de bout en bout")
+        waitFor(a, "Auto-destruction Paramètre global")
+        Semantics.click(a, "Auto-destruction Paramètre global")
+        waitFor(a, "30 secondes")
+        Semantics.click(a, "30 secondes")
+        waitFor(a, "Auto-destruction 30 secondes")
+        a.onBackPressedDispatcher.onBackPressed()
+        waitGone(a, "Confidentialité")
+        val sent = System.currentTimeMillis()
+        send(a, "éphémère")
+        assertEquals(30_000, bob.next("MESSAGE")["ttlMs"].asLong)
+        bob.sendText(me, "court") { addProperty("ttlMs", 30_000) }
+        waitFor(a, "court", contains = true)
+
+        // Past their time both leave the open chat (ExpiredMessageCleaner), and TtlManager's cleanup
+        // deletes the conversation's older messages, so they are not back when the chat opens again.
+        waitGone(a, "éphémère", 60, contains = true)
+        waitGone(a, "court", 60, contains = true)
+        while (System.currentTimeMillis() < sent + 42_000) Semantics.step(100)
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        Semantics.click(a, "bob")
+        waitFor(a, "(Appel vocal)")
+        bob.sendText(me, "nouveau")
+        val chat = waitFor(a, "nouveau", contains = true)
+        assertTrue(chat.toString(), chat.none { "global" in it || "éphémère" in it || "court" in it })
+    }
+
+    private fun send(a: android.app.Activity, text: String) {
+        Semantics.type(a, "Message", text)
+        waitFor(a, "[: $text]")
+        Semantics.click(a, "Envoyer")
+        waitFor(a, "[Message...: ]")
+    }
+}
