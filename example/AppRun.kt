@@ -18,8 +18,13 @@ import kotlin.system.exitProcess
  * then reads commands from standard input and prints the screen after each:
  *   tap <text>             click the element showing <text> (or with that description)
  *   hold <text>            long-press the element whose text contains <text> (selects a message)
+ *   swipe <text> right|down  drag that element: right answers a message, down loads older ones
  *   type <label> = <text>  put <text> into the field whose label contains <label>
  *   yubikey <n>            plug in stand-in YubiKey n (0: take the key out)
+ *   network on|off         the device's network comes back or goes
+ *   background, foreground the app goes to the background (home button) and comes back
+ *   notification           open the newest notification (prints its title and text)
+ *   camera <image file>    the stand-in camera sees this image (PNG or JPEG), and the app may use the camera
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -37,7 +42,8 @@ class AppRun {
         keystore.AndroidKeyStoreStandIn.install(data?.let { File(it, "keystore").apply { parentFile.mkdirs() } })   // the device's key store, which SecurePrefs uses
         val app = RuntimeEnvironment.getApplication()
         data?.let { File(it, "app").takeIf(File::exists)?.copyRecursively(app.dataDir, overwrite = true) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         Device.startProviders()
         Device.networkUp()
         Device.runServices()
@@ -53,13 +59,22 @@ class AppRun {
                 "" -> continue
                 "quit" -> break
                 "tap" -> if (!Semantics.click(activity, rest)) println("no element \"$rest\" to tap")
+                "swipe" -> if (!Semantics.swipe(activity, rest.substringBeforeLast(' '), rest.substringAfterLast(' '))) println("no element \"$rest\" to swipe")
                 "hold" -> if (!Semantics.hold(activity, rest)) println("no element \"$rest\" to hold")
                 "type" -> if (!Semantics.type(activity, rest.substringBefore('=').trim(), rest.substringAfter('=', "").trim()))
                     println("no field \"${rest.substringBefore('=').trim()}\"")
                 "yubikey" -> Device.yubiKey(rest.toIntOrNull() ?: 1)
+                "network" -> Device.network(rest != "off")
+                "background" -> controller.pause().stop()
+                "foreground" -> controller.restart().resume()
+                "notification" -> Device.openLatestNotification()?.let { (text, intent) ->
+                    println("notification: $text")
+                    intent?.let { controller.newIntent(it) }
+                } ?: println("no notification")
+                "camera" -> Device.camera(File(rest))
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | type <label> = <text> | yubikey <n> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | camera <image file> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
             show(Semantics.texts(activity))
@@ -81,6 +96,7 @@ class AppRun {
 
 /** Entry point: `sh example/run.sh`. */
 fun main() {
+    Device.installNetworkSwitch()
     // Before Robolectric starts the Application, whose start reads the setting.
     if (System.getProperty("govchat.server.url") == null) {
         val port = StandInServer().start(0)
