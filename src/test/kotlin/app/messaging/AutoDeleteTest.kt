@@ -1,5 +1,6 @@
 package app.messaging
 
+import android.os.Looper
 import app.security2.SessionManager
 import com.cyvofen.govchat.MainActivity
 import example.Semantics
@@ -9,11 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 import testsupport.waitGone
 import ttl.TtlManager
+import java.time.Duration
 
 /**
  * Auto-delete: the global setting (set through TtlManager.setGlobalTtl, as the settings screen does) and the
@@ -28,10 +32,7 @@ class AutoDeleteTest {
         val me = SessionManager.userId
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "(Appel vocal)")
 
         // The conversation follows the global setting: its messages go out with that time to live.
@@ -54,11 +55,13 @@ class AutoDeleteTest {
         bob.sendText(me, "court") { addProperty("ttlMs", 30_000) }
         waitFor(a, "court", contains = true)
 
-        // Past their time both leave the open chat (ExpiredMessageCleaner), and TtlManager's cleanup
+        // Past their time both leave the open chat (ExpiredMessageCleaner, whose delay runs on the
+        // main looper: its clock is moved on once the time has passed), and TtlManager's cleanup
         // deletes the conversation's older messages, so they are not back when the chat opens again.
-        waitGone(a, "éphémère", 60, contains = true)
-        waitGone(a, "court", 60, contains = true)
         while (System.currentTimeMillis() < sent + 42_000) Semantics.step(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        waitGone(a, "éphémère", contains = true)
+        waitGone(a, "court", contains = true)
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "Ajouter un contact")
         Semantics.click(a, "bob")
