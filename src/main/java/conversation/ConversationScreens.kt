@@ -38,6 +38,7 @@ import composables.ComposableLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ttl.TtlManager
 
 /**
  * Screens that NavDestinationContent draws with an explicit composer (it is not itself
@@ -98,6 +99,7 @@ object ConversationScreens {
                 runCatching { RestClient.api.isUserBlocked(chatId).blocked }.onSuccess { b -> chatViewModel.state.update { it.copy(isBlocked = b) } }
             }
             val current = ttl.value as ConversationTtl?
+            val global by TtlManager.config.collectAsState()
             val ttlLabel = ttlOptions.first { (_, ms) -> isChosen(current, ms) }.first
             Column(Modifier.fillMaxSize().padding(16.dp)) {
                 Text(contactName)
@@ -121,7 +123,11 @@ object ConversationScreens {
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RadioButton(selected = isChosen(current, ms), onClick = null)
-                            Text(label)
+                            Column {
+                                Text(label)
+                                // Only the -1 row shows the global setting (as the first commit's AutoDeleteSettingsContent does).
+                                if (ms == -1L) Text(if (global.enabled) "Actuellement: " + (ttlOptions.firstOrNull { it.second == global.defaultDurationMs }?.first ?: "${global.defaultDurationMs / 60_000} min") else "Actuellement: Désactivé")
+                            }
                         }
                         Text("Les messages seront supprimés définitivement après ce délai.")
                     }

@@ -185,9 +185,16 @@ object TtlManager {
                         conversationId
                     )
 
+            // The deleted messages' ids go out on configEventFlow, which the open chat (drops them)
+            // and home (reloads its previews) collect.
+            val messageIds = ArrayList<String>()
+            db.query("messages", arrayOf("message_id"), where, args, null, null, null).use { c ->
+                while (c.moveToNext()) c.getString(0)?.let { messageIds.add(it) }
+            }
             val deletedCount = db.delete("messages", where, args)
 
             if (deletedCount > 0) {
+                _configEvents.tryEmit(messageIds)
                 // Only per-conversation deletions refresh the conversation summary.
                 conversationId?.let { updateLastMessage(db, it) }
 
