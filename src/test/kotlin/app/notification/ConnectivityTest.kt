@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -21,10 +22,7 @@ class ConnectivityTest {
         registerWithPassword(a, "alice")
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "bob Chiffré de bout en bout")
 
         Device.network(false)

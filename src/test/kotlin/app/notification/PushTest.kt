@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -24,10 +25,7 @@ class PushTest {
         val me = SessionManager.userId
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(first, "Ajouter un contact")
-        waitFor(first, "Code d'invitation")
-        Semantics.type(first, "Code d'invitation", code)
-        Semantics.click(first, "Ajouter")
+        addContactByCode(first, code)
         waitFor(first, "bob Chiffré de bout en bout")
 
         app.pause().stop()              // the app is closed: in the background, no socket

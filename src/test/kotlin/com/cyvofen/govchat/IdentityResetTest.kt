@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
@@ -26,10 +27,7 @@ class IdentityResetTest {
         // The app registered one prekey; the server asked for more, so several bundles can be taken.
         repeat(3) { Thread.sleep(300); Peer("x$it").call("GET", "/v1/keys/$me") }
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", code)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, code)
         waitFor(a, "bob Chiffré de bout en bout")
         bob.sendText(me, "avant")
         waitFor(a, "avant", contains = true)
