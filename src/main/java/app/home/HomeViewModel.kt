@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -225,7 +226,10 @@ class HomeViewModel(
         // Presence is read once, before the background work starts, so all contacts in this pass
         // use the same snapshot.
         val presenceMap = WebSocketManager2.presenceFlow.value
-        viewModelScope.launch(Dispatchers.IO) {
+        // One pass at a time, as loadMessages: a newer pass cancels the one still running, which
+        // would otherwise publish its older names last.
+        contactsJob?.cancel()
+        contactsJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 // The conversations (groups and contacts with their preview, unread count and
                 // presence, newest first: the list loader, ActionSuspendLambda block 11), then the
@@ -254,6 +258,7 @@ class HomeViewModel(
                 TypingStatusStore.typingStates.value = fileCache.keys.associateWith { true }
 
                 // Published through ContactManager, which contacts follows.
+                ensureActive()
                 ContactManager.state.value = finalContacts
                 Log.d(TAG, "Contacts mis à jour: ${finalContacts.size} utilisateurs")
 
@@ -295,6 +300,7 @@ class HomeViewModel(
     fun loadContacts() = refreshContactList()
 
     private var messagesJob: Job? = null
+    private var contactsJob: Job? = null
 
     /** The latest messages again (HomeStateCollector); one reader at a time. */
     fun loadMessages() {
