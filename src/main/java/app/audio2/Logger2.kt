@@ -38,6 +38,7 @@ import app.call2.AcceptCallCoroutine
 import app.call2.CallViewModel
 import app.data.AuthRepository
 import app.messaging.AdhocCallRepo
+import app.messaging.GroupCallRepository
 import app.messaging.CallSignaling
 import app.call.state.NameResolver
 import app.call3.CallMode
@@ -158,6 +159,8 @@ object Logger2 {
         val callFlowState = callViewModel.callFlow.collectAsState()
         LaunchedEffect(Unit) {
             launch { CoroutineBlock(navController, callViewModel, l2.v2_2.of(callFlowState), null, 19).invoke(this) }
+            // A group call that ends (GROUP_CALL_END) takes its incoming screen away (kind 6).
+            launch { GroupCallRepository.signals.collect(app.call.actions.CallEventCollector<Any>(app.nav.AppNavigator(navController, navigationSuppressed), 6)) }
             launch {
                 AdhocCallRepo.errorEventsFlow.collect { adhocId ->
                     if (CallStateStore.pendingId != adhocId) return@collect

@@ -100,5 +100,13 @@ class GroupCallTest {
         assertEquals(SessionManager.userId, bobRoom2.next("participant_joined")["participant"].asJsonObject["identity"].asString)
         Semantics.click(a, "Raccrocher")
         waitGone(a, "Raccrocher")
+        bobRoom2.leave()
+        bob.call("POST", "/v1/groupcall/$group/leave", "{}")
+
+        // A call that ends while it rings takes its incoming screen away.
+        bob.call("POST", "/v1/groupcall/$group?video=false", "{}")
+        waitFor(a, "Rejoindre")
+        bob.call("POST", "/v1/groupcall/$group/leave", "{}")
+        waitGone(a, "Rejoindre")
     }
 }
