@@ -50,4 +50,11 @@ public final class g_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector T() {
         return icons.FilledIcons.deleteIcon();
     }
+
+    /** Preconditions.checkArgument(expression, errorMessage). */
+    public static void q(String errorMessage, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(errorMessage);
+        }
+    }
 }

@@ -1,4 +1,5 @@
-// Bridge: minified name for an R8-merged facade (material icon getters and others); hands on to the real functions per member.
+// Bridge: minified name for an R8-merged facade (material icon getters and others; y and w are Guava's DoubleUtils.isFinite
+// and getSignificand, done here as Guava does since Guava isn't a dependency); hands on to the real functions per member.
 package mc;
 
 import androidx.compose.material.icons.Icons;
@@ -20,5 +21,19 @@ public final class a_2 {
     /** Icons.Filled.CallEnd (the "Refuser" button of an incoming call). */
     public static ImageVector s() {
         return androidx.compose.material.icons.filled.CallEndKt.getCallEnd(Icons.Filled.INSTANCE);
+    }
+
+    /** DoubleUtils.isFinite(d). */
+    public static boolean y(double d) {
+        return Math.getExponent(d) <= Double.MAX_EXPONENT;
+    }
+
+    /** DoubleUtils.getSignificand(d): the 52 stored bits, with the implicit leading bit for normal values. */
+    public static long w(double d) {
+        if (!y(d)) {
+            throw new IllegalArgumentException("not a normal value");
+        }
+        long bits = Double.doubleToRawLongBits(d) & 0xfffffffffffffL;
+        return Math.getExponent(d) == Double.MIN_EXPONENT - 1 ? bits << 1 : bits | 0x10000000000000L;
     }
 }

@@ -3,6 +3,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ class ButtonStyleLambda private constructor(
 		enabled: Boolean,
 		loading: Boolean,
 		onClick: InteractionSource,
-		interactionSource: z6_2,
+		interactionSource: TextFieldColors,
 		theme: Shape,
 	) : this(0, enabled, loading, onClick, interactionSource, theme)
 
@@ -46,7 +47,7 @@ class ButtonStyleLambda private constructor(
 				if ((p2 and 3) == 2 && p1.skipping) {
 					p1.skipToGroupEnd()
 				} else {
-					q3_2.a.a(enabled, loading, onClick as InteractionSource, null, interactionSource as z6_2, theme as Shape, 0.0f, 0.0f, p1, 100663296, 200)
+					q3_2.a.a(enabled, loading, onClick as InteractionSource, null, interactionSource as TextFieldColors, theme as Shape, 0.0f, 0.0f, p1, 100663296, 200)
 				}
 			}
 			else -> h6_2.a(enabled, onClick as (Boolean) -> Unit, interactionSource as Modifier, loading, theme as f6_2, p1, updateChangedFlags(1))
