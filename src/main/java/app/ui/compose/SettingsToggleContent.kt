@@ -2,10 +2,12 @@
 
 package app.ui.compose
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.window.PopupProperties
 import kotlin.jvm.internal.Lambda
 
 class SettingsToggleContent(
@@ -13,8 +15,8 @@ class SettingsToggleContent(
     val onToggle: () -> Unit,
     val colors: Modifier,
     val animationDuration: Long,
-    val shape: b1.m2_2,
-    val typography: a5.i0_2,
+    val shape: ScrollState,
+    val typography: PopupProperties,
     val iconSize: Shape,
     val borderWidth: Long,
     val elevation: Float,
