@@ -123,15 +123,16 @@ class Peer(pseudo: String, passwordHash: String = "00") {
         return id
     }
 
-    /** Sends a frame of [type] (receipts, typing, deletions) with the given fields. */
-    fun signal(type: String, vararg fields: Pair<String, String>) =
-        send(JsonObject().apply { addProperty("type", type); fields.forEach { (k, v) -> addProperty(k, v) } })
+    /** Sends a frame of [type] (receipts, typing, deletions, call signals) with the given fields (texts or flags). */
+    fun signal(type: String, vararg fields: Pair<String, Any>) =
+        send(JsonObject().apply { addProperty("type", type); fields.forEach { (k, v) -> if (v is Boolean) addProperty(k, v) else addProperty(k, v.toString()) } })
 
-    /** Waits for the next frame of [type] from the server. */
-    fun next(type: String, seconds: Long = 20): JsonObject {
+    /** Waits for the next frame of [type] from the server, running [meanwhile] (the app's looper) between polls. */
+    fun next(type: String, seconds: Long = 20, meanwhile: (() -> Unit)? = null): JsonObject {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
         while (System.nanoTime() < end) {
-            val f = frames.poll(100, TimeUnit.MILLISECONDS) ?: continue
+            meanwhile?.invoke()
+            val f = frames.poll(if (meanwhile == null) 100 else 5, TimeUnit.MILLISECONDS) ?: continue
             if (f["type"]?.asString == type) return f
         }
         throw AssertionError("no $type frame")

@@ -38,9 +38,11 @@ import app.call2.AcceptCallCoroutine
 import app.call2.CallViewModel
 import app.data.AuthRepository
 import app.messaging.CallSignaling
+import app.navigation.CallStateWatcher
 import app.navigation.GateContent
 import app.navigation.IncomingCallCoroutine
 import com.cyvofen.govchat.core.model.CallAction
+import com.cyvofen.govchat.core.model.CallFlowState
 import groupcall.GroupCallViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -142,6 +144,17 @@ object Logger2 {
         LaunchedEffect(offer.value, pastGate.value) {
             IncomingCallCoroutine(callViewModel, navController, pastGate, navigationSuppressed).invoke(this)
         }
+
+        // A call that starts or is answered opens call_active; while it is idle, each call screen closes
+        // (an answered call leaves call_incoming under call_active).
+        val watcher = remember(navController) { CallStateWatcher(navController) }
+        val callFlow = callViewModel.callFlow.collectAsState()
+        val isInCall = remember { mutableStateOf(false) }
+        val callFlowState = remember { mutableStateOf(CallFlowState.IDLE) }
+        isInCall.value = callFlow.value == CallFlowState.OUTGOING || callFlow.value == CallFlowState.ACTIVE
+        callFlowState.value = callFlow.value
+        LaunchedEffect(isInCall.value, pastGate.value) { watcher.showActiveCall(isInCall) }
+        LaunchedEffect(callFlow.value, currentEntry.value?.destination?.route) { watcher.leaveEndedCall(callFlowState) }
 
         LaunchedEffect(intent) {
             if (intent == null) return@LaunchedEffect

@@ -182,6 +182,11 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
+        // Incoming offers (ring, waiting call or BUSY) and the peer's hang-up, collected for the
+        // view model's life; the offer handler runs before the state update below.
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectOffers() }
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectHangups() }
+
         // Offres entrantes diffusées pendant que le ViewModel est vivant
         viewModelScope.launch {
             CallSignaling.offers.collect { offer ->

@@ -1,6 +1,6 @@
 package app.calleffects
 
-import android.content.Context
+import app.call2.CallStateCoroutine
 import app.call2.CallViewModel
 import app.navigation.NavOptionsActions
 import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
@@ -24,10 +24,10 @@ class CallScreenEffect(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Kind 4 is keyed on the view model, the Context and the navigator, but nothing in the
-            // code shows what it did (an outgoing or accepted call already has its WebRTC session,
-            // and CallStateWatcher leaves the screen when the call ends), so it does nothing.
-            4 -> other as Context
+            // Kind 4: while the screen shows, the network's state marks the call connected
+            // (CallStateCoroutine.collectConnectionState), so the duration shows in place of
+            // "Connexion...".
+            4 -> CallStateCoroutine(callController).collectConnectionState()
             // Kind 5: an ad hoc call info, forwarded by AdhocCallInfoCollector once the one-to-one
             // call state is torn down, turns the call into the ad hoc group call: join it and open
             // its group call screen in place of call_active (NavOptionsActions 12 pops it), as

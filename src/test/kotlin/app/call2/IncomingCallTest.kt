@@ -1,0 +1,64 @@
+package app.call2
+
+import app.security2.SessionManager
+import com.cyvofen.govchat.MainActivity
+import example.Semantics
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.Peer
+import testsupport.addContactByCode
+import testsupport.registerWithPassword
+import testsupport.waitFor
+import testsupport.waitGone
+
+/**
+ * An incoming 1:1 call between the app's user and another user: a Peer that signals by hand, with a session
+ * description it writes (audio only) and a loopback candidate.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest {
+    private val sdp = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\na=sendrecv\r\na=msid:ARDAMS bobaudio\r\n"
+    private val candidate = "0|0|candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host"
+
+    private fun withBob(): Pair<MainActivity, Peer> {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        addContactByCode(a, code)
+        waitFor(a, "bob Chiffré de bout en bout")
+        return a to bob
+    }
+
+    @Test
+    fun incomingAudioCallAcceptedHungUpByCallerThenDeclined() {
+        val (a, bob) = withBob()
+        val alice = SessionManager.userId
+        bob.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        waitFor(a, "Appel entrant")
+        waitFor(a, "bob")
+        Semantics.click(a, "Répondre")
+        val answer = bob.next("ANSWER") { Semantics.step(10) }
+        assert("a=sendrecv" in answer["payload"].asString)
+        bob.next("ICE_CANDIDATE") { Semantics.step(10) }
+        bob.signal("ICE_CANDIDATE", "recipientId" to alice, "payload" to candidate, "isVideo" to false)
+        bob.next("CALL_CONNECTED") { Semantics.step(10) }
+        waitFor(a, "00:0", contains = true)
+
+        // The caller hangs up: the call screen closes.
+        bob.signal("HANGUP", "recipientId" to alice, "payload" to "", "isVideo" to false)
+        waitGone(a, "(Raccrocher)")
+        waitFor(a, "bob Chiffré de bout en bout")
+        bob.next("HANGUP") { Semantics.step(10) }   // the app ends its side too
+
+        // A later call rings again and is declined: bob is told.
+        repeat(100) { Semantics.step(20) }
+        bob.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        waitFor(a, "Appel entrant")
+        Semantics.click(a, "Refuser")
+        bob.next("HANGUP") { Semantics.step(10) }
+        waitGone(a, "Appel entrant")
+    }
+}
