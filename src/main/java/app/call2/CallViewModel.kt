@@ -377,6 +377,9 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
         callHandler = handler
         val connectedLabel = getApplication<Application>().getString(RtcConnectionState.CONNECTED.stringRes)
         statusCollectorJob = viewModelScope.launch {
+            // The session's video tracks, the remote camera flag and its end, for as long as
+            // this collector lives (CallFlowObserver kinds 0 to 3).
+            for (kind in 0..3) launch { CallFlowObserver(kind, handler, this@CallViewModel).run() }
             handler.statusState.collect { s ->
                 if (s == connectedLabel) {
                     mutableUiState.update { it.copy(statusMessage = connectedLabel) }

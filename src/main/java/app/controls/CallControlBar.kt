@@ -33,16 +33,16 @@ fun CallControlBar(
 ) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         IconButton(onClick = onToggleMic) {
-            Icon(if (isMicOn) Icons.Filled.Mic else Icons.Filled.MicOff, contentDescription = null, tint = Color.White)
+            Icon(if (isMicOn) Icons.Filled.Mic else Icons.Filled.MicOff, contentDescription = if (isMicOn) "Couper le micro" else "Activer le micro", tint = Color.White)
         }
         IconButton(onClick = onToggleSpeaker) {
-            Icon(if (isSpeakerOn) Icons.Filled.VolumeUp else Icons.Filled.VolumeOff, contentDescription = null, tint = Color.White)
+            Icon(if (isSpeakerOn) Icons.Filled.VolumeUp else Icons.Filled.VolumeOff, contentDescription = if (isSpeakerOn) "Couper le haut-parleur" else "Activer le haut-parleur", tint = Color.White)
         }
         IconButton(onClick = onToggleCam) {
-            Icon(if (isCamOn) Icons.Filled.Videocam else Icons.Filled.VideocamOff, contentDescription = null, tint = Color.White)
+            Icon(if (isCamOn) Icons.Filled.Videocam else Icons.Filled.VideocamOff, contentDescription = if (isCamOn) "Couper la caméra" else "Activer la caméra", tint = Color.White)
         }
         IconButton(onClick = onParticipants) {
-            Icon(Icons.Filled.People, contentDescription = null, tint = Color.White)
+            Icon(Icons.Filled.People, contentDescription = "Participants", tint = Color.White)
         }
         IconButton(onClick = onHangup) {
             Icon(Icons.Filled.CallEnd, contentDescription = "Raccrocher", tint = Color(ThemeColors.error.toULong()))

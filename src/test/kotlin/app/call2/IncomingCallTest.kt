@@ -60,5 +60,6 @@ class IncomingCallTest {
         Semantics.click(a, "Refuser")
         bob.next("HANGUP") { Semantics.step(10) }
         waitGone(a, "Appel entrant")
+        waitFor(a, "Appel vocal Appel manqué", contains = true)   // the call history in the chat
     }
 }

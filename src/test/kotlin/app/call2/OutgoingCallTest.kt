@@ -48,13 +48,21 @@ class OutgoingCallTest {
         bob.signal("ICE_CANDIDATE", "recipientId" to alice, "payload" to candidate, "isVideo" to false)
         bob.next("ICE_CANDIDATE") { Semantics.step(10) }
         bob.next("CALL_CONNECTED") { Semantics.step(10) }
+        assertEquals("false", bob.next("CAMERA_STATE") { Semantics.step(10) }["payload"].asString)
         waitFor(a, "00:0", contains = true)
 
-        // Hung up here: bob is told and the call screen closes.
+        // In-call controls: the microphone mutes; the camera goes on and bob is told.
+        Semantics.click(a, "Couper le micro")
+        waitFor(a, "(Activer le micro)")
+        Semantics.click(a, "Activer la caméra")
+        assertEquals("true", bob.next("CAMERA_STATE") { Semantics.step(10) }["payload"].asString)
+
+        // Hung up here: bob is told, the call screen closes and the chat lists the call.
         Semantics.click(a, "Raccrocher")
         bob.next("HANGUP") { Semantics.step(10) }
         waitGone(a, "(Raccrocher)")
         waitFor(a, "bob Chiffré de bout en bout")
+        waitFor(a, "Aujourd'hui")   // the day of the call row (its duration, or "Appel terminé")
 
         // Called again while bob is in another call: his BUSY ends the call.
         repeat(100) { Semantics.step(20) }
