@@ -158,11 +158,11 @@ class CallEventCollector(val viewModel: CallViewModel, val kind: Int) : FlowColl
                 viewModel.endCall(viewModel.appContext())
             }
             14 -> {
-                val videoTrack5 = item as VideoTrack
+                val videoTrack5 = item as VideoTrack?
                 viewModel.mutableLocalVideoTrack.value = videoTrack5
             }
             15 -> {
-                val videoTrack4 = item as VideoTrack
+                val videoTrack4 = item as VideoTrack?
                 viewModel.mutableStatusFlag.value = videoTrack4
             }
             16 -> {
