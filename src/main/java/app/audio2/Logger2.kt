@@ -48,9 +48,11 @@ import com.cyvofen.govchat.core.services.CallService
 import app.coroutines.CoroutineBlock
 import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import java.net.URLEncoder
+import app.navigation.CallStateWatcher
 import app.navigation.GateContent
 import app.navigation.IncomingCallCoroutine
 import com.cyvofen.govchat.core.model.CallAction
+import com.cyvofen.govchat.core.model.CallFlowState
 import groupcall.GroupCallViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -153,12 +155,22 @@ object Logger2 {
             IncomingCallCoroutine(callViewModel, navController, pastGate, navigationSuppressed).invoke(this)
         }
 
+        // A call that starts or is answered opens call_active; while it is idle, each call screen closes
+        // (an answered call leaves call_incoming under call_active).
+        val watcher = remember(navController) { CallStateWatcher(navController) }
+        val callFlow = callViewModel.callFlow.collectAsState()
+        val isInCall = remember { mutableStateOf(false) }
+        val callFlowState = remember { mutableStateOf(CallFlowState.IDLE) }
+        isInCall.value = callFlow.value == CallFlowState.OUTGOING || callFlow.value == CallFlowState.ACTIVE
+        callFlowState.value = callFlow.value
+        LaunchedEffect(isInCall.value, pastGate.value) { watcher.showActiveCall(isInCall) }
+        LaunchedEffect(callFlow.value, currentEntry.value?.destination?.route) { watcher.leaveEndedCall(callFlowState) }
+
         // Group calls that start while the app is open ring and open incoming_group_call
         // (CoroutineBlock kind 19); so do ad hoc calls this user is invited to, with the store in
         // ADHOC mode as for a pushed invitation, and their screen goes when they are cancelled.
-        val callFlowState = callViewModel.callFlow.collectAsState()
         LaunchedEffect(Unit) {
-            launch { CoroutineBlock(navController, callViewModel, l2.v2_2.of(callFlowState), null, 19).invoke(this) }
+            launch { CoroutineBlock(navController, callViewModel, l2.v2_2.of(callFlow), null, 19).invoke(this) }
             // A group call that ends (GROUP_CALL_END) takes its incoming screen away (kind 6).
             launch { GroupCallRepository.signals.collect(app.call.actions.CallEventCollector<Any>(app.nav.AppNavigator(navController, navigationSuppressed), 6)) }
             launch {

@@ -190,6 +190,11 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
 
+        // Incoming offers (ring, waiting call or BUSY) and the peer's hang-up, collected for the
+        // view model's life; the offer handler runs before the state update below.
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectOffers() }
+        viewModelScope.launch { CallStateCoroutine(this@CallViewModel).collectHangups() }
+
         // Offres entrantes diffusées pendant que le ViewModel est vivant
         viewModelScope.launch {
             CallSignaling.offers.collect { offer ->
@@ -380,6 +385,9 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
         callHandler = handler
         val connectedLabel = getApplication<Application>().getString(RtcConnectionState.CONNECTED.stringRes)
         statusCollectorJob = viewModelScope.launch {
+            // The session's video tracks, the remote camera flag and its end, for as long as
+            // this collector lives (CallFlowObserver kinds 0 to 3).
+            for (kind in 0..3) launch { CallFlowObserver(kind, handler, this@CallViewModel).run() }
             handler.statusState.collect { s ->
                 if (s == connectedLabel) {
                     mutableUiState.update { it.copy(statusMessage = connectedLabel) }
