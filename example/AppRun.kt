@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import server.StandInServer
 import java.time.Duration
@@ -25,6 +26,7 @@ import kotlin.system.exitProcess
  *   background, foreground the app goes to the background (home button) and comes back
  *   notification           open the newest notification (prints its title and text)
  *   camera <image file>    the stand-in camera sees this image (PNG or JPEG), and the app may use the camera
+ *   pick <file>            in the file picker the app opened, the user picks this file
  *   back                   press back
  *   wait <seconds>         let time pass (network replies, timers)
  *   quit
@@ -72,11 +74,14 @@ class AppRun {
                     intent?.let { controller.newIntent(it) }
                 } ?: println("no notification")
                 "camera" -> Device.camera(File(rest))
+                "pick" -> if (!Device.pick(activity, File(rest))) println("no file picker open")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | camera <image file> | back | wait <seconds> | quit"); continue }
+                else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | camera <image file> | pick <file> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
+            // What the app asked another app to open (a file it opens through its FileProvider).
+            shadowOf(app).nextStartedActivity?.let { println("started: ${it.action} ${it.data} ${it.type ?: ""}") }
             show(Semantics.texts(activity))
         }
         data?.let { app.dataDir.copyRecursively(File(it, "app"), overwrite = true) }

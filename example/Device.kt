@@ -56,6 +56,48 @@ object Device {
         androidx.camera.lifecycle.ProcessCameraProvider.showImage(file)
     }
 
+    /**
+     * The system's file picker (the device's): the user picks [file] in the picker the app opened
+     * (a GET_CONTENT activity started for a result). The picker hands the file's content URI (from
+     * [PickedFiles], the device's document provider) back to that activity result, as Android
+     * does; false when no picker is open.
+     */
+    @JvmStatic fun pick(activity: android.app.Activity, file: java.io.File): Boolean {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult ?: return false
+        if (request.intent.action != Intent.ACTION_GET_CONTENT) return false
+        val app = RuntimeEnvironment.getApplication()
+        if (app.contentResolver.acquireContentProviderClient(PickedFiles.AUTHORITY)?.also { it.close() } == null)
+            Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        val uri = PickedFiles.add(file)
+        // Its content as the provider would stream it (a ParcelFileDescriptor needs java.io internals that this JVM keeps closed).
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { java.io.FileInputStream(file) }
+        shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(uri))
+        return true
+    }
+
+    /** The device's document provider behind the picker: the files the user picked, with name, size and type. */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "com.android.providers.downloads.documents"
+            private val files = java.util.concurrent.ConcurrentHashMap<String, java.io.File>()
+            fun add(file: java.io.File): android.net.Uri {
+                val id = "document/${files.size + 1}"
+                files[id] = file.absoluteFile
+                return android.net.Uri.parse("content://$AUTHORITY/$id")
+            }
+        }
+        private fun file(uri: android.net.Uri) = files[uri.path!!.removePrefix("/")] ?: throw java.io.FileNotFoundException(uri.toString())
+        override fun onCreate() = true
+        override fun getType(uri: android.net.Uri): String? = java.net.URLConnection.guessContentTypeFromName(file(uri).name)
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): android.database.Cursor =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+                .apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+    }
+
     /** The network is up: Android tells each default-network callback, as a device does at once. */
     @JvmStatic fun networkUp() = network(true)
 

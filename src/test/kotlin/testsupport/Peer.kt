@@ -29,6 +29,9 @@ import org.signal.libsignal.protocol.state.PreKeyRecord
 import org.signal.libsignal.protocol.state.SignedPreKeyRecord
 import org.signal.libsignal.protocol.state.impl.InMemorySignalProtocolStore
 import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import java.util.UUID
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -121,6 +124,33 @@ class Peer(pseudo: String, passwordHash: String = "00") {
             extra()
         })
         return id
+    }
+
+    /** An attachment's bytes: downloaded from the server's media store and decrypted with the key and IV of its FILE: json. */
+    fun fetchAttachment(json: JsonObject): ByteArray {
+        val req = Request.Builder().url("$url/v1/media/download/${json["fileId"].asString}").header("Authorization", "Bearer $token").build()
+        val sealed = http.newCall(req).execute().use { it.body!!.bytes() }
+        return aes(Cipher.DECRYPT_MODE, json, sealed)
+    }
+
+    /** Encrypts [bytes] with a fresh key, uploads them, and returns the attachment json that a FILE: message carries. */
+    fun uploadAttachment(bytes: ByteArray, filename: String, mimeType: String, viewOnce: Boolean = false): JsonObject {
+        val json = JsonObject().apply {
+            addProperty("key", b64(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }))
+            addProperty("iv", b64(ByteArray(12).also { java.security.SecureRandom().nextBytes(it) }))
+            addProperty("filename", filename); addProperty("mimeType", mimeType); addProperty("size", bytes.size)
+            addProperty("viewOnce", viewOnce)
+        }
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+            .addPart(aes(Cipher.ENCRYPT_MODE, json, bytes).toRequestBody()).build()
+        val req = Request.Builder().url("$url/v1/media/upload").header("Authorization", "Bearer $token").post(body).build()
+        json.addProperty("fileId", http.newCall(req).execute().use { it.body!!.string().trim() })
+        return json
+    }
+
+    private fun aes(mode: Int, json: JsonObject, data: ByteArray): ByteArray = Cipher.getInstance("AES/GCM/NoPadding").run {
+        init(mode, SecretKeySpec(bytes(json, "key"), "AES"), GCMParameterSpec(128, bytes(json, "iv")))
+        doFinal(data)
     }
 
     /** Sends a frame of [type] (receipts, typing, deletions) with the given fields. */

@@ -638,6 +638,11 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /** An incoming view-once message was opened (the file tap, the preview's close): ChatBackgroundTask variant 2 flags it and deletes its file. */
+    fun markViewOnceOpened(messageId: String) {
+        viewModelScope.launch(Dispatchers.IO) { ChatBackgroundTask(2, messageId, this@ChatViewModel).run() }
+    }
+
     /** A view-once message was opened (ChatBackgroundTask variant 2): it is flagged and its file forgotten. */
     fun onViewOnceOpened(messageId: String) {
         _messages.update { list ->

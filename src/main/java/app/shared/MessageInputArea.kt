@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -26,7 +25,7 @@ import com.cyvofen.govchat.core.model.MentionUtils
 
 /**
  * The chat's message input (MessageListContent through DatabaseSettings.inputArea, while the chat can send): the attach button
- * ([onAttachClick]; a spinner in its place while a file uploads, [isUploading]), the text field
+ * ([onAttachClick]; [isUploading] is the chat's view-once state, switched in the top bar), the text field
  * holding the draft ([draftText]; each change goes to [onDraftChange] and signals typing through
  * [onUserTyping]) and, once the draft has text, the send button, which hands the trimmed text to
  * [onSendMessage] and clears the draft. In a group ([isGroup]) a word being typed after "@" lists
@@ -62,11 +61,7 @@ fun MessageInputArea(
             }
         }
         Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (isUploading) {
-                CircularProgressIndicator(Modifier.padding(12.dp), strokeWidth = 2.dp)
-            } else {
-                IconButton(onClick = { onAttachClick() }) { Icon(Icons.Filled.AttachFile, null) }
-            }
+            IconButton(onClick = { onAttachClick() }) { Icon(Icons.Filled.AttachFile, "Joindre un fichier") }
             TextField(
                 value = draftText,
                 onValueChange = {

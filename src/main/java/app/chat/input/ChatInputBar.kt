@@ -9,7 +9,6 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Videocam
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -20,14 +19,18 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.chat2.ChatActionLambda
 import app.chat2.TypingStatusContent
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.ui.theme.ThemeColors
 
 /**
  * The chat screen's top bar (ChatScreenContent3, outside selection mode): back, the title column
  * (app.chat2.TypingStatusContent), the audio and
  * video call buttons (hidden while the contact is [blocked]), the button that opens the screen's
- * confirmation dialog ([onOpenConfirmDialog]), and a spinner while a file uploads, whose tap runs
+ * confirmation dialog ([onOpenConfirmDialog]), and the view-once switch: [isUploading] (the chat's
+ * view-once state, which the file picker's handler takes as viewOnce) is flipped by
  * [onDismissUploading]. The icons are the plain material ones, each with its word.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -57,10 +60,9 @@ fun show(
             IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Retour", tint = white) }
         },
         actions = {
-            if (isUploading) {
-                IconButton(onClick = { onDismissUploading() }) {
-                    CircularProgressIndicator(Modifier.size(20.dp), color = white, strokeWidth = 2.dp)
-                }
+            // The view-once switch: its icon (app.chat2.ChatActionLambda case 2) shows "Vue unique activée" while on.
+            IconButton(onClick = { onDismissUploading() }, modifier = Modifier.semantics { contentDescription = "Vue unique" }) {
+                ChatActionLambda(2, isUploading).invoke(l2.r_2.wrap(currentComposer), 0)
             }
             if (!blocked) {
                 IconButton(onClick = { onCallClick(false) }) { Icon(Icons.Filled.Call, "Appel vocal", tint = white) }

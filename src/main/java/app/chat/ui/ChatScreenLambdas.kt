@@ -201,8 +201,9 @@ class j0_2(private val selectedCount: Int, private val kind: Int) : oj.e_2 {
 }
 
 /**
- * Full-screen preview of a tapped image (kind 0) or video (kind 1) file, with its caption; a tap
- * closes it ([uriState] and [captionState] cleared).
+ * Full-screen preview of a tapped image (kind 0) or video (kind 1) file; an incoming view-once one
+ * (its message id in [captionState]) shows "Vue unique". A tap closes it ([uriState] and
+ * [captionState] cleared) and marks such a view-once message opened.
  */
 class m0_2(
     private val kind: Int,
@@ -215,6 +216,8 @@ class m0_2(
         runComposable(composer) {
             Box(
                 Modifier.fillMaxSize().background(Color.Black).clickable {
+                    // An incoming view-once media (its message id in the caption state) is opened once.
+                    (captionState.value as? String)?.let(viewModel::markViewOnceOpened)
                     uriState.value = null
                     captionState.value = null
                 },
@@ -222,8 +225,8 @@ class m0_2(
             ) {
                 if (kind == 0) coil.compose.AsyncImage(model = uri, contentDescription = null, modifier = Modifier.fillMaxWidth())
                 else Text(uri?.lastPathSegment ?: "", color = Color.White)
-                (captionState.value as? String)?.let {
-                    Text(it, Modifier.align(Alignment.BottomCenter).padding(16.dp), color = Color.White)
+                if (captionState.value != null) {
+                    Text("Vue unique", Modifier.align(Alignment.BottomCenter).padding(16.dp), color = Color.White)
                 }
             }
         }

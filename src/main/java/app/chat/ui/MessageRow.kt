@@ -27,6 +27,7 @@ import com.cyvofen.govchat.core.model.ChatListItem
 import com.cyvofen.govchat.core.model.ChatMessageUI
 import com.cyvofen.govchat.core.model.ChatUiState
 import com.cyvofen.govchat.core.model.MentionUtils
+import com.cyvofen.govchat.core.model.DownloadStatus
 import com.cyvofen.govchat.core.model.MessageStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,7 +39,8 @@ import kotlinx.coroutines.launch
  * One message row of the chat list (MessageItemContent, the content of the swipe-to-reply box):
  * own messages on the right, others' on the left. The bubble shows the sender's name in groups
  * ([showSender], others' messages only), the reply preview when the message answers another
- * (a tap runs [onReplyClick]), the text or, for a file, its name (a tap runs [onFileClick]), and
+ * (a tap runs [onReplyClick]), the text or, for a file, its name and transfer step (a tap runs
+ * [onFileClick]; a view-once one shows its kind, then that it was opened), and
  * the time, with the status of an own message (sending, sent, delivered, read). A failed own
  * message offers a retry ([onRetry]).
  * In [selectionMode] a tap toggles the row's selection ([onToggle]); otherwise a long press
@@ -101,8 +103,12 @@ fun MessageRow(
                         if (message.isFromMe) "Vous avez supprimé ce message" else "Ce message a été supprimé",
                         color = textColor.copy(alpha = 0.7f),
                     )
+                    // View-once media show only their kind (the reply preview's label) and, once opened, that they were.
+                    message.viewOnce && message.viewOnceOpened -> Text("${message.replyPreviewText} · ouvert", color = textColor.copy(alpha = 0.7f))
                     message.isFile -> Text(
-                        message.displayFileName, color = textColor,
+                        (if (message.viewOnce) message.replyPreviewText else message.displayFileName) +
+                            (message.progressText?.takeIf { message.downloadStatus == DownloadStatus.LOADING }?.let { " · $it" } ?: ""),
+                        color = textColor,
                         modifier = Modifier.clickable(enabled = !selectionMode) { onFileClick() },
                     )
                     else -> Text(MentionUtils.toDisplayText(message.text), color = textColor)

@@ -11,18 +11,20 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import app.download.FileDownloadCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 class FileDownloadWorker(
-    private val context: Context,
+    internal val context: Context,
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val gson = Gson()
-    private val notificationManager by lazy {
+    internal val gson = Gson()
+    internal val notificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
     /**
@@ -32,7 +34,7 @@ class FileDownloadWorker(
     private val progress = AtomicInteger(0)
     private val progressText = AtomicReference("Démarrage...")
 
-    private suspend fun updateProgress(value: Int, text: String) {
+    internal suspend fun updateProgress(value: Int, text: String) {
         progress.set(value)
         progressText.set(text)
         // Observers read PROGRESS and key_progress_text from WorkInfo progress; renaming either
@@ -45,7 +47,7 @@ class FileDownloadWorker(
         )
     }
 
-    private fun createForegroundInfo(notificationId: Int): ForegroundInfo {
+    internal fun createForegroundInfo(notificationId: Int): ForegroundInfo {
         val channel = NotificationChannel(
             "gov_chat_downloads",
             "Téléchargements",
@@ -76,7 +78,7 @@ class FileDownloadWorker(
     /**
      * Marked ongoing until progress reaches 100; setOnlyAlertOnce keeps repeated updates silent.
      */
-    private fun showProgressNotification(notificationId: Int, text: String, progress: Int, indeterminate: Boolean) {
+    internal fun showProgressNotification(notificationId: Int, text: String, progress: Int, indeterminate: Boolean) {
         val notification = NotificationCompat.Builder(context, "gov_chat_downloads")
             .setContentTitle("Réception fichier")
             .setContentText(text)
@@ -87,6 +89,21 @@ class FileDownloadWorker(
             .build()
 
         notificationManager.notify(notificationId, notification)
+    }
+
+    /** While the download runs (until cancelled), publishes the current progress every half second. */
+    internal suspend fun pollProgress() {
+        while (true) {
+            updateProgress(progress.get(), progressText.get())
+            delay(500)
+        }
+    }
+
+    /** The download reached [percent]: notified, and kept for [pollProgress]. */
+    internal fun notifyDownloadProgress(notificationId: Int, percent: Int) {
+        progress.set(percent)
+        progressText.set("Téléchargement... $percent%")
+        showProgressNotification(notificationId, progressText.get(), progress.get(), false)
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
@@ -101,7 +118,7 @@ class FileDownloadWorker(
             updateProgress(progress.get(), progressText.get())
             showProgressNotification(notificationId, progressText.get(), progress.get(), false)
 
-            Result.success()
+            with(FileDownloadCoroutine(this@FileDownloadWorker)) { execute() }
         } catch (e: Exception) {
             // Any exception, including one from setForeground, ends the work as failed with no
             // retry.

@@ -13,7 +13,9 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import app.download.uploadCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.mime.MimeTypes
 import java.io.File
@@ -26,13 +28,13 @@ import java.util.concurrent.atomic.AtomicReference
  * Worker pour l'envoi des fichiers.
  */
 class FileUploadWorker(
-    private val context: Context,
+    internal val context: Context,
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val gson = Gson()
+    internal val gson = Gson()
 
-    private val notificationManager by lazy {
+    internal val notificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
@@ -43,7 +45,7 @@ class FileUploadWorker(
      * Copies tempFile into a per-type folder under the app-specific external files directory and
      * returns a content URI string, or null on any failure.
      */
-    private fun saveFilePermanently(tempFile: File, fileName: String, mimeType: String): String? {
+    internal fun saveFilePermanently(tempFile: File, fileName: String, mimeType: String): String? {
         try {
             // Anything not detected as image, video or audio goes to the documents folder.
             val destinationDir = when {
@@ -81,7 +83,7 @@ class FileUploadWorker(
         }
     }
 
-    private suspend fun updateProgress(value: Int, text: String) {
+    internal suspend fun updateProgress(value: Int, text: String) {
         progress.set(value)
         progressText.set(text)
 
@@ -94,7 +96,7 @@ class FileUploadWorker(
         )
     }
 
-    private fun createForegroundInfo(notificationId: Int): ForegroundInfo {
+    internal fun createForegroundInfo(notificationId: Int): ForegroundInfo {
         val channel = NotificationChannel(
             "gov_chat_uploads",
             "Envoi de fichiers",
@@ -122,7 +124,7 @@ class FileUploadWorker(
     /**
      * Marked ongoing until progress reaches 100; setOnlyAlertOnce keeps repeated updates silent.
      */
-    private fun showProgressNotification(notificationId: Int, text: String, progress: Int, indeterminate: Boolean) {
+    internal fun showProgressNotification(notificationId: Int, text: String, progress: Int, indeterminate: Boolean) {
         val notification = NotificationCompat.Builder(context, "gov_chat_uploads")
             .setContentTitle("GovChat - Envoi")
             .setContentText(text)
@@ -135,7 +137,7 @@ class FileUploadWorker(
         notificationManager.notify(notificationId, notification)
     }
 
-    private fun createChannel() {
+    internal fun createChannel() {
         val channel = NotificationChannel(
             "gov_chat_uploads",
             "Envoi de fichiers",
@@ -144,7 +146,15 @@ class FileUploadWorker(
         notificationManager.createNotificationChannel(channel)
     }
 
-    private fun markStarting() {
+    /** While the upload runs (until cancelled), publishes the current progress every half second. */
+    internal suspend fun watchUploadProgress() {
+        while (true) {
+            updateProgress(progress.get(), progressText.get())
+            delay(500)
+        }
+    }
+
+    internal fun markStarting() {
         progress.set(22)
         progressText.set("Démarrage envoi...")
     }
@@ -164,7 +174,7 @@ class FileUploadWorker(
             updateProgress(progress.get(), progressText.get())
             showProgressNotification(notificationId, progressText.get(), progress.get(), false)
 
-            Result.success()
+            uploadCoroutine(this@FileUploadWorker)
         } catch (e: Exception) {
             // Any exception ends the work as failed; it is not retried.
             Result.failure()

@@ -45,7 +45,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
             "Téléchargements",
             android.app.NotificationManager.IMPORTANCE_LOW
         )
-        worker.notificationManager.value.createNotificationChannel(channel)
+        worker.notificationManager.createNotificationChannel(channel)
 
         // The encrypted name comes from fileId and the decrypted one from the server-supplied
         // filename, so either may hold path parts.
@@ -69,7 +69,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
             worker.updateProgress(0, "Démarrage...")
 
             // ✅ DÉCRYPTAGE & AUTHENTIFICATION
-            val token = SessionManager.token
+            val token = SessionManager.getSessionSecret()
             if (token.isBlank()) {
                 Log.e("FileDownloadWorker", "Token vide")
                 return ListenableWorker.Result.failure()
@@ -136,7 +136,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
 
                 // NETTOYAGE NOTIFICATION
                 // On l'annule immédiatement pour ne pas avoir de résidu.
-                worker.notificationManager.value.cancel(notificationId)
+                worker.notificationManager.cancel(notificationId)
 
                 // The caller reads the saved file's location as a string under this key.
                 val result = workDataOf("key_result_uri" to resultUri.toString())

@@ -26,9 +26,9 @@ internal suspend fun CoroutineScope.uploadCoroutine(fileUploadWorker: FileUpload
         val INPUT_FILE_URI = fileUploadWorker.inputData.getString("key_file_uri") ?: return Result.failure()
         val messageId = fileUploadWorker.inputData.getString("key_message_id") ?: return Result.failure()
         val chatId = fileUploadWorker.inputData.getString("key_chat_id") ?: return Result.failure()
-        val durationSec = fileUploadWorker.inputData.b("key_duration")
-        val isEncrypted = fileUploadWorker.inputData.a()
-        val intArray = fileUploadWorker.inputData.c()
+        val durationSec = fileUploadWorker.inputData.getInt("key_duration", 0)
+        val isEncrypted = fileUploadWorker.inputData.getBoolean("key_view_once", false)
+        val intArray = fileUploadWorker.inputData.getIntArray("key_waveform")
         val extraEncodedPath = intArray?.toList() ?: emptyList()
 
         // Int addition wraps, so a hash near Int.MAX_VALUE yields a negative id. The id stays

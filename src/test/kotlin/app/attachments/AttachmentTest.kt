@@ -1,0 +1,49 @@
+package app.attachments
+
+import android.content.Intent
+import com.cyvofen.govchat.MainActivity
+import com.google.gson.JsonParser
+import example.Device
+import example.Semantics
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import testsupport.Peer
+import testsupport.addContactByCode
+import testsupport.registerWithPassword
+import testsupport.waitFor
+import java.io.File
+
+/** Attachments between the app's user and another user (a Peer): sent from the picker, received and opened. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentTest {
+    @Test
+    fun pickedFileIsSentEncryptedAndPeerFileOpensByteIdentical() {
+        ShadowLog.stream = System.out
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        addContactByCode(a, code)
+        waitFor(a, "bob Chiffré de bout en bout")
+
+        // Sent: the picked file is encrypted, uploaded and announced; bob decrypts the same bytes.
+        val doc = File.createTempFile("rapport", ".pdf").apply { writeBytes("%PDF-1.4 rapport".toByteArray() + ByteArray(3000) { it.toByte() }) }
+        Semantics.click(a, "Joindre un fichier")
+        waitFor(a, "(Joindre un fichier)")
+        assertTrue(Device.pick(a, doc))
+        waitFor(a, "Document PDF", contains = true)
+        waitFor(a, "· Envoyé", contains = true)   // the upload runs in WorkManager, started from the main thread
+        val sent = bob.next("MESSAGE")
+        val json = JsonParser.parseString(sent["text"].asString.removePrefix("FILE:")).asJsonObject
+        assertEquals("application/pdf", json["mimeType"].asString)
+        assertArrayEquals(doc.readBytes(), bob.fetchAttachment(json))
+    }
+}
