@@ -80,9 +80,9 @@ class AppRun {
                 else -> { println("commands: tap <text> | hold <text> | swipe <text> right|down | type <label> = <text> | yubikey <n> | network on|off | background | foreground | notification | camera <image file> | pick <file> | back | wait <seconds> | quit"); continue }
             }
             settle(Duration.ofMillis(500))
-            // What the app asked another app to open (a file it opens through its FileProvider).
-            shadowOf(app).nextStartedActivity?.let { println("started: ${it.action} ${it.data} ${it.type ?: ""}") }
             show(Semantics.texts(activity))
+            // What the app asked another app to open (a file it opens through its FileProvider).
+            shadowOf(app).nextStartedActivity?.let { println("  started: ${it.action} ${it.data} ${it.type ?: ""}") }
         }
         data?.let { app.dataDir.copyRecursively(File(it, "app"), overwrite = true) }
     }

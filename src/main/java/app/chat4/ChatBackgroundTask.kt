@@ -76,6 +76,11 @@ internal final class ChatBackgroundTask(
                         arrayOf(targetId)
                     )
                 }
+                // A received file's place is known to the open chat only (its download's result,
+                // not stored in the row): that copy goes too, through the app's FileProvider.
+                viewModel.messages.value.firstOrNull { it.messageId == targetId }?.localUri
+                    ?.takeIf { it.startsWith("content:") }
+                    ?.let { viewModel.getContext().contentResolver.delete(android.net.Uri.parse(it), null, null) }
                 // The view model is notified on the main thread, whatever dispatcher run is called
                 // on.
                 withContext(Dispatchers.Main) {

@@ -6,6 +6,7 @@ import app.chat4.IncomingMessageBus
 import app.chat4.MessagePreviewExtractor
 import com.cyvofen.govchat.core.model.ChatMessageUI
 import com.cyvofen.govchat.core.model.MessageStatus
+import com.cyvofen.govchat.ui.common.FileManager
 
 /**
  * Stores a decrypted incoming message under [conversationId] (the group id for group messages,
@@ -26,6 +27,8 @@ suspend fun saveReceivedMessage(
     expiresAt: Long?,
     groupId: String?
 ) {
+    // A view-once attachment says so in its FILE: json.
+    val viewOnce = rawContent.startsWith("FILE:") && FileManager.extractMetaFromRaw(rawContent)?.viewOnce == true
     val result = MessageDao.insertMessage(
         contactId = conversationId,
         realSenderId = senderId,
@@ -37,7 +40,8 @@ suspend fun saveReceivedMessage(
         replyToId = replyToId,
         replyToContent = replyToContent,
         replyToSender = replyToSenderName,
-        expiresAt = expiresAt
+        expiresAt = expiresAt,
+        isViewOnce = viewOnce
     )
     if (result != InsertResult.ERROR && messageId.isNotBlank()) {
         WebSocketManager2.sendDeliveryAck(senderId, messageId)
@@ -46,7 +50,8 @@ suspend fun saveReceivedMessage(
         val message = ChatMessageUI(
             messageId = messageId, chatId = conversationId, groupId = groupId, sender = senderId, senderId = senderId,
             text = rawContent, isFromMe = false, timestamp = timestamp, status = MessageStatus.DELIVERED,
-            replyToId = replyToId, replyToContent = replyToContent, replyToSender = replyToSenderName, expiresAt = expiresAt
+            replyToId = replyToId, replyToContent = replyToContent, replyToSender = replyToSenderName, expiresAt = expiresAt,
+            viewOnce = viewOnce
         )
         MessagePreviewExtractor._incomingMessages.emit(message)
         IncomingMessageBus._events.emit(message)

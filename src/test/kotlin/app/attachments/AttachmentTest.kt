@@ -24,6 +24,8 @@ import java.io.File
 /** Attachments between the app's user and another user (a Peer): sent from the picker, received and opened. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentTest {
+    private val WORD = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+
     @Test
     fun pickedFileIsSentEncryptedAndPeerFileOpensByteIdentical() {
         ShadowLog.stream = System.out
@@ -45,5 +47,20 @@ class AttachmentTest {
         val json = JsonParser.parseString(sent["text"].asString.removePrefix("FILE:")).asJsonObject
         assertEquals("application/pdf", json["mimeType"].asString)
         assertArrayEquals(doc.readBytes(), bob.fetchAttachment(json))
+
+        // Received: shown, downloaded and decrypted on a tap, then opened through the app's FileProvider.
+        val notes = "Compte rendu de la réunion".toByteArray() + ByteArray(5000) { (it * 7).toByte() }
+        bob.sendText(sent["senderId"].asString, "FILE:" + bob.uploadAttachment(notes, "notes.docx", WORD))
+        waitFor(a, "Document Word", contains = true)
+        val app = RuntimeEnvironment.getApplication()
+        var opened: Intent? = null
+        repeat(200) {   // the first tap downloads it, a tap once it is here opens it
+            if (opened?.action != Intent.ACTION_VIEW) { Semantics.step(20); Semantics.click(a, "Document Word"); opened = shadowOf(app).nextStartedActivity }
+        }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals(WORD, opened!!.type)
+        assertEquals("com.cyvofen.govchat.provider", opened!!.data!!.authority)
+        val path = opened!!.data!!.path!!.removePrefix("/govchat_files/")
+        assertArrayEquals(notes, File(app.getExternalFilesDir(null), path).readBytes())
     }
 }

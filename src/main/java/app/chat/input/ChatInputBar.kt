@@ -60,8 +60,8 @@ fun show(
             IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Retour", tint = white) }
         },
         actions = {
-            // The view-once switch: its icon (app.chat2.ChatActionLambda case 2) shows "Vue unique activée" while on.
-            IconButton(onClick = { onDismissUploading() }, modifier = Modifier.semantics { contentDescription = "Vue unique" }) {
+            // The view-once switch: its icon (app.chat2.ChatActionLambda case 2) reads "Vue unique activée" while on.
+            IconButton(onClick = { onDismissUploading() }, modifier = if (isUploading) Modifier else Modifier.semantics { contentDescription = "Vue unique" }) {
                 ChatActionLambda(2, isUploading).invoke(l2.r_2.wrap(currentComposer), 0)
             }
             if (!blocked) {
