@@ -3,6 +3,11 @@ package app.navigation
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.onClick
 import app.chat.ContextSection
 import app.profile.ui.ActionHeader
 import app.profile.ui.StateField
@@ -35,7 +40,10 @@ internal class ListScreenContent(
             item { SectionDivider() }
             item { StateField(fieldLabel, fieldState) }
             item { ContextSection(context) }
-            item { ActionHeader(onLowerAction) }
+            // The storage manager's entry (onLowerAction opens storage_global), named for the reader.
+            item {
+                Box(Modifier.clearAndSetSemantics { contentDescription = "Stockage"; onClick { onLowerAction(); true } }) { ActionHeader(onLowerAction) }
+            }
             item { SectionDivider() }
             item { StateToggle(toggleState) }
             item { ListFooter() }

@@ -19,6 +19,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.webrtc.session.RtcCoroutine
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -49,7 +55,8 @@ object ChatScreens {
 /**
  * Loads the stored media, documents and links (StorageItemsLoader, again when [contactId]
  * changes) and shows them on three tabs through the shared-content pager of NavDestinationContent
- * (page 0 media, 1 documents, 2 links), under a title and "Retour" ([onBack]).
+ * (page 0 media, 1 documents, 2 links), under a title with the space the files take and "Retour"
+ * ([onBack]); once items are selected (a long press), their count and "Supprimer".
  */
 @Composable
 fun StorageScreen(contactId: String?, contactName: String?, onBack: () -> Unit, viewModel: MessageSelectionViewModel?) {
@@ -58,11 +65,37 @@ fun StorageScreen(contactId: String?, contactName: String?, onBack: () -> Unit, 
     val stateHolder = vm.state.collectAsState()
     val state = stateHolder.value
     var page by remember { mutableIntStateOf(0) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val pager = remember(vm, stateHolder) { NavDestinationContent(4, vm, l2.v2_2.of(stateHolder)) }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = onBack) { Text("Retour") }
-            Text(if (contactName.isNullOrEmpty()) "Stockage" else "Stockage · $contactName", fontSize = 18.sp)
+            if (state.isSelectionMode) {
+                // Selection mode (as the first commit's SelectionScaffold): the count, and deleting
+                // the selected items here, on the server and in the database (RtcCoroutine case 4).
+                TextButton(onClick = { vm.clearSelection() }) { Text("Annuler") }
+                Text("${state.selectedIds.size} sélectionné(s)", fontSize = 18.sp, modifier = Modifier.weight(1f))
+                TextButton(onClick = {
+                    scope.launch(Dispatchers.IO) {
+                        RtcCoroutine(4, context, null, null, vm, state.selectedIds.toList(), contactId, null).invoke(this)
+                    }
+                }) { Text("Supprimer") }
+            } else {
+                TextButton(onClick = onBack) { Text("Retour") }
+                Column {
+                    Text(if (contactName.isNullOrEmpty()) "Stockage" else "Stockage · $contactName", fontSize = 18.sp)
+                    // What the stored files take, as SelectionScaffold writes it.
+                    val total = state.totalMediaSize + state.totalDocSize
+                    if (!state.isLoading && total > 0L) {
+                        val kb = total / 1024.0
+                        Text(when {
+                            kb / 1024.0 / 1024.0 >= 1.0 -> String.format(Locale.US, "%.1f GB utilisés", kb / 1024.0 / 1024.0)
+                            kb / 1024.0 >= 1.0 -> String.format(Locale.US, "%.1f MB utilisés", kb / 1024.0)
+                            else -> String.format(Locale.US, "%.0f KB utilisés", kb)
+                        }, fontSize = 12.sp)
+                    }
+                }
+            }
         }
         TabRow(selectedTabIndex = page) {
             Tab(selected = page == 0, onClick = { page = 0 }, text = { Text("Médias (${state.medias.size})") })

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.attachments.StorageItemsLoader
 import app.messages.MessageSelectionViewModel
+import com.cyvofen.govchat.ui.common.FileManager
 
 @Suppress("UNCHECKED_CAST")
 internal class RtcCoroutine(
@@ -113,7 +114,9 @@ internal class RtcCoroutine(
     private suspend fun deleteItems(): Any? {
         val storageViewModel = slot4 as MessageSelectionViewModel
         val ids = slot5 as List<String>
-        val currentUserId = slot6 as String
+        // The contact whose storage is shown, null on the global storage screen.
+        val currentUserId = slot6 as String?
+        val context = slot1 as? android.content.Context
         
         val flow = storageViewModel.mutableState
         flow.value = flow.value.copy(isDeleting = true)
@@ -145,6 +148,11 @@ internal class RtcCoroutine(
                     } catch (e: Exception) {
                         Log.e("StorageVM", "Error deleting file: $localPath", e)
                     }
+                }
+                // The kept copy (GovChat Images, Video, Audio, Documents) is found by its name:
+                // a row's local_uri names the sent file's pending copy or nothing.
+                if (context != null && item.fileName != null && item.mimeType != null) {
+                    FileManager.findLocalFileUri(context, item.fileName, item.mimeType)?.let { context.contentResolver.delete(it, null, null) }
                 }
                 // Only items held on the server carry a fileId.
                 run {

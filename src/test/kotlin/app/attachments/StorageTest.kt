@@ -1,0 +1,59 @@
+package app.attachments
+
+import com.cyvofen.govchat.MainActivity
+import example.Semantics
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.Peer
+import testsupport.addContactByCode
+import testsupport.registerWithPassword
+import testsupport.waitFor
+import java.io.File
+
+/** The storage manager: what the received files take, and deleting them frees it (on the device). */
+@RunWith(RobolectricTestRunner::class)
+class StorageTest {
+    @Test
+    fun storageShowsSizesAndDeletingFreesThem() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val bob = Peer("bob").connect()
+        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
+        addContactByCode(a, code)
+        waitFor(a, "bob Chiffré de bout en bout")
+        Semantics.type(a, "Message", "Salut")
+        waitFor(a, "(Envoyer)")
+        Semantics.click(a, "Envoyer")
+        val me = bob.next("MESSAGE")["senderId"].asString
+
+        // Two documents from bob (2 MB and 0.5 MB); the first is downloaded and kept on the device.
+        val big = bob.uploadAttachment(ByteArray(2 * 1024 * 1024) { 3 }, "gros.pdf", "application/pdf")
+        bob.sendText(me, "FILE:$big")
+        bob.sendText(me, "FILE:" + bob.uploadAttachment(ByteArray(512 * 1024) { 4 }, "petit.docx", WORD))
+        waitFor(a, "Document Word", contains = true)
+        val kept = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "GovChat Documents/gros.pdf")
+        repeat(300) { if (!kept.exists()) { Semantics.step(20); Semantics.click(a, "Document PDF") } }
+        assertTrue(kept.exists())
+
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Profil")
+        Semantics.click(a, "Profil")
+        waitFor(a, "(Stockage)")
+        Semantics.click(a, "Stockage")
+        waitFor(a, "2.5 MB utilisés")
+        Semantics.click(a, "Documents (2)")
+        waitFor(a, "gros.pdf")
+        assertTrue(Semantics.hold(a, "gros.pdf"))
+        waitFor(a, "1 sélectionné(s)")
+        Semantics.click(a, "Supprimer")
+        waitFor(a, "512 KB utilisés")
+        assertFalse(kept.exists())
+    }
+
+    private val WORD = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+}
