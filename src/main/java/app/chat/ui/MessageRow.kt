@@ -26,7 +26,6 @@ import app.ui.theme.ThemeColors
 import com.cyvofen.govchat.core.model.ChatListItem
 import com.cyvofen.govchat.core.model.ChatMessageUI
 import com.cyvofen.govchat.core.model.ChatUiState
-import com.cyvofen.govchat.core.model.MentionUtils
 import com.cyvofen.govchat.core.model.DownloadStatus
 import com.cyvofen.govchat.core.model.MessageStatus
 import java.text.SimpleDateFormat
@@ -111,7 +110,8 @@ fun MessageRow(
                         color = textColor,
                         modifier = Modifier.clickable(enabled = !selectionMode) { onFileClick() },
                     )
-                    else -> Text(MentionUtils.toDisplayText(message.text), color = textColor)
+                    // The first commit's text (MessageText.MentionText): mentions, links, and a preview card for the first URL.
+                    else -> app.chat2.MentionText(message.text, textColor, highlighted, Modifier)
                 }
                 val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(message.timestamp))
                 val status = when (message.status) {
