@@ -70,13 +70,13 @@ object Semantics {
     }
 
     /**
-     * Clicks the node whose text or content description is [label], else the first whose text
-     * starts with it (a list row reads as one text); false if there is none.
+     * Clicks the node whose text is [label], else the one with that description, else the first
+     * whose text starts with it (a list row reads as one text); false if there is none.
      */
     @JvmStatic fun click(a: Activity, label: String): Boolean {
         val clickable = all(a, true).filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null }
-        val node = clickable.firstOrNull { n ->
-            text(n) == label || n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+        val node = clickable.firstOrNull { n -> text(n) == label } ?: clickable.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
         } ?: clickable.firstOrNull { n -> text(n)?.startsWith(label) == true }
         return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
