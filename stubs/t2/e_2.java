@@ -104,6 +104,16 @@ public final class e_2 implements FunctionBase<Unit>, ComposableLambda, Function
         /** The block's own arity; for a class implementing several FunctionN, the largest of 2..6. */
         static int arityOf(Object block) {
             if (block instanceof FunctionBase) return ((FunctionBase) block).getArity();
+            // Compose's own lambda (a Kotlin composable lambda built outside a composition): its block's arity.
+            if (block instanceof androidx.compose.runtime.internal.ComposableLambda) {
+                try {
+                    java.lang.reflect.Field inner = block.getClass().getDeclaredField("_block");
+                    inner.setAccessible(true);
+                    if (inner.get(block) != null) return arityOf(inner.get(block));
+                } catch (ReflectiveOperationException e) {
+                    // not Compose's ComposableLambdaImpl: the FunctionN checks below
+                }
+            }
             if (block instanceof Function6) return 6;
             if (block instanceof Function5) return 5;
             if (block instanceof Function4) return 4;

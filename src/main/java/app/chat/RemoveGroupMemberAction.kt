@@ -19,7 +19,7 @@ internal class RemoveGroupMemberAction(
     suspend fun execute(): Any {
         when (index) {
             0 -> MessageRepository.sendChatMessage(memberId, groupId, null, null)
-            1 -> SenderKeyManager.resendKeyToMember(memberId, groupId)
+            1 -> SenderKeyManager.resendKeyToMember(groupId, memberId)
             2 -> CallE2EEKeyManager.handleKeyRequest(memberId, groupId)
             else -> return removeMember()
         }

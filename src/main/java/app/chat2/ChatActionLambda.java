@@ -280,7 +280,7 @@ public final class ChatActionLambda implements oj.e_2 {
                   composer.p(false);
                } else {
                   composer.X(-317924695);
-                  f2.b(a.a_2.y(), null, null, 0L, composer, 48, 12);
+                  f2.b(a.a_2.y(), "Cr\u00e9er le groupe", null, 0L, composer, 48, 12);
                   composer.p(false);
                }
 

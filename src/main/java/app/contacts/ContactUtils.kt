@@ -14,11 +14,12 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.cyvofen.govchat.core.model.ContactUI
 import app.chat.store.SecureDatabase
-import group.ContactRowRestart
-import group.CreateGroupAction
-import group.CreateGroupContentRestart
-import group.CreateGroupFab
-import group.ScreenRecomposeLambda
+import app.chat.ComposeSlotLambda
+import app.group2.ActionLambda
+import app.group2.ContactListContent
+import app.group2.ContactRow
+import app.group2.GroupActionLambda
+import app.group2.SelectionActionBar
 import app.ui.compose.d7_2
 import app.ui.compose.j7_2
 import app.ui.compose.k7_2
@@ -35,7 +36,6 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import l2.t1_2
-import selection.ContactSelectionContent
 import settings.DialogButtonsContent
 import state.StateInitializers
 import theme.AppColors
@@ -698,14 +698,14 @@ fun createGroupContent(
         composer.p(false)
         val background = AppColors.Background
         v4_2.a(null, t2.j_2.c(-510641206, NavigationIconContent(2, onBack), composer), null, null,
-            t2.j_2.c(68152397, CreateGroupFab(isCreating, onCreateGroup, groupNameState, selectedIds), composer), 0,
+            t2.j_2.c(68152397, SelectionActionBar(isCreating, oj.e_2.of(onCreateGroup), groupNameState, selectedIds), composer), 0,
             background, 0L, null,
-            t2.j_2.c(-727139051, ContactSelectionContent(groupNameState, errorMessage, contacts, selectedIds), composer),
+            t2.j_2.c(-727139051, ComposeSlotLambda(groupNameState, errorMessage, contacts, selectedIds), composer),
             composer, 806903856, 429)
     }
     val restartScope: t1_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = CreateGroupContentRestart(contacts, isCreating, errorMessage, onBack, onCreateGroup, changed)
+        restartScope.d = ContactListContent(contacts, isCreating, errorMessage, oj.a_2.of(onBack), oj.e_2.of(onCreateGroup), changed)
     }
 }
 
@@ -756,7 +756,7 @@ fun createGroupScreen(onBack: () -> Unit, onGroupCreated: () -> Unit, composer: 
         val invalid = ((dirty and 0x70) == 32) or composer.h(scope)
         var actionSlot = composer.L()
         if (invalid || actionSlot === empty) {
-            actionSlot = CreateGroupAction(scope, isCreatingState, onGroupCreated, errorState)
+            actionSlot = GroupActionLambda(scope, isCreatingState as androidx.compose.runtime.MutableState<Boolean>, onGroupCreated, errorState)
             composer.i0(actionSlot)
         }
         val onCreateGroup = actionSlot as (String, Set<String>) -> Unit
@@ -768,7 +768,7 @@ fun createGroupScreen(onBack: () -> Unit, onGroupCreated: () -> Unit, composer: 
     }
     val restartScope: t1_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = ScreenRecomposeLambda(changed, 0, onBack, onGroupCreated)
+        restartScope.d = ActionLambda(changed, 0, oj.a_2.of(onBack), oj.a_2.of(onGroupCreated))
     }
 }
 
@@ -782,7 +782,7 @@ fun resetConfirmationDialog(onConfirmReset: () -> Unit, onDismiss: () -> Unit, c
     }
     val restartScope: t1_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = ScreenRecomposeLambda(changed, 2, onConfirmReset, onDismiss)
+        restartScope.d = ActionLambda(changed, 2, oj.a_2.of(onConfirmReset), oj.a_2.of(onDismiss))
     }
 }
 
@@ -854,7 +854,7 @@ fun selectableContactRow(
     }
     val restartScope: t1_2? = composer.r()
     if (restartScope != null) {
-        restartScope.d = ContactRowRestart(contact, isSelected, onToggle, changed, 0)
+        restartScope.d = ContactRow(contact, isSelected, oj.a_2.of(onToggle), changed, 0)
     }
 }
 

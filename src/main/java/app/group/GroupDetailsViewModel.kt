@@ -22,6 +22,11 @@ class GroupDetailsViewModel : ViewModel() {
     /** The group shown; set by [loadGroupDetails]. */
     var groupId: String = ""
 
+    init {
+        // A change of the user's groups (members added or removed, a sync) shows the group again.
+        viewModelScope.launch { GroupRepository.groupChanged.collect { if (groupId.isNotEmpty()) loadGroupDetails(groupId) } }
+    }
+
     /** Loads the group, its members and the contacts that can be added (CoroutineBlock kind 13). */
     fun loadGroupDetails(groupId: String) {
         this.groupId = groupId

@@ -31,7 +31,7 @@ object GroupRepository {
      * Récupère les groupes de l'utilisateur depuis l'API.
      * Renvoie une liste vide en cas d'erreur.
      */
-    suspend fun fetchUserGroups(): List<GroupInfoDTO> {
+    @JvmStatic suspend fun fetchUserGroups(): List<GroupInfoDTO> {
         // Both a thrown exception and a null response give an empty list, so callers cannot tell a
         // failed request from a user with no groups.
         var result: List<GroupInfoDTO>

@@ -4,18 +4,21 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.group2.ContactLambdas
 import com.cyvofen.govchat.core.model.ContactUI
 
 /**
  * One member of a group in the group details list (memberItemContent): the member's name, marked
- * "(vous)" for the current user. The group owner gets a "Retirer" action on every other member,
- * which runs [onClick] (the member removal).
+ * "(vous)" for the current user, and "Propriétaire" on the owner's own row (the details state holds
+ * only whether the current user owns the group). The group owner gets the remove icon
+ * (ContactLambdas.contactRemoveButton, "Retirer") on every other member, which runs [onClick] (the
+ * member removal).
  */
 @Composable
 fun MemberRow(contact: ContactUI, isOwner: Boolean, currentUserId: String, onClick: () -> Unit) {
@@ -26,8 +29,10 @@ fun MemberRow(contact: ContactUI, isOwner: Boolean, currentUserId: String, onCli
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
         Text(if (isMe) "${contact.name} (vous)" else contact.name, modifier = Modifier.weight(1f))
+        if (isOwner && isMe) Text("Propri\u00e9taire")
         if (isOwner && !isMe) {
-            TextButton(onClick = onClick) { Text("Retirer") }
+            @Suppress("UNCHECKED_CAST")
+            IconButton(onClick = onClick, content = ContactLambdas.contactRemoveButton as @Composable () -> Unit)
         }
     }
 }

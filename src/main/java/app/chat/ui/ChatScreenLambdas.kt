@@ -41,13 +41,16 @@ internal fun runComposable(composer: Any?, content: @Composable () -> Unit) {
     (content as Any as Function2<Composer, Int, Unit>).invoke(composer as Composer, 1)
 }
 
-/** Shared content lambdas: q the loading indicator, p the empty chat, i and b dialog titles. */
+/** Shared content lambdas: q the loading indicator, p the card of a group the user left, i and b dialog titles. */
 object u0_2 {
     /** Loading indicator of the message list (showLoadingIndicator). */
     @JvmField val q: oj.e_2 = Content { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
 
-    /** Empty chat (showEmptyState), with the text of EmptyChatPlaceholder. */
-    @JvmField val p: oj.e_2 = Content { Text("Aucun message pour l'instant", Modifier.padding(16.dp), color = Color(ThemeColors.disabled.toULong())) }
+    /**
+     * The card in place of the input when the user can't write in the chat and isn't blocked (showEmptyState): only a
+     * group the user no longer belongs to (ChatSyncCoroutine's membership check), ChatLambdaCache.LeaveGroupLambda.
+     */
+    @JvmField val p: Function2<*, *, *> = ChatLambdaCache.LeaveGroupLambda
 
     /** Title of the chat confirm dialog (onDialogConfirm): the conversation delete of the chat menu. */
     @JvmField val i: oj.e_2 = Content { Text("Supprimer la conversation") }

@@ -34,8 +34,9 @@ import com.cyvofen.govchat.core.model.ContactUI
  * the delete dialog, whose "Supprimer" hands the contact's id and name to [onContactAction]),
  * "Profil" ([onProfile]), "Ajouter un contact" ([onAddContact]) and a search field that filters the
  * list by name ("Rechercher une conversation", as the chat toolbar's search says).
- * [onCallContact], [onReturnToCall] and [onCreateGroup] are taken for the route's order; nothing
- * in the code shows where the home screen offers them, so they are not shown.
+ * "Nouveau groupe" opens the group creation ([onCreateGroup]; nothing in the code shows where the
+ * home screen offers it). [onCallContact] and [onReturnToCall] are taken for the route's order;
+ * nothing in the code shows where the home screen offers them, so they are not shown.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
@@ -59,6 +60,7 @@ fun HomeScreenContent(
         Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
             TextButton(onClick = { onProfile() }) { Text("Profil") }
             TextButton(onClick = { onAddContact() }) { Text("Ajouter un contact") }
+            TextButton(onClick = { onCreateGroup() }) { Text("Nouveau groupe") }
         }
         OutlinedTextField(query, { query = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             label = { Text("Rechercher une conversation") }, singleLine = true)

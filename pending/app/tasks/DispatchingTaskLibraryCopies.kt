@@ -1,3 +1,8 @@
+// Split from src/main/java/app/tasks/DispatchingTask.kt: kinds 0 to 11, 13 to 28 and the default (29, the navigation
+// back stack), with the three secondary constructors. Most are library copies merged into this class (Compose text
+// selection, layout, lazy lists and snapshot sets, coroutines' undispatched start, the connectivity callback,
+// WorkManager, kotlinx.serialization, navigation-compose); the real libraries do that work. Kinds 4, 6, 7, 20 and 24
+// are plain app callbacks that no built code constructs. None is built; the lines are kept here as they stood.
 package app.tasks
 
 import android.app.PendingIntent
@@ -8,9 +13,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.view.textclassifier.TextClassification
-import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkDatabase
-import app.group.GroupDetailsViewModel
 import items.ItemModel
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -18,28 +21,15 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.error.GroupActionContinuation
 import kotlinx.serialization.descriptors.SerialDescriptor
-import app.notification.NetworkMonitor
 import preferences.PreferenceSwitch
 import selection.SelectionSource
 import java.util.UUID
 
-/**
- * Runs one of several unrelated actions chosen by kind. first and second are cast to whatever that
- * branch expects, so a mismatched pairing fails with ClassCastException only when invoke runs.
- */
-class DispatchingTask(
-    val kind: Int,
-    val first: Any?,
-    val second: Any?,
-) : Function0<Any?> {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
+// The `when (kind)` arms as they stood in DispatchingTask.invoke(), and its secondary constructors:
+class DispatchingTaskLibraryCopies(val kind: Int, val first: Any?, val second: Any?) {
+    fun invoke(): Any? {
         return when (kind) {
             0 -> {
                 val node = first as t_2
@@ -248,28 +238,6 @@ class DispatchingTask(
             }
             11 -> {
                 (first as g.h_2).d = second as Function2<Any?, Any?, Unit>
-                Unit
-            }
-            12 -> {
-                val viewModel = first as GroupDetailsViewModel
-                val onSuccess = second as Function0<Unit>
-                val uiState = viewModel.uiState
-                // The owner check runs before the network check, so an owner sees the owner
-                // message even when offline.
-                if (uiState.value.isCurrentUserOwner) {
-                    uiState.update { it.copy(userMessage = "Le proprietaire ne peut pas quitter le groupe") }
-                } else {
-                    if (!NetworkMonitor.isNetworkAvailable) {
-                        uiState.update { it.copy(userMessage = "Pas de connexion reseau") }
-                    } else {
-                        // The leave request runs on the IO dispatcher inside viewModelScope, so it
-                        // is cancelled along with the view model.
-                        viewModel.viewModelScope.launch(
-                            Dispatchers.IO,
-                            block = GroupActionContinuation(viewModel, onSuccess, null, 3) as suspend CoroutineScope.() -> Unit,
-                        )
-                    }
-                }
                 Unit
             }
             13 -> {

@@ -1,16 +1,11 @@
 package app.group2;
 
-import app.audio2.Logger2;
 import app.screens.CloseHelper;
 
 import com.cyvofen.govchat.core.model.GroupDetailsUiState;
 
 import l2.s_2;
 
-import z0.o1_2;
-import z0.q1_2;
-import z0.u1_2;
-import z0.y_2;
 
 /**
  * Five composable targets chosen by kind. The Object fields are cast per kind, so what each field
@@ -68,22 +63,10 @@ public final class GroupDetailsLambda implements oj.e_2 {
             case 0:
                 CloseHelper.groupDetails((GroupDetailsUiState) this.groupState, (oj.a_2) this.onBack, (oj.c_2) this.onEdit, (oj.c_2) this.onRemove, (oj.a_2) this.onConfirm, (l2.r_2) composerObj, s_2.z(this.flags | 1));
                 break;
-            case 1:
-                Logger2.logEvent((t2.e_2) this.groupState, (String) this.onConfirm, (String) this.onEdit, (oj.a_2) this.onBack, (t2.e_2) this.onRemove, (l2.r_2) composerObj, s_2.z(this.flags | 1));
-                break;
-            case 2:
-                na.l_2.c((z2.r_2) this.groupState, (na.j_2) this.onBack, (String) this.onConfirm, (z2.e_2) this.onEdit, (x3.h_2) this.onRemove, (l2.r_2) composerObj, s_2.z(this.flags | 1));
-                break;
-            case 3:
-                // Kind 3 applies s_2.z to flags first and ORs in 1 afterwards. The other kinds OR
-                // 1 into flags before s_2.z.
-                int updateChangedFlags = s_2.z(this.flags);
-                ((t2.e_2) this.groupState).g(this.onBack, this.onConfirm, this.onEdit, this.onRemove, (l2.r_2) composerObj, updateChangedFlags | 1);
-                break;
+            // Kind 1 is in pending/app/group2/GroupDetailsLambdaUnbuiltKinds.java, kinds 2, 3 and from 4 upward in
+            // pending/app/group2/GroupDetailsLambdaLibraryCopies.java.
             default:
-                // Every kind from 4 upward reaches u1_2.a.
-                u1_2.a((q1_2) this.groupState, (o1_2) this.onBack, this.onConfirm, this.onEdit, (y_2) this.onRemove, (l2.r_2) composerObj, s_2.z(this.flags | 1));
-                break;
+                throw new IllegalStateException("GroupDetailsLambda kind " + this.kind + " is not built");
         }
         return zi.y_2.a;
     }

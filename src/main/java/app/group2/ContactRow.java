@@ -1,6 +1,5 @@
 package app.group2;
 
-import app.chat.ui2.ChatUiKt;
 import app.contacts.ContactUtilsKt;
 
 import com.cyvofen.govchat.core.model.ContactUI;
@@ -37,10 +36,9 @@ public final class ContactRow implements oj.e_2 {
                 changed = s_2.z(1);
                 ContactUtilsKt.selectableContactRow(this.contact, this.selected, this.onClick, composer, changed);
                 break;
+            // The other kind is in pending/app/group2/ContactRowUnbuiltKinds.java.
             default:
-                changed = s_2.z(1);
-                ChatUiKt.contactItem(this.contact, this.selected, this.onClick, composer, changed);
-                break;
+                throw new IllegalStateException("ContactRow kind " + kind + " is not built");
         }
         return y_2.a;
     }

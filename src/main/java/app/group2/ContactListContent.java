@@ -34,7 +34,7 @@ public final class ContactListContent implements oj.e_2 {
         l2.r_2 composer = (l2.r_2) composerObj;
         ((Integer) changedObj).intValue();
         int changed = s_2.z(this.flags | 1);
-        ContactUtilsKt.createGroupContent(this.contacts, this.selectable, this.title, this.onClick, this.content, composer, changed);
+        ContactUtilsKt.createGroupContent(this.contacts, this.selectable, this.title, this.onClick, (kotlin.jvm.functions.Function2) this.content, composer, changed);
         return y_2.a;
     }
 }

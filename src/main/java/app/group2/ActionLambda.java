@@ -1,9 +1,6 @@
 package app.group2;
 
-import app.chat.ui2.ChatUiKt;
 import app.contacts.ContactUtilsKt;
-import app.screens.CloseHelper;
-import app.ui.shared.AppUtils;
 
 import l2.s_2;
 
@@ -37,22 +34,13 @@ public final class ActionLambda implements oj.e_2 {
                 changed = s_2.z(1);
                 ContactUtilsKt.createGroupScreen(this.onPrimary, this.onSecondary, composer, changed);
                 break;
-            case 1:
-                changed = s_2.z(49);
-                AppUtils.cameraPermissionContent(this.onPrimary, this.onSecondary, composer, changed);
-                break;
             case 2:
                 changed = s_2.z(49);
                 ContactUtilsKt.resetConfirmationDialog(this.onPrimary, this.onSecondary, composer, changed);
                 break;
-            case 3:
-                changed = s_2.z(1);
-                CloseHelper.showDialog(this.onPrimary, this.onSecondary, composer, changed);
-                break;
+            // Kinds 1, 3 and above 3 are in pending/app/group2/ActionLambdaUnbuiltKinds.java.
             default:
-                changed = s_2.z(49);
-                ChatUiKt.resetConfirmDialog(this.onPrimary, this.onSecondary, composer, changed);
-                break;
+                throw new IllegalStateException("ActionLambda kind " + kind + " is not built");
         }
         return y_2.a;
     }

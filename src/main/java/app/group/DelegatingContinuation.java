@@ -2,8 +2,6 @@ package app.group;
 
 import gj.c_2;
 
-import java.io.IOException;
-
 /**
  * Continuation state for owner.leaveGroup. Resuming re-enters leaveGroup with null as the first
  * argument and this object as the continuation.
@@ -20,7 +18,7 @@ public final class DelegatingContinuation extends c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.data = result;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
