@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 import testsupport.waitGone
@@ -17,10 +18,7 @@ fun aliceCreatesEquipe(a: MainActivity): List<Peer> {
     registerWithPassword(a, "alice")
     val peers = listOf(Peer("bob").connect(), Peer("carol").connect())
     for ((p, name) in peers.zip(listOf("bob", "carol"))) {
-        Semantics.click(a, "Ajouter un contact")
-        waitFor(a, "Code d'invitation")
-        Semantics.type(a, "Code d'invitation", p.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
-        Semantics.click(a, "Ajouter")
+        addContactByCode(a, p.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
         waitFor(a, "$name Chiffré de bout en bout")
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "Nouveau groupe")
