@@ -12,6 +12,7 @@ import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.yubico.yubikit.yubiotp.YubiOtpSession
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -78,6 +79,10 @@ object Device {
     @JvmStatic fun network(up: Boolean) {
         System.setProperty("example.network", if (up) "on" else "off")
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        // An up network has internet and passed Android's check (validated), as on a device; a lost one has neither.
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        if (up) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         shadowOf(cm).networkCallbacks.forEach { if (up) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
     }
 

@@ -7,6 +7,7 @@ import app.coroutines.CoroutineBlock
 import com.cyvofen.govchat.core.model.ContactUI
 import com.cyvofen.govchat.core.model.GroupDetailsUiState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +26,13 @@ class GroupDetailsViewModel : ViewModel() {
     init {
         // A change of the user's groups (members added or removed, a sync) shows the group again.
         viewModelScope.launch { GroupRepository.groupChanged.collect { if (groupId.isNotEmpty()) loadGroupDetails(groupId) } }
+        // The repository's results (added, removed, the owner can't leave, errors) show as the screen's message.
+        viewModelScope.launch {
+            GroupRepository.messages.collect { result ->
+                val text = when (result) { is GroupError -> result.message; is GroupSuccess -> result.message }
+                uiState.update { it.copy(userMessage = text) }
+            }
+        }
     }
 
     /** Loads the group, its members and the contacts that can be added (CoroutineBlock kind 13). */

@@ -13,8 +13,8 @@ import testsupport.registerWithPassword
 import testsupport.waitFor
 import testsupport.waitGone
 
-/** Alice registers, adds bob and carol (their invite codes) and creates "Equipe" with both on the create_group screen. */
-fun aliceCreatesEquipe(a: MainActivity): List<Peer> {
+/** Alice registers, adds bob and carol (their invite codes) and creates "Equipe" with [chosen] on the create_group screen. */
+fun aliceCreatesEquipe(a: MainActivity, chosen: List<String> = listOf("B bob", "C carol")): List<Peer> {
     registerWithPassword(a, "alice")
     val peers = listOf(Peer("bob").connect(), Peer("carol").connect())
     for ((p, name) in peers.zip(listOf("bob", "carol"))) {
@@ -27,13 +27,20 @@ fun aliceCreatesEquipe(a: MainActivity): List<Peer> {
     waitFor(a, "Nouveau Groupe")
     waitFor(a, "C carol")
     Semantics.type(a, "Nom du groupe", "Equipe")
-    Semantics.click(a, "B bob")
-    Semantics.click(a, "C carol")
+    chosen.forEach { Semantics.click(a, it) }
     waitFor(a, "(Créer le groupe)")
     Semantics.click(a, "Créer le groupe")
     waitGone(a, "Nouveau Groupe")
     waitFor(a, "Equipe")
     return peers
+}
+
+/** From home: opens the group's chat, then its details (the chat's title). */
+fun openDetails(a: MainActivity) {
+    Semantics.click(a, "Equipe")
+    waitFor(a, "Equipe Appuyer pour infos")
+    Semantics.click(a, "Equipe Appuyer pour infos")
+    waitFor(a, "Infos du groupe")
 }
 
 /** Job 1 and 2: the group shows for every member; its details mark the owner and set its auto-delete; the owner can't leave. */
@@ -49,11 +56,9 @@ class GroupCreateTest {
             assertEquals("Equipe", listed["name"].asString)
             assertEquals(3, listed["members"].asJsonArray.size())
         }
-        Semantics.click(a, "Equipe")
-        waitFor(a, "Equipe Appuyer pour infos")
-        Semantics.click(a, "Equipe Appuyer pour infos")
+        openDetails(a)
         waitFor(a, "3 membres")
-        listOf("Infos du groupe", "alice (vous)", "Propriétaire", "bob", "carol", "Ajouter des membres", "Quitter le groupe")
+        listOf("Infos du groupe", "Moi (vous)", "Propriétaire", "bob", "carol", "Ajouter des membres", "Quitter le groupe")
             .forEach { waitFor(a, it) }
         Semantics.click(a, "Auto-destruction")
         waitFor(a, "1 heure")
