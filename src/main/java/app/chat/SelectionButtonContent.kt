@@ -23,5 +23,6 @@ class SelectionButtonContent(
     /** (row scope, composer, changed flags), as the button calls its content. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as Function3<Any?, Any?, Any?, Any?>)(scope, composer, changed)
+        (content as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(scope, composer as androidx.compose.runtime.Composer, changed as Int)
 }

@@ -37,6 +37,6 @@ class GroupLeaveTest {
         waitFor(a, "Vous n'êtes plus participant de ce groupe.")   // back in the group's chat
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "Profil")
-        assertFalse(Semantics.texts(a).any { "Equipe" in it })
+        waitGone(a, "Equipe")
     }
 }
