@@ -37,7 +37,7 @@ object TtlManager {
     val configEventFlow = _configEvents.asSharedFlow()
 
     val conversationTtls = ConcurrentHashMap<String, ConversationTtl>()
-    private val _conversationUpdates = MutableSharedFlow<String>(extraBufferCapacity = 10)
+    @JvmField val _conversationUpdates = MutableSharedFlow<String>(extraBufferCapacity = 10)
     val conversationUpdateFlow = _conversationUpdates.asSharedFlow()
 
     /**
@@ -176,18 +176,25 @@ object TtlManager {
         val db = SecureDatabase.getDatabase() ?: return
 
         try {
-            // The conversation filter matches on the sender column.
+            // The conversation filter matches on the contact_id column.
             val (where, args) = if (conversationId == null)
                 "timestamp < ?" to arrayOf(timestampThreshold.toString())
             else
-                    "timestamp < ? AND sender = ?" to arrayOf(
+                    "timestamp < ? AND contact_id = ?" to arrayOf(
                         timestampThreshold.toString(),
                         conversationId
                     )
 
+            // The deleted messages' ids go out on configEventFlow, which the open chat (drops them)
+            // and home (reloads its previews) collect.
+            val messageIds = ArrayList<String>()
+            db.query("messages", arrayOf("message_id"), where, args, null, null, null).use { c ->
+                while (c.moveToNext()) c.getString(0)?.let { messageIds.add(it) }
+            }
             val deletedCount = db.delete("messages", where, args)
 
             if (deletedCount > 0) {
+                _configEvents.tryEmit(messageIds)
                 // Only per-conversation deletions refresh the conversation summary.
                 conversationId?.let { updateLastMessage(db, it) }
 

@@ -3,6 +3,7 @@ package app.messaging
 import com.cyvofen.govchat.core.model.ConnectionState
 import com.cyvofen.govchat.core.model.SignalType
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * The collectors of RealtimeSyncBlock's WebSocket listeners. WebSocketManager routes some types
@@ -28,23 +29,23 @@ object SignalCollectors {
     }
 
     /**
-     * Ad hoc call events (kind 0). Which event types they use and which of AdhocCallRepo's flows
-     * each one feeds is not known to this build, so the collector refuses the first event: the
-     * listener then logs the error and clears AdhocCallRepo.inFlight.
+     * Ad hoc call events (kind 0), the server's INCOMING_ADHOC_CALL, ADHOC_CALL_UPDATE and
+     * ADHOC_CALL_CANCELLED, each carrying adhocInfo: see AdhocCallRepo.handleEvent.
      */
     @JvmField
-    val adhocCollector = FlowCollector<Map<String, Any?>> { data ->
-        if (data.containsKey("adhocInfo")) {
-            throw UnsupportedOperationException("ad hoc call event ${data["type"]} is not handled yet")
-        }
-    }
+    val adhocCollector = FlowCollector<Map<String, Any?>> { AdhocCallRepo.handleEvent(it) }
 
     /**
-     * Connection state changes (kind 5). What the app did with them is not known to this build, so
-     * the collector refuses the first state.
+     * Connection state changes (kind 5, started with the group call listener): once the socket is
+     * connected again, the group and ad hoc call listeners that stopped on an error listen again.
      */
     @JvmField
     val connectionCollector = FlowCollector<ConnectionState> { state ->
-        throw UnsupportedOperationException("connection state $state is not handled yet")
+        if (state == ConnectionState.CONNECTED) {
+            GroupCallRepository.startListening()
+            if (AdhocCallRepo.inFlight.compareAndSet(false, true)) {
+                AdhocCallRepo.scope.launch { AdhocCallRepo.restoreActiveAndIncomingCalls() }
+            }
+        }
     }
 }
