@@ -1,6 +1,6 @@
 package app.call2
 
-import app.callstate.ActiveCallState
+import app.call3.CallSession
 import app.call3.CallStateStore
 import app.calls.AppCore
 import app.messaging.CallSignaling
@@ -54,12 +54,12 @@ class AdhocCallInfoCollector(
         // Services
         AppCore.stopGroupCall(viewModel.getApplication())
         // Call state
-        ActiveCallState.client = null
-        ActiveCallState.callId = null
-        ActiveCallState.peerId = null
-        ActiveCallState.isVideo = false
-        ActiveCallState.startTime = 0L
-        ActiveCallState.flowState = CallFlowState.IDLE
+        CallSession.callHandler = null
+        CallSession.targetId = null
+        CallSession.targetName = null
+        CallSession.isVideoCall = false
+        CallSession.lastUpdate = 0L
+        CallSession.callFlowState = CallFlowState.IDLE
         // Notifs
         CallNotifications.cancelNotification(viewModel.getApplication(), 101)
 

@@ -5,6 +5,7 @@ import app.call2.CallStateCoroutine
 import app.call2.CallViewModel
 import app.navigation.CallStateCollector
 import app.navigation.NavOptionsActions
+import com.cyvofen.govchat.core.model.CallFlowState
 import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import groupcall.GroupCallViewModel
 import java.net.URLEncoder
@@ -43,6 +44,8 @@ class CallScreenEffect(
                 val groupCalls = other as GroupCallViewModel
                 callController.events.collect { info: AdhocCallInfoDTO ->
                     groupCalls.joinAdhocCall(info)
+                    // The one-to-one call is over here (CallFlowCollector kind 2 does the same), so a next call can start.
+                    callController._callFlow.value = CallFlowState.IDLE
                     navigator.navigate(
                         "group_call/${info.adhocId}/" + URLEncoder.encode("Appel de groupe", "UTF-8") +
                             "/false/${info.isVideo}",
