@@ -60,5 +60,20 @@ class AddParticipantTest {
         waitFor(a, "bob Chiffré de bout en bout")
         Semantics.click(a, "Appel vocal")
         bob.next("OFFER") { Semantics.step(10) }
+        bob.signal("ANSWER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        waitFor(a, "00:0", contains = true)
+
+        // A group call starting meanwhile waits on the call screen; "Rejoindre" leaves the 1:1 call for it.
+        val group = carol.call("POST", "/v1/groups/create", """{"name":"Equipe","description":"","avatarUrl":"","members":["$alice"]}""")["groupId"].asString
+        repeat(100) { Semantics.step(20) }
+        val groupCall = carol.call("POST", "/v1/groupcall/$group?video=false", "{}")
+        val key = java.util.Base64.getEncoder().encodeToString(ByteArray(32) { it.toByte() })
+        carol.sendText(alice, "E2E_CALL_KEY:${groupCall["roomName"].asString}:$key") { addProperty("type", "SYSTEM") }
+        waitFor(a, "Equipe · carol")
+        Semantics.click(a, "Rejoindre")
+        bob.next("HANGUP") { Semantics.step(10) }
+        RoomPeer(groupCall)
+        waitFor(a, "carol (micro coupé)")
+        waitFor(a, "Moi")
     }
 }
