@@ -14,6 +14,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import java.util.UUID
 
 /**
  * Service d'enregistrement audio.
@@ -42,6 +46,45 @@ class AudioRecorder(private val context: Context) {
     private var startTimeMs: Long = 0L
     private var recordingCallback: CallRepository? = null
     private val recordedAmplitudes = mutableListOf<Int>()
+
+    /**
+     * Démarre l'enregistrement (AAC 128 kbit/s, 44,1 kHz) dans un fichier cyvofen_voice_<uuid>.m4a du cache ;
+     * ne fait rien s'il est déjà en cours. Toutes les 100 ms, la durée écoulée et l'amplitude (les 50 dernières
+     * pour la forme d'onde) sont relevées. Un échec de mise en place remet tout à zéro.
+     */
+    fun startRecording() {
+        if (_isRecording.value) return
+        try {
+            // The name marks a voice recording for the senders and readers (PendingFileSender, FileManager, ...).
+            val file = File(context.cacheDir, "cyvofen_voice_" + UUID.randomUUID() + ".m4a")
+            @Suppress("DEPRECATION")
+            val recorder = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            recorder.setOutputFile(file.absolutePath)
+            recorder.setAudioEncodingBitRate(128_000)
+            recorder.setAudioSamplingRate(44_100)
+            recorder.prepare()
+            recorder.start()
+            mediaRecorder = recorder; outputFile = file
+            startTimeMs = System.currentTimeMillis()
+            _isRecording.value = true
+            _elapsedMs.value = 0L; _waveform.value = emptyList(); recordedAmplitudes.clear()
+            samplingJob = scope.launch {
+                while (isActive) {
+                    delay(100)
+                    _elapsedMs.value = System.currentTimeMillis() - startTimeMs
+                    val amplitude = mediaRecorder?.maxAmplitude ?: 0
+                    recordedAmplitudes.add(amplitude)
+                    _waveform.value = recordedAmplitudes.takeLast(50)
+                }
+            }
+        } catch (e: Exception) {
+            Log.e("AudioRecorder", "Erreur start", e)
+            reset()
+        }
+    }
 
     /**
      * Arrête l'enregistrement et retourne le [RecordingResult] ou null si annulé/trop court.

@@ -35,7 +35,7 @@ import java.util.Locale
 /**
  * Voice message player (QuietIcons.audioMessage): a play/pause button that runs the message's
  * local file through [AudioPlayer], its waveform with the played part at full [colorValue] and the
- * rest dimmed, and the time: the position while this message plays, else [durationMs]. Without a
+ * rest dimmed, and the time: the position while this message plays, else [durationSeconds] (the message's fileDuration). Without a
  * local file there is nothing to play and the button is disabled. The two flags are passed by the
  * callers (both false so far) and change nothing here.
  */
@@ -44,7 +44,7 @@ fun AudioMessage(
     modifier: Modifier,
     messageId: String,
     localUri: String?,
-    durationMs: Int,
+    durationSeconds: Int,
     waveform: List<Int>,
     colorValue: Long,
     enabled: Boolean = false,
@@ -81,7 +81,7 @@ fun AudioMessage(
             }
         }
         Spacer(Modifier.width(8.dp))
-        val shownMs = if (isThis && position > 0) position else durationMs.toLong()
+        val shownMs = if (isThis && position > 0) position else durationSeconds * 1000L
         Text(formatDuration(shownMs), color = color, fontSize = 12.sp)
     }
 }

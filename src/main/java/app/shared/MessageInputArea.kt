@@ -13,7 +13,15 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.material.icons.filled.Stop
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.audio.AudioRecorder
+import app.audio.RecordingResult
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,17 +39,17 @@ import com.cyvofen.govchat.core.model.MentionUtils
  * [onSendMessage] and clears the draft. In a group ([isGroup]) a word being typed after "@" lists
  * the matching [members] (user ids, shown by name) and "Tous"; a tap writes the mention as
  * MentionUtils does (@[name](userId), __ALL__ for everyone).
- * [onVoiceMessageReady] and [onUserRecording] belong to voice recording, whose start is not
- * written in app.audio.AudioRecorder yet, so no record button is shown.
+ * With an empty draft, the record button ("Message vocal") starts an [AudioRecorder] (the field then shows
+ * "Enregistrement en cours" and the elapsed time) and a second tap stops it: the recording goes to
+ * [onVoiceMessageReady]; [onUserRecording] follows both steps.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun MessageInputArea(
     modifier: Modifier = Modifier,
     onSendMessage: (String) -> Any?,
     onAttachClick: () -> Any?,
     isUploading: Boolean,
-    onVoiceMessageReady: (String) -> Any?,
+    onVoiceMessageReady: (RecordingResult) -> Any?,
     onUserTyping: () -> Any?,
     onUserRecording: (Boolean) -> Any?,
     draftText: String,
@@ -62,7 +70,14 @@ fun MessageInputArea(
         }
         Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { onAttachClick() }) { Icon(Icons.Filled.AttachFile, "Joindre un fichier") }
-            TextField(
+            val context = LocalContext.current
+            val recorder = remember { AudioRecorder(context.applicationContext) }
+            val recording by recorder.isRecordingFlow.collectAsState()
+            val elapsed by recorder.elapsedMsFlow.collectAsState()
+            if (recording) Column(Modifier.weight(1f)) {
+                Text("Enregistrement en cours")
+                Text(DatabaseSettings.formatDuration(elapsed))
+            } else TextField(
                 value = draftText,
                 onValueChange = {
                     onDraftChange(it)
@@ -76,6 +91,17 @@ fun MessageInputArea(
                     onSendMessage(draftText.trim())
                     onDraftChange("")
                 }) { Icon(Icons.AutoMirrored.Filled.Send, "Envoyer") }
+            } else {
+                IconButton(onClick = {
+                    if (recording) {
+                        val result = recorder.stopRecording()
+                        onUserRecording(false)
+                        if (result != null) onVoiceMessageReady(result)
+                    } else {
+                        recorder.startRecording()
+                        onUserRecording(true)
+                    }
+                }) { Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, "Message vocal") }
             }
         }
     }

@@ -44,7 +44,8 @@ import kotlinx.coroutines.launch
  * message offers a retry ([onRetry]).
  * In [selectionMode] a tap toggles the row's selection ([onToggle]); otherwise a long press
  * selects it ([onSelect]). [selected] and [highlighted] (the reply-scroll target) tint the row.
- * The fuller bubble (voice player, view-once, media previews) is app.chat2.MessageBubbleContent,
+ * A voice message whose file is here shows its player (app.audio2.AudioMessage).
+ * The fuller bubble (view-once, media previews) is app.chat2.MessageBubbleContent,
  * which does not compile yet; this one draws the plain parts.
  */
 @OptIn(ExperimentalFoundationApi::class)
@@ -104,6 +105,9 @@ fun MessageRow(
                     )
                     // View-once media show only their kind (the reply preview's label) and, once opened, that they were.
                     message.viewOnce && message.viewOnceOpened -> Text("${message.replyPreviewText} · ouvert", color = textColor.copy(alpha = 0.7f))
+                    // A voice message, once its file is here, plays in the chat (ChatDialogContent's voice player).
+                    message.isVoiceMessage && !message.viewOnce && message.localUri != null ->
+                        app.audio2.AudioMessage(Modifier, message.messageId, message.localUri, message.fileDuration, message.waveform, ThemeColors.white)
                     message.isFile -> Text(
                         (if (message.viewOnce) message.replyPreviewText else message.displayFileName) +
                             (message.progressText?.takeIf { message.downloadStatus == DownloadStatus.LOADING }?.let { " · $it" } ?: ""),

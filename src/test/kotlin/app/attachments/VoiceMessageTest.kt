@@ -1,0 +1,59 @@
+package app.attachments
+
+import app.audio.AudioPlayer
+import com.cyvofen.govchat.MainActivity
+import com.google.gson.JsonParser
+import example.Semantics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import testsupport.Peer
+import testsupport.addContactByCode
+import testsupport.registerWithPassword
+import testsupport.waitFor
+
+/** Voice messages between the app's user and a Peer: recorded from the microphone and sent, received and played. */
+@RunWith(RobolectricTestRunner::class)
+class VoiceMessageTest {
+    @Test
+    fun recordedVoiceReachesPeerAndPeerVoicePlaysWithProgress() {
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        registerWithPassword(a, "alice")
+        val bob = Peer("bob").connect()
+        addContactByCode(a, bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+        waitFor(a, "bob Chiffré de bout en bout")
+
+        Semantics.type(a, "Message", "Bonjour")
+        waitFor(a, "(Envoyer)")
+        Semantics.click(a, "Envoyer")
+        val alice = bob.next("MESSAGE") { Semantics.step(20) }["senderId"].asString
+
+        // Received: bob's voice message (1.5 s of 8 kHz WAV) is fetched at once and plays, its position and progress shown.
+        val wav = ByteBuffer.allocate(44 + 24000).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 24000)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(24000).array()
+        val voice = bob.uploadAttachment(wav, "cyvofen_voice_bob.m4a", "audio/mp4").apply { addProperty("duration", 1) }
+        bob.sendText(alice, "FILE:$voice")
+        waitFor(a, "0:01", contains = true)
+        Semantics.click(a, "Lecture")
+        waitFor(a, "(Pause)")
+        waitFor(a, "(Lecture)")
+        assertEquals(1f, AudioPlayer.progressFlow.value)
+        assertEquals(1500L, AudioPlayer.durationFlow.value)
+
+        // Recorded: the microphone's audio, its duration and waveform reach bob as a voice attachment.
+        Semantics.click(a, "Message vocal")
+        waitFor(a, "Enregistrement en cours")
+        repeat(60) { Semantics.step(20) }
+        Semantics.click(a, "Message vocal")
+        val json = JsonParser.parseString(bob.next("MESSAGE") { Semantics.step(20) }["text"].asString.removePrefix("FILE:")).asJsonObject
+        assertTrue(json["filename"].asString.startsWith("cyvofen_voice_"))
+        assertEquals(50, json["waveform"].asJsonArray.size())
+        assertEquals("RIFF", String(bob.fetchAttachment(json), 0, 4))
+    }
+}
