@@ -76,9 +76,11 @@ class Speaker : ShadowMediaPlayer() {
     /** A content URI: the app's own FileProvider (govchat_files, its external files) or another provider. */
     @Implementation
     override fun setDataSource(context: Context, uri: Uri) {
-        val bytes = if (uri.pathSegments.firstOrNull() == "govchat_files")
-            File(context.getExternalFilesDir(null), uri.pathSegments.drop(1).joinToString("/")).readBytes()
-        else runCatching { context.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }.getOrNull()
+        val bytes = runCatching {
+            if (uri.pathSegments.firstOrNull() == "govchat_files")
+                File(context.getExternalFilesDir(null), uri.pathSegments.drop(1).joinToString("/")).readBytes()
+            else context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        }.getOrNull()
         if (bytes != null) addMediaInfo(DataSource.toDataSource(context, uri), MediaInfo(duration(bytes), 0))
         super.setDataSource(context, uri)
     }
