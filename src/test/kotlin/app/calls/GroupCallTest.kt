@@ -100,6 +100,9 @@ class GroupCallTest {
         assertEquals(SessionManager.userId, bobRoom2.next("participant_joined")["participant"].asJsonObject["identity"].asString)
         Semantics.click(a, "Raccrocher")
         waitGone(a, "Raccrocher")
+        // Alice's leave has reached the server, and her app has run its end, before bob calls again.
+        while (frame(bob.frames, "GROUP_CALL_UPDATE")["callInfo"].asJsonObject["participants"].asJsonArray.size() != 1) continue
+        repeat(50) { Semantics.step(10) }
         bobRoom2.leave()
         bob.call("POST", "/v1/groupcall/$group/leave", "{}")
 
