@@ -55,7 +55,12 @@ object Semantics {
         return views.toList().filter { owner(it) === a }.ifEmpty { listOf(a.window.decorView) }
     }
 
-    private fun all(a: Activity, merged: Boolean) = windows(a).flatMap { roots(it) }.flatMap {
+    /**
+     * Robolectric draws nothing, and Compose lays out a change that can't resize the window when it
+     * draws; so each root lays out what is pending first, as Compose's own test rule has it do.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun all(a: Activity, merged: Boolean) = windows(a).flatMap { roots(it) }.onEach { it.measureAndLayoutForTest() }.flatMap {
         nodes(if (merged) it.semanticsOwner.rootSemanticsNode else it.semanticsOwner.unmergedRootSemanticsNode)
     }
 

@@ -6,10 +6,13 @@ package oh
  * of the screen (it comes from and goes back above the top edge), 22 is the snackbar's enter and
  * exit at the bottom (from and back below the bottom edge). No other kind is constructed.
  */
-class e_2(private val kind: Int) : (Int) -> Int {
-    override fun invoke(fullHeight: Int): Int = when (kind) {
-        20, 21 -> -fullHeight
-        22 -> fullHeight
-        else -> throw IllegalStateException("oh.e_2 kind $kind not written")
+class e_2(private val kind: Int) : oj.c_2 {
+    override fun invoke(height: Any?): Any? {
+        val fullHeight = height as Int
+        return when (kind) {
+            20, 21 -> -fullHeight
+            22 -> fullHeight
+            else -> throw IllegalStateException("oh.e_2 kind $kind not written")
+        }
     }
 }

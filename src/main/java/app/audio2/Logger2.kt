@@ -50,6 +50,10 @@ import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import java.net.URLEncoder
 import app.navigation.CallStateWatcher
 import app.navigation.GateContent
+import app.error.ErrorCenter
+import app.messaging.WebSocketManager2
+import app.security2.SessionManager
+import app.ui.error.ErrorScreens
 import app.navigation.IncomingCallCoroutine
 import com.cyvofen.govchat.core.model.CallAction
 import com.cyvofen.govchat.core.model.CallFlowState
@@ -137,10 +141,22 @@ object Logger2 {
         val appScope = rememberCoroutineScope()
         val showEditDialog = remember { mutableStateOf(false) }
 
-        GateContent(
+        // The routes under ErrorOverlayHost: its dialog's actions for NONE (close), RETRY (the
+        // WebSocket connects again) and LOGIN (the session ends and the sign-in screen opens).
+        val gate = GateContent(
             navController, authRepository, authViewModel, context, callViewModel,
             groupCallViewModel, appScope, l2.a1_2.of(showEditDialog)
-        ).invoke(l2.r_2.wrap(currentComposer), 0)
+        )
+        val signInAgain = remember(navController) {
+            oj.a_2.of {
+                SessionManager.logout()
+                navController.navigate("login") { popUpTo(navController.graph.id) { inclusive = true } }
+            }
+        }
+        ErrorScreens.ErrorOverlayHost(
+            remember { oj.a_2.of(ErrorCenter::dismiss) }, remember { oj.a_2.of(WebSocketManager2::reconnect) }, signInAgain,
+            t2.j_2.c(-1617405466, { composer: Any?, _: Any? -> gate.invoke(composer, 0) }, l2.r_2.wrap(currentComposer)), l2.r_2.wrap(currentComposer), 0
+        )
 
         val currentEntry = navController.currentBackStackEntryAsState()
         val pastGate: State<Boolean> = remember(currentEntry) {

@@ -6,12 +6,16 @@ package app.error
  */
 data class AppError(
     val code: ErrorLevel,
-    val message: String? = null,
+    override val message: String? = null,
     val details: String? = null,
     val cause: Throwable? = null,
     val severity: DispatchMode = code.severity,
-    val action: ErrorAction = code.action,
+    override val action: ErrorAction = code.action,
     // Qui salviamo dati extra
     val context: Map<String, Any?> = emptyMap(),
     val timestamp: Long = System.currentTimeMillis()
-)
+) : ErrorNotice {
+    /** ErrorScreens' error dialog shows an error as a notice of its code. */
+    override val kind: ErrorNotice.Kind
+        get() = code
+}

@@ -5,10 +5,8 @@ import app.notification.NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -20,10 +18,24 @@ import kotlinx.coroutines.flow.stateIn
 object ErrorCenter {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val notice = MutableStateFlow<ErrorNotice?>(null)
+    /**
+     * The notice shown as a dialog: the latest reported error while it is BLOCKING (the user has to
+     * act). Network and WebSocket errors stay out, as they do from the snackbar: the app retries
+     * those on its own and the offline banner tells of them.
+     */
+    val currentNotice: StateFlow<ErrorNotice?> = ErrorReporter.errorFlow
+        .map { error ->
+            error?.takeIf {
+                it.severity == ErrorSeverity.BLOCKING &&
+                    it.code.source != ErrorSource.NETWORK && it.code.source != ErrorSource.WEBSOCKET
+            }
+        }
+        .stateIn(scope, SharingStarted.Eagerly, null)
 
-    /** The notice shown as a dialog; nothing in the code posts one yet, so it stays null. */
-    val currentNotice: StateFlow<ErrorNotice?> = notice.asStateFlow()
+    /** Takes the dialog away (its dismiss, and each of its actions). */
+    fun dismiss() {
+        ErrorReporter.errorState.value = null
+    }
 
     /** False only while NetworkMonitor reports the connection lost. */
     val isOnline: StateFlow<Boolean> = NetworkMonitor.connectionState

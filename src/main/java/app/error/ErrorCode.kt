@@ -1,5 +1,7 @@
 package app.error
 
+import com.cyvofen.govchat.R
+
 /**
  * Error codes reported through ErrorReporter. Each code carries where it comes from, how severe
  * it is by default and what the user can do about it; an AppError may override the last two.
@@ -8,7 +10,7 @@ enum class ErrorCode(
     val source: ErrorSource,
     val severity: ErrorSeverity,
     val action: ErrorAction
-) {
+) : ErrorNotice.Kind {
     /** 401 not recovered by the token refresh: the user must sign in again. */
     SESSION_EXPIRED(ErrorSource.AUTH, ErrorSeverity.BLOCKING, ErrorAction.LOGIN),
 
@@ -25,13 +27,21 @@ enum class ErrorCode(
     WEBSOCKET_ERROR(ErrorSource.WEBSOCKET, ErrorSeverity.WARNING, ErrorAction.NONE);
 
     /**
-     * String resource shown (MultiFlowCollector's error snackbar) when an AppError of this code has
-     * no message of its own. Only INFO/WARNING errors from sources other than NETWORK and WEBSOCKET
-     * read it; the only such codes (AUTH) are BLOCKING and no AppError in the code overrides that.
-     * Nothing in the code names a text for any code, so none is written.
+     * String resource shown (MultiFlowCollector's error snackbar, ErrorScreens' error dialog) when an
+     * AppError of this code has no message of its own.
      */
-    val messageRes: Int
-        get() = throw IllegalStateException("ErrorCode.$name: no message resource written")
+    override val messageRes: Int
+        get() = when (this) {
+            SESSION_EXPIRED -> R.string.error_session_expired
+            FORBIDDEN -> R.string.error_forbidden
+            SERVER_ERROR -> R.string.error_server
+            WEBSOCKET_CLOSED -> R.string.error_websocket_closed
+            WEBSOCKET_ERROR -> R.string.error_websocket
+        }
+
+    /** The error dialog picks its icon and colours by where the error comes from. */
+    override val category: Enum<*>
+        get() = source
 }
 
 /** AppError and ErrorReporter name the error code type ErrorLevel. */

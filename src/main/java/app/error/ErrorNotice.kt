@@ -3,12 +3,13 @@ package app.error
 /**
  * A notice that ErrorCenter puts up as a dialog (ErrorScreens.ErrorDialog): its [kind] gives the
  * fallback text ([Kind.messageRes]) and the category that picks the dialog's icon and colours;
- * [message] is its own text, if any. Only these members are read; nothing in the code creates a
- * notice yet, so no implementation is written.
+ * [message] is its own text, if any; [action] what the dialog offers. AppError is the notice of a
+ * reported error, ErrorCode its kind.
  */
 interface ErrorNotice {
     val kind: Kind
     val message: String?
+    val action: ErrorAction
 
     interface Kind {
         /** String resource shown when the notice has no message of its own. */
