@@ -14,10 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
-import java.util.UUID
 
 /**
  * Service d'enregistrement audio.
@@ -27,64 +23,25 @@ import java.util.UUID
  * - [elapsedMsFlow]   : durée écoulée en millisecondes
  * - [waveformFlow]    : liste d'amplitudes de la forme d'onde
  */
-class AudioRecorder(private val context: Context) {
+class AudioRecorder(internal val context: Context) {
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    internal val scope = CoroutineScope(Dispatchers.Default)
 
-    private val _isRecording = MutableStateFlow(false)
+    internal val _isRecording = MutableStateFlow(false)
     val isRecordingFlow: StateFlow<Boolean> = _isRecording.asStateFlow()
 
-    private val _elapsedMs = MutableStateFlow(0L)
+    internal val _elapsedMs = MutableStateFlow(0L)
     val elapsedMsFlow: StateFlow<Long> = _elapsedMs.asStateFlow()
 
-    private val _waveform = MutableStateFlow<List<Int>>(emptyList())
+    internal val _waveform = MutableStateFlow<List<Int>>(emptyList())
     val waveformFlow: StateFlow<List<Int>> = _waveform.asStateFlow()
 
-    private var mediaRecorder: MediaRecorder? = null
-    private var outputFile: File? = null
-    private var samplingJob: Job? = null
-    private var startTimeMs: Long = 0L
+    internal var mediaRecorder: MediaRecorder? = null
+    internal var outputFile: File? = null
+    internal var samplingJob: Job? = null
+    internal var startTimeMs: Long = 0L
     private var recordingCallback: CallRepository? = null
-    private val recordedAmplitudes = mutableListOf<Int>()
-
-    /**
-     * Démarre l'enregistrement (AAC 128 kbit/s, 44,1 kHz) dans un fichier cyvofen_voice_<uuid>.m4a du cache ;
-     * ne fait rien s'il est déjà en cours. Toutes les 100 ms, la durée écoulée et l'amplitude (les 50 dernières
-     * pour la forme d'onde) sont relevées. Un échec de mise en place remet tout à zéro.
-     */
-    fun startRecording() {
-        if (_isRecording.value) return
-        try {
-            // The name marks a voice recording for the senders and readers (PendingFileSender, FileManager, ...).
-            val file = File(context.cacheDir, "cyvofen_voice_" + UUID.randomUUID() + ".m4a")
-            @Suppress("DEPRECATION")
-            val recorder = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
-            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            recorder.setOutputFile(file.absolutePath)
-            recorder.setAudioEncodingBitRate(128_000)
-            recorder.setAudioSamplingRate(44_100)
-            recorder.prepare()
-            recorder.start()
-            mediaRecorder = recorder; outputFile = file
-            startTimeMs = System.currentTimeMillis()
-            _isRecording.value = true
-            _elapsedMs.value = 0L; _waveform.value = emptyList(); recordedAmplitudes.clear()
-            samplingJob = scope.launch {
-                while (isActive) {
-                    delay(100)
-                    _elapsedMs.value = System.currentTimeMillis() - startTimeMs
-                    val amplitude = mediaRecorder?.maxAmplitude ?: 0
-                    recordedAmplitudes.add(amplitude)
-                    _waveform.value = recordedAmplitudes.takeLast(50)
-                }
-            }
-        } catch (e: Exception) {
-            Log.e("AudioRecorder", "Erreur start", e)
-            reset()
-        }
-    }
+    internal val recordedAmplitudes = mutableListOf<Int>()
 
     /**
      * Arrête l'enregistrement et retourne le [RecordingResult] ou null si annulé/trop court.

@@ -551,7 +551,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
     fun appContext(): Application = getApplication()
 
     // ── Démarre le timer de durée dans timerJob ──
-    private fun startDurationTimer() {
+    internal fun startDurationTimer() {
         // callStartTime and CallSession.lastUpdate are set only when a new timer starts. Repeated
         // CONNECTED statuses therefore do not reset the start time.
         if (timerJob?.isActive == true) return  // timer déjà actif — évite le double-lancement

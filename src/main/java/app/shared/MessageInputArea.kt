@@ -18,10 +18,12 @@ import androidx.compose.material.icons.filled.Stop
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.audio.AudioRecorder
 import app.audio.RecordingResult
+import app.call.ActionTask
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,9 +41,10 @@ import com.cyvofen.govchat.core.model.MentionUtils
  * [onSendMessage] and clears the draft. In a group ([isGroup]) a word being typed after "@" lists
  * the matching [members] (user ids, shown by name) and "Tous"; a tap writes the mention as
  * MentionUtils does (@[name](userId), __ALL__ for everyone).
- * With an empty draft, the record button ("Message vocal") starts an [AudioRecorder] (the field then shows
- * "Enregistrement en cours" and the elapsed time) and a second tap stops it: the recording goes to
- * [onVoiceMessageReady]; [onUserRecording] follows both steps.
+ * With an empty draft, the record button ("Message vocal") runs [ActionTask]'s record action on an
+ * [AudioRecorder]: a first tap starts it (the field then shows "Enregistrement en cours" and the elapsed
+ * time) and a second tap stops it: the recording goes to [onVoiceMessageReady]; [onUserRecording]
+ * follows both steps.
  */
 @Composable
 fun MessageInputArea(
@@ -93,14 +96,7 @@ fun MessageInputArea(
                 }) { Icon(Icons.AutoMirrored.Filled.Send, "Envoyer") }
             } else {
                 IconButton(onClick = {
-                    if (recording) {
-                        val result = recorder.stopRecording()
-                        onUserRecording(false)
-                        if (result != null) onVoiceMessageReady(result)
-                    } else {
-                        recorder.startRecording()
-                        onUserRecording(true)
-                    }
+                    ActionTask(recorder, { onUserRecording(it) }, { onVoiceMessageReady(it) }, mutableStateOf(recording))()
                 }) { Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, "Message vocal") }
             }
         }

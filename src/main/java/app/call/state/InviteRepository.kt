@@ -15,6 +15,7 @@ import retrofit2.HttpException
  */
 object InviteRepository {
 
+    @JvmName("createInvite")
     suspend fun createInvite(maxUses: Int): Result<InviteResponse> {
         return try {
             val req = CreateInviteRequest(maxUses, 0)
@@ -51,6 +52,7 @@ object InviteRepository {
         return trimmed
     }
 
+    @JvmName("resolveInvite")
     suspend fun resolveInvite(token: String): Result<InviteInfo> {
         val cleanToken = token.trim()
 

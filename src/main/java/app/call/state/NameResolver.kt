@@ -29,6 +29,7 @@ object NameResolver {
     /**
      * SupervisorJob keeps one failed launch from cancelling the others in this scope.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     // Cache unifié
@@ -222,7 +223,8 @@ object NameResolver {
     /**
      * Requête réseau pour résoudre un nom
      */
-    internal suspend fun fetchNetworkName(nameId: String): String? {
+    @JvmStatic
+    suspend fun fetchNetworkName(nameId: String): String? {
         // Éviter les doublons
         if (inFlightIds.contains(nameId)) {
             // A concurrent second caller waits 100 ms and returns whatever is cached by then,

@@ -1,6 +1,5 @@
 package app.call;
 
-import app.ui.controls.DoubleBits;
 import app.ui.screen.ComposeScreens;
 
 import l2.Composer;
@@ -15,7 +14,8 @@ import kotlin.Unit;
 
 /**
  * Two uses share these fields: kind 0 re-invokes IncomingCallScreen and kind 1 re-invokes
- * ToggleButton. Which constructor overload is used fixes the kind.
+ * ToggleButton. Which constructor overload is used fixes the kind. Kind 1 and its constructor wait
+ * in pending/app/call/VideoControlsLambdaUnbuiltKinds.java (ToggleButton exists nowhere).
  */
 public final class VideoControlsLambda implements Function2 {
     public final int kind;
@@ -29,19 +29,6 @@ public final class VideoControlsLambda implements Function2 {
     public final Function onValueChange;
     public final int changedFlags;
 
-    /**
-     * The first Function0 becomes onClick and the second becomes onValueChange, which is the order
-     * ToggleButton receives them in.
-     */
-    public VideoControlsLambda(String str, boolean z, Function0 function0, Function0 function02, int i) {
-        this.kind = 1;
-        this.label = str;
-        this.enabled = z;
-        this.onClick = function0;
-        this.onValueChange = function02;
-        this.changedFlags = i;
-    }
-
     @Override // oj.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
@@ -49,17 +36,9 @@ public final class VideoControlsLambda implements Function2 {
                 {
                     Function1 function1 = (Function1) this.onValueChange;
                     Composer composer = (Composer) obj;
-                    // Both kinds force bit 0 of changedFlags on before it goes through s_2.z.
+                    // Bit 0 of changedFlags is forced on before it goes through s_2.z.
                     int updateChangedFlags = s_2.z(this.changedFlags | 1);
                     ComposeScreens.IncomingCallScreen(this.label, this.enabled, function1, this.onClick, composer, updateChangedFlags);
-                    break;
-                }
-            default:
-                {
-                    Function0 function0 = (Function0) this.onValueChange;
-                    Composer composer2 = (Composer) obj;
-                    int updateChangedFlags2 = s_2.z(this.changedFlags | 1);
-                    DoubleBits.ToggleButton(this.label, this.enabled, this.onClick, function0, composer2, updateChangedFlags2);
                     break;
                 }
         }

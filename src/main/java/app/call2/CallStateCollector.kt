@@ -1,6 +1,6 @@
 package app.call2
 
-import app.call3.ActiveCallStore
+import app.call3.CallSession
 import com.cyvofen.govchat.core.model.CallFlowState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -22,18 +22,18 @@ class CallStateCollector(
             isConnected = isConnectedToPeer
         ) }
 
-         // Only an OUTGOING call is promoted, and ActiveCallStore is set alongside so both states
+         // Only an OUTGOING call is promoted, and CallSession is set alongside so both states
          // agree.
          if (isConnectedToPeer && viewModel._callFlow.value == CallFlowState.OUTGOING) {
             viewModel._callFlow.value = CallFlowState.ACTIVE
-            ActiveCallStore.callFlowState = CallFlowState.ACTIVE
+            CallSession.callFlowState = CallFlowState.ACTIVE
         }
 
         when (kind) {
             0 -> {
                 if (isConnectedToPeer) {
                     viewModel.cancelRingTimeout()
-                    CallViewModel.startDurationTimer(viewModel)
+                    viewModel.startDurationTimer()
                 }
             }
             else -> {
@@ -42,7 +42,7 @@ class CallStateCollector(
                     // Kind 0 restarts the timer on every emission matching peerId; other kinds
                     // start it only while callStartTime is still 0.
                     if (viewModel.callStartTime == 0L) {
-                        CallViewModel.startDurationTimer(viewModel)
+                        viewModel.startDurationTimer()
                     }
                 }
             }

@@ -7,13 +7,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import f.w_2;
-
 import l2.a1_2;
 
 /**
  * kind 0 records picture-in-picture status in the state held as owner. Any other kind hands the
- * event, with both stored objects, to f.i.g.
+ * event, with both stored objects, to f.i.g (a library copy, in
+ * pending/app/call/PipLifecycleObserverLibraryCopies.java).
  */
 public final class PipLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
@@ -51,9 +50,6 @@ public final class PipLifecycleObserver implements LifecycleEventObserver {
                     }
                     return;
                 }
-            default:
-                f.i.g((w_2) this.bubblePos, (f.i) this.owner, lifecycleOwner, event);
-                return;
         }
     }
 }
