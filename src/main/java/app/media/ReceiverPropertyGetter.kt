@@ -7,5 +7,5 @@ class ReceiverPropertyGetter(private val receiver: PeerConnectionStateProvider) 
     /**
      * The state is read anew on every call; nothing is cached between reads.
      */
-    fun get(): Any? = receiver.getConnectionState()
+    fun get(): Any? = receiver.getPeerConnectionState()
 }

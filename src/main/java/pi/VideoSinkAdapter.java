@@ -1,9 +1,9 @@
 package pi;
 
 import livekit.org.webrtc.VideoSink;
-import livekit.org.webrtc.q2_2;
+import livekit.org.webrtc.CapturerObserver;
 
-public abstract class VideoSinkAdapter implements q2_2 {
+public abstract class VideoSinkAdapter implements CapturerObserver {
     public VideoSink sink;
 
     /**

@@ -9,18 +9,19 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ra.e_2
-import ra.f_2
-import ra.g_2
-import ra.h_2
-import xa.m
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.request.Options
 
 class PdfFetcher(
     private val context: Context,
     private val data: Uri
-) : h_2 {
+) : Fetcher {
 
-    override suspend fun fetch(): f_2? {
+    override suspend fun fetch(): FetchResult? {
         return withContext(Dispatchers.IO) {
             try {
                 // 1. Open Descriptor (Uses Context for ContentResolver)
@@ -52,10 +53,10 @@ class PdfFetcher(
                 fileDescriptor.close()
 
                 // 6. Return Result (Use context.resources)
-                e_2(
+                DrawableResult(
                     BitmapDrawable(context.resources, bitmap),
                     true,
-                    oa.g_2.DISK
+                    DataSource.DISK
                 )
             } catch (e: Exception) {
                 // Any failure to open or render yields null instead of propagating.
@@ -65,8 +66,8 @@ class PdfFetcher(
         }
     }
 
-    class Factory(private val context: Context) : g_2<Uri> {
-        override fun create(data: Uri, options: m, imageLoader: ma.f_2): h_2 {
+    class Factory(private val context: Context) : Fetcher.Factory<Uri> {
+        override fun create(data: Uri, options: Options, imageLoader: ImageLoader): Fetcher {
             return PdfFetcher(context, data)
         }
     }
