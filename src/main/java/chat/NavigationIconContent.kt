@@ -14,8 +14,8 @@ import app.ui.theme.ThemeColors
 
 /**
  * Navigation icon of the top bars: a back arrow calling onBack. index tells the screens apart: 0 the
- * chat's icon, 2 the group creation's whole top bar ("Nouveau Groupe", GroupLambdas, with the arrow),
- * as app.chat2.ActionButtonContent (pending) draws them.
+ * chat's icon, 2 the group creation's whole top bar ("Nouveau Groupe", GroupLambdas, with the arrow).
+ * The same buttons stand fuller in app.chat2.ActionButtonContent, which ContactUtils' top bars call.
  */
 class NavigationIconContent(private val index: Int, private val onBack: () -> Unit) : (Any?, Any?) -> Any? {
     @OptIn(ExperimentalMaterial3Api::class)

@@ -9,7 +9,7 @@ import avatar.ContactAvatarContent
 import chat.ChatTopBarActions
 import chat.ChatTopBarRestart
 import chat.ChatTopBarTitle
-import chat.NavigationIconContent
+import app.chat2.ActionButtonContent
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.cyvofen.govchat.core.model.ContactUI
@@ -628,7 +628,7 @@ fun chatTopBar(
         composer.p(false)
         val titleContent = t2.j_2.c(1033255067,
             ChatTopBarTitle(isGroup, onGroupInfoClick, onContactInfoClick, displayTitle, typingParticipants), composer)
-        val navigationIcon = t2.j_2.c(-934549859, NavigationIconContent(0, onBack), composer)
+        val navigationIcon = t2.j_2.c(-934549859, ActionButtonContent(0, onBack), composer)
         val actions = t2.j_2.c(-319745722,
             ChatTopBarActions(actionsEnabled, onCallClick, menuExpanded, isGroup, onGroupInfoClick, onContactInfoClick,
                 onMoreClick, onSecondaryAction, secondaryActionEnabled), composer)
@@ -697,7 +697,7 @@ fun createGroupContent(
         val selectedIds = selectionSlot as l2.a1_2<*>
         composer.p(false)
         val background = AppColors.Background
-        v4_2.a(null, t2.j_2.c(-510641206, NavigationIconContent(2, onBack), composer), null, null,
+        v4_2.a(null, t2.j_2.c(-510641206, ActionButtonContent(2, onBack), composer), null, null,
             t2.j_2.c(68152397, SelectionActionBar(isCreating, oj.e_2.of(onCreateGroup), groupNameState, selectedIds), composer), 0,
             background, 0L, null,
             t2.j_2.c(-727139051, ComposeSlotLambda(groupNameState, errorMessage, contacts, selectedIds), composer),

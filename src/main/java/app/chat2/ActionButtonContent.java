@@ -33,7 +33,7 @@ public final class ActionButtonContent implements Function2 {
                 // Each case first applies the same check. When the low two bits of the flags equal
                 // 2 and A() returns true, nothing is drawn and Unit is still returned.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.A()) {
-                    com.cyvofen.govchat.R();
+                    composer.R();
                 } else {
                     o4_2.f(this.onClick, null, false, null, BubbleStyles.headerStyle, composer, 196608, 30);
                 }
@@ -41,7 +41,7 @@ public final class ActionButtonContent implements Function2 {
             case 1:
                 l2.r_2 composer2 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.A()) {
-                    com.cyvofen.govchat.R();
+                    composer2.R();
                 } else {
                     o4_2.f(this.onClick, null, false, null, GroupLambdas.groupNameButton, composer2, 196608, 30);
                 }
@@ -49,7 +49,7 @@ public final class ActionButtonContent implements Function2 {
             case 2:
                 l2.r_2 composer3 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.A()) {
-                    com.cyvofen.govchat.R();
+                    composer3.R();
                 } else {
                     // The nested ActionButtonContent with index 1 receives the same onClick. The
                     // icon content and this button therefore share one callback.
@@ -60,7 +60,7 @@ public final class ActionButtonContent implements Function2 {
             case 3:
                 l2.r_2 composer4 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.A()) {
-                    com.cyvofen.govchat.R();
+                    composer4.R();
                 } else {
                     o4_2.f(this.onClick, null, false, null, ContactLambdas.contactSecondaryButton, composer4, 196608, 30);
                 }
@@ -68,7 +68,7 @@ public final class ActionButtonContent implements Function2 {
             case 4:
                 l2.r_2 composer5 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.A()) {
-                    com.cyvofen.govchat.R();
+                    composer5.R();
                 } else {
                     t2.e_2 navigationIcon2 = t2.j_2.c(1393314043, new ActionButtonContent(3, this.onClick), composer5);
                     h2.y_2.b(ContactLambdas.contactPrimaryButton, null, navigationIcon2, null, 0.0F, null, j7_2.a(ThemeColors.secondary, composer5), composer5, 390, 186);
@@ -77,7 +77,7 @@ public final class ActionButtonContent implements Function2 {
             case 5:
                 l2.r_2 composer6 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.A()) {
-                    com.cyvofen.govchat.R();
+                    composer6.R();
                 } else {
                     o4_2.f(this.onClick, null, false, null, InviteButtonStyles.inviteCodeStyle, composer6, 196608, 30);
                 }
@@ -85,7 +85,7 @@ public final class ActionButtonContent implements Function2 {
             case 6:
                 l2.r_2 composer7 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.A()) {
-                    com.cyvofen.govchat.R();
+                    composer7.R();
                 } else {
                     t2.e_2 navigationIcon3 = t2.j_2.c(1729080528, new ActionButtonContent(5, this.onClick), composer7);
                     h2.y_2.b(InviteButtonStyles.addContactStyle, null, navigationIcon3, null, 0.0F, null, j7_2.a(ThemeColors.secondary, composer7), composer7, 390, 186);
@@ -94,13 +94,13 @@ public final class ActionButtonContent implements Function2 {
             case 7:
                 l2.r_2 composer8 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.A()) {
-                    com.cyvofen.govchat.R();
+                    composer8.R();
                 } else {
                     androidx.compose.material3.ButtonColors colors = h2.d0_2.a(ThemeColors.primary, 0L, 0L, 0L, composer8, 14);
                     p1.d_2 shape = p1.e_2.a(8);
                     // The only case that builds explicit colors from ThemeColors.primary and a
                     // shape from p1.e_2.a(8).
-                    o4_2.b(this.onClick, null, false, shape, colors, null, null, null, ResetActionLambdas.filledButtonContent, composer8, 805306368, 486);
+                    o4_2.b(this.onClick, null, false, shape, colors, null, null, null, ResetActionLambdas.confirmButton, composer8, 805306368, 486);
                 }
                 return Unit.INSTANCE;
             // Catches every index not listed above, including negative values and values of 8 or
@@ -108,9 +108,9 @@ public final class ActionButtonContent implements Function2 {
             default:
                 l2.r_2 composer9 = (l2.r_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer9.A()) {
-                    com.cyvofen.govchat.R();
+                    composer9.R();
                 } else {
-                    o4_2.j(this.onClick, null, false, null, null, null, ResetActionLambdas.textButtonContent, composer9, 805306368, 510);
+                    o4_2.j(this.onClick, null, false, null, null, null, ResetActionLambdas.dismissButton, composer9, 805306368, 510);
                 }
                 return Unit.INSTANCE;
         }
