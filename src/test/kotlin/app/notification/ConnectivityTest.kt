@@ -13,7 +13,7 @@ import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
-/** Job 3: without network the offline state shows and a message fails; it goes out once the network is back. */
+/** Job 3: without network the offline banner shows (ErrorOverlayHost) and a message fails; it goes out once the network is back. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityTest {
     @Test
@@ -26,7 +26,7 @@ class ConnectivityTest {
         waitFor(a, "bob Chiffré de bout en bout")
 
         Device.network(false)
-        waitFor(a, "Pas de connexion")
+        waitFor(a, "Connexion réseau indisponible")
         Semantics.type(a, "Message", "hors ligne")
         waitFor(a, "(Envoyer)")
         Semantics.click(a, "Envoyer")

@@ -6,8 +6,6 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Fixed composable contents of ErrorScreens, built once: [a] the offline banner that
@@ -23,9 +21,11 @@ object c_2 {
         Icon(Icons.Filled.Close, contentDescription = null)
     }
 
+    // The two contents are Compose's own lambdas already; t2.e_2 gives them the FunctionN face that
+    // AnimatedVisibility and IconButton call.
     @JvmField
-    val a: ComposableLambda = composableLambdaInstance(-1390415531, false, offlineBanner)
+    val a: t2.e_2 = t2.e_2(false, -1390415531, offlineBanner)
 
     @JvmField
-    val b: ComposableLambda = composableLambdaInstance(-1390415530, false, closeIcon)
+    val b: t2.e_2 = t2.e_2(false, -1390415530, closeIcon)
 }
