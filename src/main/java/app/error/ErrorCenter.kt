@@ -5,10 +5,13 @@ import app.notification.NetworkMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * What ErrorScreens.ErrorOverlayHost shows over the app: the notice of the error dialog
@@ -18,23 +21,29 @@ import kotlinx.coroutines.flow.stateIn
 object ErrorCenter {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    private val notice = MutableStateFlow<ErrorNotice?>(null)
+
     /**
-     * The notice shown as a dialog: the latest reported error while it is BLOCKING (the user has to
-     * act). Network and WebSocket errors stay out, as they do from the snackbar: the app retries
-     * those on its own and the offline banner tells of them.
+     * The notice shown as a dialog: the last reported error that is BLOCKING (the user has to act),
+     * until it is dismissed. Network and WebSocket errors stay out, as they do from the snackbar:
+     * the app retries those on its own and the offline banner tells of them.
      */
-    val currentNotice: StateFlow<ErrorNotice?> = ErrorReporter.errorFlow
-        .map { error ->
-            error?.takeIf {
-                it.severity == ErrorSeverity.BLOCKING &&
-                    it.code.source != ErrorSource.NETWORK && it.code.source != ErrorSource.WEBSOCKET
+    val currentNotice: StateFlow<ErrorNotice?> = notice.asStateFlow()
+
+    init {
+        scope.launch {
+            ErrorReporter.errorEventsFlow.collect { error ->
+                val source = error.code.source
+                if (error.severity == ErrorSeverity.BLOCKING && source != ErrorSource.NETWORK && source != ErrorSource.WEBSOCKET) {
+                    notice.value = error
+                }
             }
         }
-        .stateIn(scope, SharingStarted.Eagerly, null)
+    }
 
     /** Takes the dialog away (its dismiss, and each of its actions). */
     fun dismiss() {
-        ErrorReporter.errorState.value = null
+        notice.value = null
     }
 
     /** False only while NetworkMonitor reports the connection lost. */
