@@ -1,9 +1,10 @@
 package app.attachments
 
 import app.messages.MessageSelectionViewModel
-import app.state.BooleanStateFlow
+import app.messages.StorageUiState
+import l2.v2_2
 
-internal class MessageSelectHandler(private val mode: Int, private val viewModel: MessageSelectionViewModel, private val stateFlow: BooleanStateFlow) :
+internal class MessageSelectHandler(private val mode: Int, private val viewModel: MessageSelectionViewModel, private val stateFlow: v2_2<StorageUiState>) :
 (String) -> Unit {
 
     override fun invoke(msgId: String) {

@@ -26,12 +26,12 @@ public final class ItemClickAction implements Function0 {
         // action and 1 for the long-press action.
         switch (this.mode) {
             case 0: {
-                String messageId = this.item.messageId;
+                String messageId = this.item.getMessageId();
                 this.callback.invoke(messageId);
                 return Unit.INSTANCE;
             }
             default: {
-                String messageId = this.item.messageId;
+                String messageId = this.item.getMessageId();
                 this.callback.invoke(messageId);
                 return Unit.INSTANCE;
             }

@@ -8,9 +8,9 @@ internal class StorageItemClickHandler(private val mode: Int, private val viewMo
     override fun invoke(msgItem: String) {
         when (mode) {
             // Every mode does the same thing: mode never changes how the item is selected.
-            0 -> { viewModel.select(msgItem) }
-            1 -> { viewModel.select(msgItem) }
-            else -> { viewModel.select(msgItem) }
+            0 -> { viewModel.startSelection(msgItem) }
+            1 -> { viewModel.startSelection(msgItem) }
+            else -> { viewModel.startSelection(msgItem) }
         }
     }
 }
