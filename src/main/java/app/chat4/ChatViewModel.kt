@@ -671,10 +671,13 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
         _replyingTo.value = null
     }
 
+    /** Draft writes one at a time, in the order typed, so the stored draft is the last one. */
+    private val draftWrites = Dispatchers.IO.limitedParallelism(1)
+
     /** The draft is shown and stored with the conversation (ChatDraftSaver, draft variant). */
     fun updateDraft(text: String) {
         _inputText.value = text
-        viewModelScope.launch(Dispatchers.IO) { ChatDraftSaver(this@ChatViewModel, text, 2)() }
+        viewModelScope.launch(draftWrites) { ChatDraftSaver(this@ChatViewModel, text, 2)() }
     }
 
     /** A keystroke: TYPING start goes out once, and the stop signal (ChatSyncCoroutine case 18) is pushed back. */

@@ -61,8 +61,9 @@ class ChatCoroutineBlock private constructor(
         }
         val draft = db.query("conversations", arrayOf("draft_text"), "contact_id = ?", arrayOf(id), null, null, null)
             .use { if (it.moveToFirst()) it.getString(0) else null }
-        // The stored draft fills an empty field only: what the user is typing stays.
-        if (!draft.isNullOrEmpty() && vm.inputText.value.isEmpty()) vm.updateDraft(draft)
+        // The stored draft fills an empty field only, and only as the chat opens (still loading): what
+        // the user is typing stays, and a resume doesn't bring back a draft just sent or cleared.
+        if (!draft.isNullOrEmpty() && vm.inputText.value.isEmpty() && vm._uiState.value.isLoading) vm.updateDraft(draft)
         vm._chatName.value = group?.name ?: NameResolver.loadName(id, false)
         vm._uiState.update { it.copy(isLoading = false) }
         ChatActionCoroutine(4, vm).run()
