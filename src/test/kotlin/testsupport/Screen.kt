@@ -1,6 +1,8 @@
 package testsupport
 
 import android.app.Activity
+import com.cyvofen.govchat.MainActivity
+import org.robolectric.Robolectric
 import example.Semantics
 import org.junit.Assert.fail
 
@@ -40,6 +42,16 @@ fun addContactByCode(a: Activity, code: String) {
     waitFor(a, "Code d'invitation")
     Semantics.type(a, "Code d'invitation", code)
     Semantics.click(a, "Ajouter ce contact")
+}
+
+/** Starts the app, registers alice and adds [name] (a connected Peer) by its single-use invite; ends in the chat with [name]. */
+fun aliceInChatWith(name: String): Pair<MainActivity, Peer> {
+    val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    registerWithPassword(a, "alice")
+    val peer = Peer(name).connect()
+    addContactByCode(a, peer.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+    waitFor(a, "$name Chiffré de bout en bout")
+    return a to peer
 }
 
 /** Registers [pseudo] through the app's screens and protects the device with the password [local]; ends on home. */

@@ -1,7 +1,6 @@
 package app.attachments
 
 import android.content.Intent
-import com.cyvofen.govchat.MainActivity
 import com.google.gson.JsonParser
 import example.Device
 import example.Semantics
@@ -10,14 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 import java.io.File
 
@@ -29,12 +25,7 @@ class AttachmentTest {
     @Test
     fun pickedFileIsSentEncryptedAndPeerFileOpensByteIdentical() {
         ShadowLog.stream = System.out
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        addContactByCode(a, code)
-        waitFor(a, "bob Chiffré de bout en bout")
+        val (a, bob) = aliceInChatWith("bob")
 
         // Sent: the picked file is encrypted, uploaded and announced; bob decrypts the same bytes.
         val doc = File.createTempFile("rapport", ".pdf").apply { writeBytes("%PDF-1.4 rapport".toByteArray() + ByteArray(3000) { it.toByte() }) }

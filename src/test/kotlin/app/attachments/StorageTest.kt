@@ -1,17 +1,13 @@
 package app.attachments
 
-import com.cyvofen.govchat.MainActivity
 import example.Semantics
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 import java.io.File
 
@@ -20,12 +16,7 @@ import java.io.File
 class StorageTest {
     @Test
     fun storageShowsSizesAndDeletingFreesThem() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        addContactByCode(a, code)
-        waitFor(a, "bob Chiffré de bout en bout")
+        val (a, bob) = aliceInChatWith("bob")
         Semantics.type(a, "Message", "Salut")
         waitFor(a, "(Envoyer)")
         Semantics.click(a, "Envoyer")

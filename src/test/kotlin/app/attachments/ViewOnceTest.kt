@@ -1,6 +1,5 @@
 package app.attachments
 
-import com.cyvofen.govchat.MainActivity
 import com.google.gson.JsonParser
 import example.Device
 import example.Semantics
@@ -8,12 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 import java.io.File
 
@@ -22,12 +18,7 @@ import java.io.File
 class ViewOnceTest {
     @Test
     fun viewOnceIsSentMarkedAndOpensOnce() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        addContactByCode(a, code)
-        waitFor(a, "bob Chiffré de bout en bout")
+        val (a, bob) = aliceInChatWith("bob")
 
         // Sent with the switch on: the attachment says viewOnce; with it off again, a file does not.
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2000) { it.toByte() }) }

@@ -1,20 +1,16 @@
 package app.attachments
 
 import app.audio.AudioPlayer
-import com.cyvofen.govchat.MainActivity
 import com.google.gson.JsonParser
 import example.Semantics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 
 /** Voice messages between the app's user and a Peer: recorded from the microphone and sent, received and played. */
@@ -22,11 +18,7 @@ import testsupport.waitFor
 class VoiceMessageTest {
     @Test
     fun recordedVoiceReachesPeerAndPeerVoicePlaysWithProgress() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        addContactByCode(a, bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
-        waitFor(a, "bob Chiffré de bout en bout")
+        val (a, bob) = aliceInChatWith("bob")
 
         Semantics.type(a, "Message", "Bonjour")
         waitFor(a, "(Envoyer)")

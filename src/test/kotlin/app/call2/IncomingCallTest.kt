@@ -1,15 +1,11 @@
 package app.call2
 
 import app.security2.SessionManager
-import com.cyvofen.govchat.MainActivity
 import example.Semantics
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 import testsupport.waitGone
 
@@ -22,19 +18,9 @@ class IncomingCallTest {
     private val sdp = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\na=sendrecv\r\na=msid:ARDAMS bobaudio\r\n"
     private val candidate = "0|0|candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host"
 
-    private fun withBob(): Pair<MainActivity, Peer> {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        addContactByCode(a, code)
-        waitFor(a, "bob Chiffré de bout en bout")
-        return a to bob
-    }
-
     @Test
     fun incomingAudioCallAcceptedHungUpByCallerThenDeclined() {
-        val (a, bob) = withBob()
+        val (a, bob) = aliceInChatWith("bob")
         val alice = SessionManager.userId
         bob.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
         waitFor(a, "Appel entrant")

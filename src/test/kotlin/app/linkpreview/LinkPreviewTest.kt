@@ -1,16 +1,12 @@
 package app.linkpreview
 
-import com.cyvofen.govchat.MainActivity
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -35,12 +31,7 @@ class LinkPreviewTest {
             start()
         }
         try {
-            val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            registerWithPassword(a, "alice")
-            val bob = Peer("bob").connect()
-            val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-            addContactByCode(a, code)
-            waitFor(a, "bob Chiffré de bout en bout")
+            val (a, bob) = aliceInChatWith("bob")
             example.Semantics.type(a, "Message", "Salut")
             waitFor(a, "(Envoyer)")
             example.Semantics.click(a, "Envoyer")

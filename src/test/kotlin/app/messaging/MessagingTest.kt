@@ -1,15 +1,11 @@
 package app.messaging
 
-import com.cyvofen.govchat.MainActivity
 import example.Semantics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.Peer
-import testsupport.addContactByCode
-import testsupport.registerWithPassword
+import testsupport.aliceInChatWith
 import testsupport.waitFor
 
 /** Messaging between the app's user and another user (a Peer with a libsignal session of its own). */
@@ -17,12 +13,7 @@ import testsupport.waitFor
 class MessagingTest {
     @Test
     fun textBothWaysWithReceiptsAndHomePreview() {
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        registerWithPassword(a, "alice")
-        val bob = Peer("bob").connect()
-        val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
-        addContactByCode(a, code)
-        waitFor(a, "bob Chiffré de bout en bout")   // the chat opens under the contact's name
+        val (a, bob) = aliceInChatWith("bob")   // the chat opens under the contact's name
 
         // Sent: encrypted for bob, who reads it; his receipts change the status on screen.
         Semantics.type(a, "Message", "Bonjour bob")
