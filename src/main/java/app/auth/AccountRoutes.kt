@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,8 +30,9 @@ import com.cyvofen.govchat.core.model.AuthState
  * The "register" and "login" destinations (NavigationComposable kinds 0 and 1): pseudonym and
  * password, submitted through LoginHandler (mode 1 registers with RegisterAction, mode 0 signs in
  * with LoginCoroutine). The pseudonym field keeps [a-z0-9._], at most 20 characters
- * (InputHandler mode 0); AuthViewModel.validatePseudo's message shows under it. Errors and the
- * busy state come from the view model.
+ * (InputHandler mode 0); under it SetupScreenContent kind 0 shows the hint, or
+ * AuthViewModel.validatePseudo's message, beside the "n/20" counter. The placeholders are
+ * AuthLabelLambda's. Errors and the busy state come from the view model.
  *
  * NavigationComposable calls these with the wrapper composer and a changed mask, as decompiled
  * code does; the screens themselves are ordinary composables run through that composer.
@@ -82,6 +84,9 @@ fun LoginRoute(
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
 
+/** The sign-in pseudonym's placeholder ("ex: ..."), AuthLabelLambda's example text. */
+private val pseudonymExample = t2.e_2(false, 984444188, AuthLabelLambda.pseudonymExample)
+
 @Composable
 private fun AccountScreen(
     viewModel: AuthViewModel,
@@ -100,7 +105,11 @@ private fun AccountScreen(
     val onPseudoChange = remember(pseudo) { InputHandler(pseudo as MutableState<Any?>, 0) }
     // mode and marker as LoginHandler's request constructor takes them; onDone runs on success.
     val handler = remember(viewModel, handlerMode) { LoginHandler(viewModel, { onDone(); Unit }, handlerMode, 0) }
-    val pseudoHint = if (pseudo.value.isEmpty()) null else AuthViewModel.validatePseudo(pseudo.value)
+    val pseudoError = remember { derivedStateOf { if (pseudo.value.isEmpty()) null else AuthViewModel.validatePseudo(pseudo.value) } }
+    @Suppress("UNCHECKED_CAST")
+    val pseudoSupport = remember {
+        t2.e_2(false, -1794333915, SetupScreenContent(0, l2.v2_2.of(pseudoError), l2.a1_2.of(pseudo as MutableState<Any?>)))
+    }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -112,15 +121,17 @@ private fun AccountScreen(
             value = pseudo.value,
             onValueChange = { onPseudoChange(it) },
             label = { Text("Pseudo") },
+            placeholder = (if (handlerMode == 1) AuthLabelComposables.primaryStyle else pseudonymExample) as @Composable () -> Unit,
             singleLine = true,
             modifier = Modifier.fillMaxWidth(),
-            supportingText = { Text(pseudoHint ?: "${pseudo.value.length}/20") },
-            isError = pseudoHint != null,
+            supportingText = pseudoSupport as @Composable () -> Unit,
+            isError = pseudoError.value != null,
         )
         OutlinedTextField(
             value = password.value,
             onValueChange = { password.value = it },
             label = { Text("Mot de passe") },
+            placeholder = AuthLabelComposables.secondaryStyle as @Composable () -> Unit,
             singleLine = true,
             visualTransformation = PasswordVisualTransformation(),
             modifier = Modifier.fillMaxWidth(),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Single-argument callbacks; [kind] selects which one runs and what [first] and [second] hold. */
-class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : Function1<Any?, Any?> {
+class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : oj.Function1<Any?, Any?> {
 
     /**
      * The arguments are stored in swapped order: [first] gets composition and [second] gets

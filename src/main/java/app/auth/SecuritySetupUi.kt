@@ -27,7 +27,8 @@ import com.cyvofen.govchat.core.model.AuthState
 /**
  * The "security_setup" destination: the user picks how the local database is protected.
  * YubiKey starts USB detection (the key's slot-2 HMAC answer becomes the master key); password
- * goes through ActionLambda kind 0 (password setup on the view model's PasswordKeyProvider).
+ * is checked by PasswordSubmitAction kind 0 ("Valider"), then goes through ActionLambda kind 0
+ * (password setup on the view model's PasswordKeyProvider).
  * Either way the result reaches AuthViewModel.handleKeyResult, and AuthState.Authenticated moves
  * on to home (the destination's effect). [onAction] is the destination's default no-op action
  * (NavigationLambda kind 18, which only checks its Int argument); this screen does not call it.
@@ -39,6 +40,7 @@ fun SecuritySetupUi(viewModel: AuthViewModel, onAction: Any?) {
     val showPasswordForm = remember { mutableStateOf(false) }
     val password = remember { mutableStateOf("") }
     val confirm = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
 
     Column(
         modifier = Modifier.fillMaxSize().padding(24.dp),
@@ -70,15 +72,16 @@ fun SecuritySetupUi(viewModel: AuthViewModel, onAction: Any?) {
                 visualTransformation = PasswordVisualTransformation(),
                 modifier = Modifier.fillMaxWidth(),
             )
-            val mismatch = confirm.value.isNotEmpty() && confirm.value != password.value
-            if (mismatch) Text("Les mots de passe ne correspondent pas", color = MaterialTheme.colorScheme.error)
+            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(
+                // PasswordSubmitAction kind 0: too short or not confirmed sets the message, else
+                // ActionLambda kind 0 hides the form, sets the PASSWORD mode and starts the setup job.
                 onClick = {
-                    // ActionLambda kind 0 hides the form, sets the PASSWORD mode and starts the setup job.
-                    @Suppress("UNCHECKED_CAST")
-                    ActionLambda(0, viewModel, l2.a1_2.of(showPasswordForm))(password.value)
+                    PasswordSubmitAction(
+                        password.value.length >= 8, password.value == confirm.value,
+                        ActionLambda(0, viewModel, l2.a1_2.of(showPasswordForm)), l2.a1_2.of(error), l2.a1_2.of(confirm),
+                    ).invoke()
                 },
-                enabled = password.value.length >= 8 && !mismatch && confirm.value.isNotEmpty(),
                 modifier = Modifier.fillMaxWidth(),
             ) { Text("Valider") }
             OutlinedButton(onClick = { showPasswordForm.value = false }, modifier = Modifier.fillMaxWidth()) {
