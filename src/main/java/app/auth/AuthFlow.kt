@@ -105,7 +105,7 @@ fun AuthScreen(
         val keyFocus = composer.g(isError)
         var keyListener = composer.L()
         if (keyFocus || keyListener === empty) {
-            keyListener = PasswordErrorEffect(isError, passwordInput, null, 0)
+            keyListener = FlagUpdateCoroutine(isError, passwordInput, null, 0)
             composer.i0(keyListener)
         }
         val errorEffect = keyListener as oj.e_2
@@ -310,7 +310,8 @@ fun AuthScreen(
         // No key is needed because passwordInput is itself created once, so this setter stays
         // valid.
         if (valueSetter === empty) {
-            valueSetter = StateUpdater(passwordInput, 2)
+            @Suppress("UNCHECKED_CAST")
+            valueSetter = InputHandler(passwordInput as androidx.compose.runtime.MutableState<Any?>, 2)
             composer.i0(valueSetter)
         }
         val onValueChange = valueSetter as oj.c_2

@@ -13,20 +13,6 @@ import kotlinx.coroutines.launch
  * Continuation of the effects is the compiled suspend lambda's slot and is not kept.
  */
 
-/** AuthScreen's LaunchedEffect(isError): when an error shows, the typed password is cleared. */
-class PasswordErrorEffect(
-    private val isError: Boolean,
-    private val password: l2.a1_2<*>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : oj.e_2 {
-    override fun invoke(scope: Any?, continuation: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        if (isError) (password as l2.a1_2<Any?>).value = ""
-        return Unit
-    }
-}
-
 /** Hides the keyboard and hands a non-empty password to [onSubmit]. */
 private fun submitPassword(keyboard: SoftwareKeyboardController?, onSubmit: oj.c_2, password: l2.a1_2<*>) {
     keyboard?.hide()
@@ -56,18 +42,6 @@ class UnlockClickAction(
 ) : oj.a_2 {
     override fun invoke(): Any? {
         submitPassword(keyboard, onSubmit, password)
-        return Unit
-    }
-}
-
-/** A text field's onValueChange: writes the new value into [state]. */
-class StateUpdater(
-    private val state: l2.a1_2<*>,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : oj.c_2 {
-    override fun invoke(value: Any?): Any? {
-        @Suppress("UNCHECKED_CAST")
-        (state as l2.a1_2<Any?>).value = value
         return Unit
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale
 class InputHandler(
     private val state: MutableState<Any?>?,
     private val mode: Int
-) : (Any?) -> Any? {
+) : oj.c_2 {
 
     override fun invoke(p1: Any?): Any? {
         when (mode) {

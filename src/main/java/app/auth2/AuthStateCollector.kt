@@ -2,6 +2,7 @@ package app.auth2
 
 import android.util.Log
 import app.security2.SecurePrefs
+import app.security2.SecurityMode
 import app.security2.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -44,10 +45,10 @@ class AuthStateCollector(
             2 -> {
                 // A SharedFlow collect never completes normally, so run() returns only on
                 // cancellation.
-                viewModel.usbController.keyEvents.asSharedFlow().collect(AuthEventCollector(viewModel, 0))
+                viewModel.usbController.keyEvents.asSharedFlow().collect(SecurityModeCollector(viewModel, SecurityMode.YUBIKEY))
             }
             else -> {
-                viewModel.yubiKeyHelper.passwordEvents.asSharedFlow().collect(AuthEventCollector(viewModel, 1))
+                viewModel.yubiKeyHelper.passwordEvents.asSharedFlow().collect(SecurityModeCollector(viewModel, SecurityMode.PASSWORD))
             }
         }
     }

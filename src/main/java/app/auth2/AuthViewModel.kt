@@ -64,7 +64,8 @@ class AuthViewModel(app: Application) : AndroidViewModel(app) {
 
     init {
         // These two collectors run concurrently on IO for the view model's life: YubiKey results
-        // and password results, each handed to handleKeyResult.
+        // and password results, each handed to handleKeyResult when the stored or current security
+        // mode is its own (SecurityModeCollector).
         viewModelScope.launch(Dispatchers.IO) {
             AuthStateCollector(this@AuthViewModel, 2).run()
         }

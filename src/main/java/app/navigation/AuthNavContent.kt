@@ -146,7 +146,7 @@ class AuthNavContent : (y0.i, androidx.navigation.NavBackStackEntry, l2.r_2, Int
                             composer.h(deviceStore) or composer.h(groupCallState) or composer.h(scope)
                         var sessionEffect = composer.L()
                         if (sessionChanged || sessionEffect == empty) {
-                            sessionEffect = AuthenticatedEffect(authRepository, viewModel, navigator, deviceStore, groupCallState, scope, null, 0)
+                            sessionEffect = GateLaunchCoroutine(authRepository, viewModel, navigator, deviceStore, groupCallState, scope, null, 0)
                             composer.i0(sessionEffect)
                         }
                         composer.p(false)
@@ -258,7 +258,7 @@ class AuthNavContent : (y0.i, androidx.navigation.NavBackStackEntry, l2.r_2, Int
                         if (sessionChanged || sessionEffect == empty) {
                             // Same six-input rule as variant 0. The trailing argument 1 marks this
                             // variant.
-                            sessionEffect = AuthenticatedEffect(authRepository, viewModel, navigator, deviceStore, groupCallState, scope, null, 1)
+                            sessionEffect = GateLaunchCoroutine(authRepository, viewModel, navigator, deviceStore, groupCallState, scope, null, 1)
                             composer.i0(sessionEffect)
                         }
                         composer.p(false)
