@@ -3,7 +3,7 @@ package app.attachments;
 import app.messages.StorageItem;
 
 import oj.Function0;
-import oj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -1,5 +1,7 @@
 package app.messages
 
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,6 +14,9 @@ class MessageSelectionViewModel : ViewModel() {
     )
 
     val state: StateFlow<StorageUiState> = mutableState.asStateFlow()
+
+    /** The image shown in the app's preview over the storage screen (SharedItemAction), or null. */
+    val previewUri = mutableStateOf<Uri?>(null)
 
     fun clearSelection() {
         mutableState.value = mutableState.value.copy(selectedIds = emptySet(), isSelectionMode = false)

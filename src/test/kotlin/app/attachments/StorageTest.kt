@@ -1,17 +1,20 @@
 package app.attachments
 
+import android.content.Intent
 import example.Semantics
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.aliceInChatWith
 import testsupport.waitFor
 import java.io.File
 
-/** The storage manager: what the received files take, and deleting them frees it (on the device). */
+/** The storage manager: what the received files take, a tap opens one, and deleting them frees it (on the device). */
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     @Test
@@ -39,6 +42,11 @@ class StorageTest {
         waitFor(a, "2.5 MB utilisés")
         Semantics.click(a, "Documents (2)")
         waitFor(a, "gros.pdf")
+        // A tap opens it as the chat does: the FileProvider's VIEW intent.
+        Semantics.click(a, "gros.pdf")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("content://com.cyvofen.govchat.provider/govchat_files/GovChat%20Documents/gros.pdf", opened.dataString)
         assertTrue(Semantics.hold(a, "gros.pdf"))
         waitFor(a, "1 sélectionné(s)")
         Semantics.click(a, "Supprimer")

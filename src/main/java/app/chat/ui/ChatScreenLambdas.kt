@@ -212,7 +212,7 @@ class m0_2(
     private val kind: Int,
     private val uriState: MutableState<android.net.Uri?>,
     private val captionState: MutableState<Any?>,
-    private val viewModel: ChatViewModel
+    private val viewModel: ChatViewModel?
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val uri = uriState.value
@@ -220,7 +220,7 @@ class m0_2(
             Box(
                 Modifier.fillMaxSize().background(Color.Black).clickable {
                     // An incoming view-once media (its message id in the caption state) is opened once.
-                    (captionState.value as? String)?.let(viewModel::markViewOnceOpened)
+                    (captionState.value as? String)?.let { viewModel?.markViewOnceOpened(it) }
                     uriState.value = null
                     captionState.value = null
                 },

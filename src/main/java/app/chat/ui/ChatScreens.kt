@@ -17,6 +17,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -68,6 +69,11 @@ fun StorageScreen(contactId: String?, contactName: String?, onBack: () -> Unit, 
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val pager = remember(vm, stateHolder) { NavDestinationContent(4, vm, l2.v2_2.of(stateHolder)) }
+    // An image opened from the list shows in the chat's preview (a tap closes it).
+    if (vm.previewUri.value != null) {
+        m0_2(0, vm.previewUri, remember { mutableStateOf<Any?>(null) }, null)(null, currentComposer, 0)
+        return
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             if (state.isSelectionMode) {
