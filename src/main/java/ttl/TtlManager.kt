@@ -148,6 +148,7 @@ object TtlManager {
 
     private suspend fun performCleanup() = withContext(Dispatchers.IO) {
         val now = System.currentTimeMillis()
+        cleanupExpiredMessages(now)
 
         // The global pass deletes messages older than the default duration in every conversation,
         // plus the call history. Example: now 10_000_000, duration 3_600_000, threshold 6_400_000.
@@ -169,6 +170,31 @@ object TtlManager {
                 val threshold = now - effectiveTtl
                 cleanupMessages(threshold, conversationTtl.conversationId)
             }
+        }
+    }
+
+    /**
+     * Messages stored with their own expiry (expires_at, such as a received message's ttlMs) go once
+     * it has passed, in every conversation, as the first commit's expires_at cleanup (pending
+     * app/callflow/BackgroundWorker) does: their conversations' previews are written again and
+     * their ids go out on configEventFlow.
+     */
+    private fun cleanupExpiredMessages(now: Long) {
+        val db = SecureDatabase.getDatabase() ?: return
+        val where = "expires_at IS NOT NULL AND expires_at > 0 AND expires_at < ?"
+        val args = arrayOf(now.toString())
+        val expired = ArrayList<String>()
+        val contacts = HashSet<String>()
+        try {
+            db.query("messages", arrayOf("message_id", "contact_id"), where, args, null, null, null).use { c ->
+                while (c.moveToNext()) { c.getString(0)?.let(expired::add); c.getString(1)?.let(contacts::add) }
+            }
+            if (db.delete("messages", where, args) > 0) {
+                contacts.forEach { updateLastMessage(db, it) }
+                _configEvents.tryEmit(expired)
+            }
+        } catch (e: Exception) {
+            Log.e("TtlManager", "Erreur nettoyage TTL", e)
         }
     }
 

@@ -30,6 +30,16 @@ class AutoDeleteTest {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         registerWithPassword(a, "alice")
         val me = SessionManager.userId
+        // carol's conversation has no time of its own: her message's ttlMs alone sets its expiry
+        // (home's preview reads it).
+        val carol = Peer("carol").connect()
+        addContactByCode(a, carol.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+        waitFor(a, "(Appel vocal)")
+        carol.sendText(me, "bref") { addProperty("ttlMs", 30_000) }
+        waitFor(a, "bref", contains = true)
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        waitFor(a, "bref", contains = true)
         val bob = Peer("bob").connect()
         val code = bob.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString
         addContactByCode(a, code)
@@ -62,6 +72,14 @@ class AutoDeleteTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
         waitGone(a, "éphémère", contains = true)
         waitGone(a, "court", contains = true)
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        // On the receiving side the expired row is gone too (TtlManager deletes by expires_at): not
+        // home's preview, nor in the chat when it opens.
+        waitGone(a, "bref", contains = true)
+        Semantics.click(a, "carol")
+        carol.sendText(me, "encore")
+        assertTrue(waitFor(a, "encore", contains = true).none { "bref" in it })
         a.onBackPressedDispatcher.onBackPressed()
         waitFor(a, "Ajouter un contact")
         Semantics.click(a, "bob")

@@ -242,6 +242,8 @@ CREATE TABLE IF NOT EXISTS call_history (
         try { db.execSQL("ALTER TABLE messages ADD COLUMN expires_at INTEGER") } catch (e: Exception) {}
         // Partial index: only rows that have an expiry time are indexed.
         try { db.execSQL("CREATE INDEX IF NOT EXISTS idx_messages_expires ON messages(expires_at) WHERE expires_at IS NOT NULL") } catch (e: Exception) {}
+        // Read by TtlManager's cleanup of orphan voice messages.
+        for (column in listOf("sender", "mediaData", "vocalId")) try { db.execSQL("ALTER TABLE messages ADD COLUMN $column TEXT") } catch (_: Exception) {}
         // Local group membership roster
         try {
             db.execSQL("""
