@@ -295,13 +295,14 @@ object Logger2 {
     }
 
     /**
-     * A voice message's waveform (WaveformLambda): one bar per sample, scaled to the largest; the
-     * bars before [progress] (the played fraction, 0 to 1) in [activeColor], the rest in
-     * [inactiveColor] (packed Compose Color values). A tap hands its fraction of the width to
+     * A voice message's waveform, called with the composer and changed mask as Compose's generated
+     * code does (AudioMessage; WaveformLambda is its restart block): one bar per sample, scaled to
+     * the largest; the bars before [progress] (the played fraction, 0 to 1) in [activeColor], the rest
+     * in [inactiveColor] (packed Compose Color values). A tap hands its fraction of the width to
      * [onSeek] (PlaybackProgressHandler plays the message from there).
      */
     @JvmStatic
-    @Composable
+    @Suppress("UNCHECKED_CAST")
     fun Waveform(
         samples: List<*>,
         progress: Float,
@@ -309,24 +310,31 @@ object Logger2 {
         inactiveColor: Long,
         onSeek: (Float) -> Any?,
         modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
     ) {
-        val active = Color(activeColor.toULong())
-        val inactive = Color(inactiveColor.toULong())
-        val levels = samples.map { (it as? Number)?.toFloat() ?: 0f }
-        Canvas(
-            (modifier ?: Modifier).height(28.dp).pointerInput(onSeek) {
-                detectTapGestures { offset -> if (size.width > 0) onSeek((offset.x / size.width).coerceIn(0f, 1f)) }
-            }
-        ) {
-            if (levels.isEmpty()) return@Canvas
-            val max = levels.maxOrNull()?.takeIf { it > 0f } ?: 1f
-            val step = size.width / levels.size
-            levels.forEachIndexed { i, level ->
-                val x = step * i + step / 2
-                val h = (level / max).coerceIn(0.1f, 1f) * size.height
-                val color = if ((i + 0.5f) / levels.size <= progress) active else inactive
-                drawLine(color, Offset(x, (size.height - h) / 2), Offset(x, (size.height + h) / 2), strokeWidth = step * 0.6f)
+        val restart = l2.r_2.wrap(composer).Z(-1407545617)
+        val bars: @Composable () -> Unit = {
+            val active = Color(activeColor.toULong())
+            val inactive = Color(inactiveColor.toULong())
+            val levels = samples.map { (it as? Number)?.toFloat() ?: 0f }
+            Canvas(
+                (modifier ?: Modifier).height(28.dp).pointerInput(onSeek) {
+                    detectTapGestures { offset -> if (size.width > 0) onSeek((offset.x / size.width).coerceIn(0f, 1f)) }
+                }
+            ) {
+                if (levels.isEmpty()) return@Canvas
+                val max = levels.maxOrNull()?.takeIf { it > 0f } ?: 1f
+                val step = size.width / levels.size
+                levels.forEachIndexed { i, level ->
+                    val x = step * i + step / 2
+                    val h = (level / max).coerceIn(0.1f, 1f) * size.height
+                    val color = if ((i + 0.5f) / levels.size <= progress) active else inactive
+                    drawLine(color, Offset(x, (size.height - h) / 2), Offset(x, (size.height + h) / 2), strokeWidth = step * 0.6f)
+                }
             }
         }
+        (bars as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(restart, 0)
+        restart.r()?.d = app.chat2.WaveformLambda(samples, progress, activeColor, inactiveColor, onSeek, modifier?.let { z2.r_2.of(it) }, changed)
     }
 }

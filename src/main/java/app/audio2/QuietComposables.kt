@@ -1,43 +1,43 @@
 package app.audio2
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.CallEnd
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.audio.AudioPlayer
+import app.auth.PasswordSubmitAction
+import app.chat2.PlaybackProgressHandler
+import app.chat2.PlayPauseButtonLambda
 import app.ui.theme.ThemeColors
 import java.util.Locale
 
 /**
- * Voice message player (QuietIcons.audioMessage): a play/pause button that runs the message's
- * local file through [AudioPlayer], its waveform with the played part at full [colorValue] and the
- * rest dimmed, and the time: the position while this message plays, else [durationSeconds] (the message's fileDuration). Without a
- * local file there is nothing to play and the button is disabled. The two flags are passed by the
- * callers (both false so far) and change nothing here.
+ * Voice message player (QuietIcons.audioMessage): the first commit's pieces in a row. The button runs
+ * PasswordSubmitAction kind 1 (plays or pauses the local file through [AudioPlayer], not while
+ * [isSending] or in [selectionMode]) and shows PlayPauseButtonLambda ("Pause" / "Lecture", a spinner
+ * while the message is being sent); Logger2.Waveform shows the played part at full [colorValue] and
+ * the rest dimmed, and a tap on it seeks there (PlaybackProgressHandler); then the time: the
+ * position while this message plays, else [durationSeconds] (the message's fileDuration).
  */
 @Composable
 fun AudioMessage(
@@ -47,8 +47,8 @@ fun AudioMessage(
     durationSeconds: Int,
     waveform: List<Int>,
     colorValue: Long,
-    enabled: Boolean = false,
-    selectable: Boolean = false,
+    isSending: Boolean = false,
+    selectionMode: Boolean = false,
 ) {
     val color = Color(colorValue.toULong())
     val context = LocalContext.current
@@ -58,28 +58,15 @@ fun AudioMessage(
     val position by AudioPlayer.positionFlow.collectAsState()
     val isThis = currentId == messageId
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        IconButton(
-            onClick = { if (localUri != null) AudioPlayer.play(context, localUri, messageId) },
-            enabled = localUri != null,
-        ) {
-            Icon(
-                if (isThis && playing) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                contentDescription = if (isThis && playing) "Pause" else "Lecture",
-                tint = color,
-            )
+        val play = PasswordSubmitAction(localUri, isSending, selectionMode, context, messageId)
+        IconButton(onClick = { play.invoke() }) {
+            PlayPauseButtonLambda(colorValue, isSending, isThis && playing).invoke(l2.r_2.wrap(currentComposer), 0)
         }
-        val played = if (isThis) progress else 0f
-        Canvas(modifier = Modifier.weight(1f).height(28.dp)) {
-            if (waveform.isEmpty()) return@Canvas
-            val max = (waveform.maxOrNull() ?: 1).coerceAtLeast(1).toFloat()
-            val step = size.width / waveform.size
-            waveform.forEachIndexed { i, level ->
-                val x = step * i + step / 2
-                val h = (level / max).coerceIn(0.1f, 1f) * size.height
-                val barColor = if (i.toFloat() / waveform.size < played) color else color.copy(alpha = 0.4f)
-                drawLine(barColor, Offset(x, (size.height - h) / 2), Offset(x, (size.height + h) / 2), strokeWidth = step * 0.6f)
-            }
-        }
+        Logger2.Waveform(
+            waveform, if (isThis) progress else 0f, colorValue, color.copy(alpha = 0.4f).value.toLong(),
+            PlaybackProgressHandler(selectionMode, isThis, localUri, isSending, context, messageId),
+            Modifier.weight(1f), currentComposer, 0,
+        )
         Spacer(Modifier.width(8.dp))
         val shownMs = if (isThis && position > 0) position else durationSeconds * 1000L
         Text(formatDuration(shownMs), color = color, fontSize = 12.sp)

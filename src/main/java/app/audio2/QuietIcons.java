@@ -28,10 +28,10 @@ public final class QuietIcons {
 
     /** The voice message player of a message bubble, drawn in [color] (a packed Compose Color). */
     public static void audioMessage(Modifier modifier, String messageId, String localUri, int durationMs,
-            List<Integer> waveform, long color, boolean enabled, boolean selectable, Composer composer,
+            List<Integer> waveform, long color, boolean isSending, boolean selectionMode, Composer composer,
             int changed, int defaults) {
-        QuietComposablesKt.AudioMessage(modifier, messageId, localUri, durationMs, waveform, color, enabled,
-                selectable, composer, changed, defaults);
+        QuietComposablesKt.AudioMessage(modifier, messageId, localUri, durationMs, waveform, color, isSending,
+                selectionMode, composer, changed, defaults);
     }
 
     /** The bar shown while a call offer waits: the caller's name with answer and decline buttons. */

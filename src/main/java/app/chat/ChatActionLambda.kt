@@ -3,8 +3,6 @@ package app.chat
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue
 import com.cyvofen.govchat.core.model.ContactUI
 import com.cyvofen.govchat.core.model.GroupDetailsUiState
 import com.cyvofen.govchat.core.model.MentionCandidate
@@ -70,14 +68,14 @@ class ChatActionLambda(
                 val candidate = p1 as MentionCandidate
                 // The mention start index is read here, before it is reset to -1 below.
                 val newText = MentionUtils.insertMention(
-                    (textFieldValue.value as TextFieldValue).text,
+                    (textFieldValue.value as p4.w_2).a.b,
                     (mentionStartIndex.value as Number).toInt(),
                     candidate
                 )
                 val length = newText.length
                 // The collapsed range length..length puts the selection at the end of the new
                 // text. For example, 12 characters gives 12..12.
-                textFieldValue.value = TextFieldValue(newText, TextRange(length, length))
+                textFieldValue.value = p4.w_2(newText, k4.e0_2.b(length, length), 4)
                 showMentions.value = false
                 mentionQuery.value = ""
                 // -1 marks that no mention is in progress.

@@ -42,7 +42,7 @@ class VoiceMessageTest {
         Semantics.click(a, "Message vocal")
         waitFor(a, "Enregistrement en cours")
         repeat(60) { Semantics.step(20) }
-        Semantics.click(a, "Message vocal")
+        Semantics.click(a, "Envoyer")
         val json = JsonParser.parseString(bob.next("MESSAGE") { Semantics.step(20) }["text"].asString.removePrefix("FILE:")).asJsonObject
         assertTrue(json["filename"].asString.startsWith("cyvofen_voice_"))
         assertEquals(50, json["waveform"].asJsonArray.size())

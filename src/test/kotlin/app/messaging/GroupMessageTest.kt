@@ -26,8 +26,9 @@ class GroupMessageTest {
         Semantics.click(a, "Equipe")
         waitFor(a, "[Message...: ]")
         Semantics.type(a, "Message", "Salut @b")
-        waitFor(a, "bob")                        // the mention suggestion
-        Semantics.click(a, "bob")
+        waitFor(a, "@bob")                       // the mention suggestion
+        Semantics.click(a, "@bob")
+        waitFor(a, "[: Salut @bob ]")             // the field shows the mention by name
         waitFor(a, "(Envoyer)")
         Semantics.click(a, "Envoyer")
         val key = bob.next("SYSTEM")["text"].asString

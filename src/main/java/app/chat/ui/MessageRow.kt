@@ -107,7 +107,8 @@ fun MessageRow(
                     message.viewOnce && message.viewOnceOpened -> Text("${message.replyPreviewText} · ouvert", color = textColor.copy(alpha = 0.7f))
                     // A voice message, once its file is here, plays in the chat (ChatDialogContent's voice player).
                     message.isVoiceMessage && !message.viewOnce && message.localUri != null ->
-                        app.audio2.AudioMessage(Modifier, message.messageId, message.localUri, message.fileDuration, message.waveform, ThemeColors.white)
+                        app.audio2.AudioMessage(Modifier, message.messageId, message.localUri, message.fileDuration, message.waveform, ThemeColors.white,
+                            message.status == MessageStatus.SENDING, selectionMode)
                     message.isFile -> Text(
                         (if (message.viewOnce) message.replyPreviewText else message.displayFileName) +
                             (message.progressText?.takeIf { message.downloadStatus == DownloadStatus.LOADING }?.let { " · $it" } ?: ""),
