@@ -331,6 +331,7 @@ class Backend(val settings: Settings = Settings()) {
         val creator = account(inv.creatorId)
         creator.contacts.add(uid); account(uid).contacts.add(creator.id)
         send(creator.id, directoryFrame(creator.id), hold = false)
+        send(uid, directoryFrame(uid), hold = false)
         return mapOf("creatorId" to creator.id, "pseudonym" to creator.pseudonym, "preKeyBundle" to takeBundle(creator.id))
     }
 

@@ -1,4 +1,4 @@
-// Library copies split from src/main/java/app/coroutines/CoroutineBlock.kt: kinds 2, 3, 6, 11, 15, 16, 18, 20 (Compose produceState/collectAsState flow collection, foundation bringIntoView queue, SeekableTransitionState and predictive-back seeking, LiveKit RPC request handling, and other Compose lambdas); the real library does this work, so they are not built. No app code constructs these kinds.
+// Library copies split from src/main/java/app/coroutines/CoroutineBlock.kt: kinds 2, 3, 6, 11, 15, 16, 18, 20 (Compose produceState/collectAsState flow collection, foundation bringIntoView queue, SeekableTransitionState and predictive-back seeking, LiveKit RPC request handling, and other Compose lambdas); the real library does this work, so they are not built. No app code constructs these kinds (MultiLambda kind 12's kind 11 is home's delete, in CoroutineBlock).
 package app.coroutines
 
 import app.call.actions.g1_2

@@ -2,9 +2,11 @@ package app.chat2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -25,12 +27,9 @@ class LazyColumnContent(
                     modifier = Modifier.fillMaxWidth().clickable { onItemClick(msg) }
                 )
             }
-            else -> scope.items(messages) { msg ->
-                Text(
-                    text = msg.toString(),
-                    modifier = Modifier.fillMaxWidth().clickable { onItemClick(msg) }
-                )
-            }
+            // Any other variant draws call rows (CandidateListItemContent's call kind).
+            else -> scope.items(messages.size, itemContent = t2.e_2(true, 802480018,
+                CandidateListItemContent(messages, onItemClick, 1)) as @Composable LazyItemScope.(Int) -> Unit)
         }
     }
 }

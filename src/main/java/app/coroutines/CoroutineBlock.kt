@@ -15,6 +15,8 @@ import app.call3.CallStateStore
 import app.call2.CallViewModel
 import callui.RoomEventCollector
 import app.home.HomeViewModel
+import app.chat.store.CallDao
+import app.chat.store.ConversationDao
 import com.cyvofen.govchat.core.model.ContactUI
 import com.cyvofen.govchat.core.network.GovFCMService
 import com.cyvofen.govchat.core.services.CallService
@@ -150,6 +152,17 @@ class CoroutineBlock(
                 )
             }
 
+            11 -> {
+                // Home's delete (MultiLambda kind 12, first the contact's id, third its name): the
+                // conversation goes as the chat's "Supprimer la conversation" takes it, its files
+                // leave the server, and the list and call history are read again.
+                val viewModel = second as HomeViewModel
+                val result = ConversationDao.deleteConversation(first as String)
+                if (result.success) viewModel.deleteServerFiles(result.serverFileIds)
+                viewModel.refreshContactList()
+                CallDao.events.tryEmit(first)
+            }
+
             12 -> {
                 val callerName = NameResolver.loadName(first as String, false)
                 val adhocId = second as String
@@ -278,8 +291,9 @@ class CoroutineBlock(
                 )
             }
 
-            // Kinds 2, 3, 6, 11, 15, 16, 18 and 20 were library copies, moved to
-            // pending/app/coroutines/CoroutineBlockLibraryCopies.kt; no app code builds them.
+            // Kinds 2, 3, 6, 15, 16, 18 and 20 were library copies, moved to
+            // pending/app/coroutines/CoroutineBlockLibraryCopies.kt with kind 11's (bringIntoView);
+            // no app code builds them.
             else -> throw IllegalArgumentException("CoroutineBlock kind $kind is not built")
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.call.state.NameResolver
+import app.chat.store.CallDao
 import app.chat.store.SecureDatabase
 import app.auth.ActionSuspendLambda
 import app.contacts.loadContacts as loadDirectoryContacts
@@ -13,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.messaging.WebSocketManager2
 import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.chat.ChatConstants
+import com.cyvofen.govchat.core.model.CallUI
 import com.cyvofen.govchat.core.model.ContactUI
 import com.cyvofen.govchat.core.model.HomeUiState
 import com.cyvofen.govchat.core.model.MentionUtils
@@ -26,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
@@ -50,6 +54,10 @@ class HomeViewModel(
 
     private val _sidebarMessages = MutableStateFlow<List<MessageModel>>(emptyList())
     val sidebarMessages: StateFlow<List<MessageModel>> = _sidebarMessages.asStateFlow()
+
+    /** The call history, newest first, under each contact's name (home's "Appels" tab). */
+    private val _calls = MutableStateFlow<List<CallUI>>(emptyList())
+    val calls: StateFlow<List<CallUI>> = _calls.asStateFlow()
 
     private val _events = MutableSharedFlow<String>()
     val events = _events.asSharedFlow()
@@ -78,6 +86,12 @@ class HomeViewModel(
         viewModelScope.launch { refreshMessages() }
         viewModelScope.launch { refreshContactList() }
         viewModelScope.launch { refreshFiles() }
+        // The call history at once, then again after each call event stored (CallDao.events).
+        viewModelScope.launch(Dispatchers.IO) {
+            CallDao.publicEvents.onSubscription { emit(Unit) }.collect {
+                _calls.value = CallDao.loadCallHistory().map { call -> call.toCallUI(NameResolver.resolveName(call.contactId)) }
+            }
+        }
 
         viewModelScope.launch { ContactManager.state.collectLatest { _contacts.value = it } }
         viewModelScope.launch { MessagingClient2.unreacRounds.collectLatest { _uiState.update { it2 -> it2.copy(unreadCount = it) } } }
@@ -280,7 +294,7 @@ class HomeViewModel(
 
     private fun toPreviewText(content: String?): String = previewText(getApplication(), content)
 
-    private suspend fun deleteServerFiles(names: List<String>) {
+    internal suspend fun deleteServerFiles(names: List<String>) {
         var okCount = 0
         var failCount = 0
         // Each name is deleted on its own; a failed response or an exception counts as a failure

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ttl.TtlManager
 
 object MessageRepository {
@@ -213,9 +214,9 @@ object MessageRepository {
 
                 // Sauvegarde BDD
                 val conversationTarget = groupId ?: senderId
-                // The save runs on its own coroutine, so this function returns before the row
-                // exists.
-                scope.launch(Dispatchers.IO) {
+                // Saved before the next message is taken, so the later of two messages is the
+                // conversation's preview.
+                withContext(Dispatchers.IO) {
                     saveReceivedMessage(
                         rawContent = finalMessage,
                         conversationId = conversationTarget,

@@ -13,8 +13,9 @@ import testsupport.Peer
 import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
+import testsupport.waitGone
 
-/** Typing both ways, the draft kept, deleting for everyone both ways and deleting the conversation. */
+/** Typing both ways, the draft kept, deleting for everyone both ways and deleting the conversation (from the chat, then from home). */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
     @Test
@@ -64,5 +65,13 @@ class ConversationTest {
         repeat(50) { Semantics.step(20) }
         val home = Semantics.texts(a)
         assertTrue(home.toString(), home.any { it.startsWith("bob") } && home.none { "supprimé" in it || "brouillon" in it })
+
+        // Deleted from home: a long press on the row, then the dialog's "Supprimer".
+        bob.sendText(me, "encore")
+        waitFor(a, "encore", contains = true)
+        Semantics.hold(a, "bob")
+        waitFor(a, "Êtes-vous sûr de vouloir supprimer cette conversation avec bob ?")
+        Semantics.click(a, "Supprimer")
+        waitGone(a, "encore", contains = true)
     }
 }

@@ -39,11 +39,13 @@ class MessagingTest {
         assertEquals(id, reply["replyToMsgId"].asString)
         assertEquals("Salut alice", reply["replyToContent"].asString)
 
-        // Home lists the conversation with its preview and unread count.
+        // Home lists the conversation with bob's presence (added by code), its preview and unread
+        // count; of two messages arriving together the later is the preview.
         a.onBackPressedDispatcher.onBackPressed()
-        waitFor(a, "bob Salut alice", contains = true)
+        waitFor(a, "bob · en ligne", contains = true)
         repeat(50) { Semantics.step(20) }   // the chat has closed
         bob.sendText(sent["senderId"].asString, "Tu es là ?")
-        waitFor(a, "Tu es là ? 1 non lu(s)", contains = true)
+        bob.sendText(sent["senderId"].asString, "Réponds")
+        waitFor(a, "Réponds 2 non lu(s)", contains = true)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -35,18 +34,19 @@ import app.home.HomeViewModel
 import app.work.dao.WorkSpecDaoAction
 import com.cyvofen.govchat.core.model.ContactUI
 import kotlinx.coroutines.CoroutineScope
+import l2.a1_2
 import java.net.URLDecoder
 
 /** Contenu d'un élément de la liste des contacts. */
 fun contactItemContent(
     contacts: List<ContactUI>,
     onContactClick: (String) -> Unit,
-    selectedContact: MutableState<ContactUI?>,
-    showDeleteDialog: MutableState<Boolean>
+    selectedContact: a1_2<ContactUI?>,
+    showDeleteDialog: a1_2<Boolean>
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val contact = contacts[index]
     val onClick = remember(onContactClick, contact) { ContactCallback(onContactClick, contact, 1) }
-    val onLongPress = remember(contact) { ContactLongPressAction(contact, selectedContact, showDeleteDialog) }
+    val onLongPress = remember(contact) { ContactSelectAction(contact, selectedContact, showDeleteDialog) as () -> Any? }
     ContactItem(contact, onClick, onLongPress)
 }
 

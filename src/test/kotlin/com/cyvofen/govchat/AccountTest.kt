@@ -19,7 +19,7 @@ class AccountTest {
     fun registerProtectWithPasswordThenUnlock() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         registerWithPassword(first, "bob")
-        waitFor(first, "Aucun contact disponible")
+        waitFor(first, "Aucune conversation")
 
         SessionManager.lockSession2()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -29,6 +29,6 @@ class AccountTest {
         waitFor(a, "Mot de passe incorrect")
         Semantics.type(a, "Mot de passe", "localpass1")
         Semantics.click(a, "Déverrouiller")
-        waitFor(a, "Aucun contact disponible", 60)
+        waitFor(a, "Aucune conversation", 60)
     }
 }

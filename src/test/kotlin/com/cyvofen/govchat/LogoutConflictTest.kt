@@ -47,6 +47,6 @@ class LogoutConflictTest {
             Semantics.click(a, "Supprimer et continuer")
             waitFor(a, "Créer un compte")
         }
-        waitFor(a, "Aucun contact disponible", 60)   // bob's own, empty database
+        waitFor(a, "Aucune conversation", 60)   // bob's own, empty database
     }
 }
