@@ -42,7 +42,7 @@ class AccountTest {
         waitFor(first, "Les mots de passe ne correspondent pas")
         Semantics.type(first, "Confirmer", "localpass1")
         Semantics.click(first, "Valider")
-        waitFor(first, "Aucun contact disponible", 60)
+        waitFor(first, "Aucune conversation", 60)
 
         SessionManager.lockSession2()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -52,6 +52,6 @@ class AccountTest {
         waitFor(a, "Mot de passe incorrect")
         Semantics.type(a, "Mot de passe", "localpass1")
         Semantics.click(a, "Déverrouiller")
-        waitFor(a, "Aucun contact disponible", 60)
+        waitFor(a, "Aucune conversation", 60)
     }
 }
