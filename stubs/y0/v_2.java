@@ -1,4 +1,4 @@
-// Bridge: minified name for androidx.compose.animation.AnimatedVisibilityKt; c and d = AnimatedVisibility(visible, modifier, enter, exit, label, content), hand on to the real composable.
+// Bridge: minified name for androidx.compose.animation.AnimatedVisibilityKt; c = AnimatedVisibility(visible, modifier, enter, exit, label, content), d = its ColumnScope overload without the receiver; both hand on to the real composable.
 package y0;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
@@ -17,10 +17,13 @@ public final class v_2 {
                 exit == null ? null : exit.real, label, content, composer, changed, defaults);
     }
 
-    /** AnimatedVisibility with the arguments given; a null modifier or label takes its default. */
+    /**
+     * ColumnScope.AnimatedVisibility without its receiver: a null modifier or label takes its
+     * default, and the caller's flags, made for the receiver first, lose its three bits.
+     */
     public static void d(boolean visible, Object modifier, k0.Enter enter, k0.Exit exit, String label, Function3 content,
             Composer composer, int changed) {
         int defaults = (modifier == null ? 2 : 0) | (label == null ? 16 : 0);
-        c(visible, modifier, enter, exit, label, content, composer, changed, defaults);
+        c(visible, modifier, enter, exit, label, content, composer, (changed & 1) | ((changed >> 3) & ~1), defaults);
     }
 }

@@ -396,7 +396,7 @@ class CallAndChatContent(
             // The weighted box is still emitted when replyTo is null, so the dismiss button keeps
             // its place at the end of the bar.
             if (replyTo != null) {
-                MessageComponents.replyPreview(null, v.p_2.d("Réponse à ", replyTo.sender), replyTo.replyPreviewText, accent,
+                MessageComponents.replyPreview(null, v.p_2.d("Réponse à ", replyTo.senderName.ifEmpty { replyTo.sender }), replyTo.replyPreviewText, accent,
                     g3.s_2.f, 0L, null, composer, 27648, 97)
             }
             composer.p(false)

@@ -87,7 +87,7 @@ class NavDestinationContent(
                     val invalid = composer.g(contains) or composer.f(key)
                     var toggle = composer.L()
                     if (invalid || toggle === empty) {
-                        toggle = ToggleSelectionAction(contains, selectedKeys, key)
+                        toggle = ToggleMembershipAction(contains, snapshot.StateCollection(selectedKeys as androidx.compose.runtime.snapshots.SnapshotStateList<Any>), key)
                         composer.i0(toggle)
                     }
                     val onToggle = toggle as () -> Unit

@@ -607,7 +607,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
             status = MessageStatus.SENDING,
             replyToId = reply?.messageId,
             replyToContent = reply?.text,
-            replyToSender = reply?.senderName,
+            replyToSender = reply?.run { senderName.ifEmpty { sender } },
             chatId = chatId
         )
         _messages.update { it + message }

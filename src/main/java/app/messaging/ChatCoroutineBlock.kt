@@ -8,6 +8,7 @@ import app.chat4.ChatActionCoroutine
 import app.chat4.ChatSyncCoroutine
 import app.chat4.ChatViewModel
 import app.chat4.MessageListSorter
+import app.chat4.UiStateUpdater
 import app.security2.SessionManager
 import app.storage.CloseHelper
 import com.cyvofen.govchat.core.network.GovFCMService
@@ -61,9 +62,10 @@ class ChatCoroutineBlock private constructor(
         }
         val draft = db.query("conversations", arrayOf("draft_text"), "contact_id = ?", arrayOf(id), null, null, null)
             .use { if (it.moveToFirst()) it.getString(0) else null }
-        // The stored draft fills an empty field only, and only as the chat opens (still loading): what
+        // The stored draft fills an empty field only, and only once (isDraftLoaded, UiStateUpdater): what
         // the user is typing stays, and a resume doesn't bring back a draft just sent or cleared.
-        if (!draft.isNullOrEmpty() && vm.inputText.value.isEmpty() && vm._uiState.value.isLoading) vm.updateDraft(draft)
+        if (!draft.isNullOrEmpty() && vm.inputText.value.isEmpty() && !vm._uiState.value.isDraftLoaded) vm.updateDraft(draft)
+        UiStateUpdater(vm, true).run()
         vm._chatName.value = group?.name ?: NameResolver.loadName(id, false)
         vm._uiState.update { it.copy(isLoading = false) }
         ChatActionCoroutine(4, vm).run()

@@ -486,9 +486,9 @@ object MessageRepository {
 
         val senderId = SessionManager.userId
         val repliedText = msg?.replyPreviewText
-        // The local row stores the replied sender's display name, while the outgoing envelope
-        // below carries the sender id.
-        val repliedSenderName = msg?.sender
+        // The local row stores the replied sender's display name (own messages: "Moi"), while the
+        // outgoing envelope below carries the sender id.
+        val repliedSenderName = msg?.run { senderName.ifEmpty { sender } }
         val repliedSenderId = msg?.senderId
         val ttlMs = TtlManager.getConversationTtl(conversationId)
         val expiresAt = if (ttlMs != null && ttlMs > 0) {

@@ -51,6 +51,7 @@ class ConversationTest {
         Semantics.hold(a, "brouillon")
         waitFor(a, "(Supprimer)")
         Semantics.click(a, "Supprimer")
+        waitFor(a, "Supprimer 1 élément(s)")
         waitFor(a, "Supprimer pour tous")
         Semantics.click(a, "Supprimer pour tous")
         assertEquals(mine, bob.next("MESSAGE_DELETE")["messageId"].asString)

@@ -2,6 +2,7 @@ package app.messaging
 
 import example.Semantics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,7 @@ class MessagingTest {
     @Test
     fun textBothWaysWithReceiptsAndHomePreview() {
         val (a, bob) = aliceInChatWith("bob")   // the chat opens under the contact's name
+        waitFor(a, "Aucun message pour l'instant")
 
         // Sent: encrypted for bob, who reads it; his receipts change the status on screen.
         Semantics.type(a, "Message", "Bonjour bob")
@@ -30,20 +32,42 @@ class MessagingTest {
         assertEquals(id, bob.next("ACK_DELIVERED")["messageId"].asString)
         assertEquals(id, bob.next("ACK_READ")["messageId"].asString)
 
-        // Swiped to reply: the answer carries the answered message.
+        // Swiped to reply: the reply bar names bob, and the answer carries the answered message,
+        // quoted under bob's name.
         Semantics.swipe(a, "Salut alice", "right")
+        waitFor(a, "Réponse à bob", contains = true)
         Semantics.type(a, "Message", "Oui")
         waitFor(a, "(Envoyer)")
         Semantics.click(a, "Envoyer")
         val reply = bob.next("MESSAGE")
         assertEquals(id, reply["replyToMsgId"].asString)
         assertEquals("Salut alice", reply["replyToContent"].asString)
+        waitFor(a, "bob Salut alice")
 
         // Home lists the conversation with its preview and unread count.
         a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
         waitFor(a, "bob Salut alice", contains = true)
         repeat(50) { Semantics.step(20) }   // the chat has closed
         bob.sendText(sent["senderId"].asString, "Tu es là ?")
         waitFor(a, "Tu es là ? 1 non lu(s)", contains = true)
+
+        // A chat of 25 opens on its newest page (20), the newest at the bottom and in view; the
+        // older page comes in above it, pulled down at the top.
+        val me = sent["senderId"].asString
+        val sentAt = System.currentTimeMillis()
+        for (i in 1..21) bob.sendText(me, "Lot %02d".format(i)) { addProperty("timestamp", sentAt + i) }
+        waitFor(a, "22 non lu(s)", contains = true)
+        Semantics.click(a, "bob")
+        val opened = waitFor(a, "Lot 21", contains = true)
+        assertTrue(opened.toString(), opened.none { "Lot 02" in it })
+        var texts = opened
+        for (pull in 1..20) {
+            if (texts.any { "Bonjour bob" in it }) break
+            Semantics.swipe(a, "Lot", "down")
+            repeat(20) { Semantics.step(10) }
+            texts = Semantics.texts(a)
+        }
+        assertTrue(texts.toString(), texts.any { "Bonjour bob" in it })
     }
 }

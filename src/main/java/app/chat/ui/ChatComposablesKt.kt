@@ -682,7 +682,9 @@ fun showChatContent(
                 }
                 items = grouped
             }
-            cachedItems = items.toList()
+            // Newest first: the list is drawn with reverseLayout, where item 0 is the bottom edge
+            // (ChatSelectionStateSupplier, the scroll to index 0), and each day's header comes above it.
+            cachedItems = items.reversed()
             composer.i0(cachedItems)
         }
         val chatItems = cachedItems as List<ChatListItem>
@@ -798,7 +800,7 @@ fun showChatContent(
                     ),
                     composer
                 ),
-                null, null, null, t2.j_2.c(-1930475573, j0_2(selectedCount, 0), composer), ChatLambdaCache.DeleteSelectedDialogLambda, shape,
+                null, null, null, t2.j_2.c(-1930475573, ToolbarTitleContent(selectedCount, 0), composer), ChatLambdaCache.DeleteSelectedDialogLambda, shape,
                 containerColor, 0L, 0L, 0L, 0.0f, null, composer, 102432822, 0, 15900
             )
         }
@@ -1391,7 +1393,7 @@ fun showChatLabel(text: String, textStyle: m3.f_2?, color: Long, composer: l2.r_
         val background = g3.a0_2.d(4280952096L)
         y5_2.a(
             null, p1.e_2.a(12f), background, 0L, 0.0f, 0.0f, b1.r_2.a(0.5f, g3.s_2.b(0.3f, tint)),
-            t2.j_2.c(-1093146722, o0_2(style, tint, text), composer), composer, 12583296, 57
+            t2.j_2.c(-1093146722, CallLambda(style, tint, text), composer), composer, 12583296, 57
         )
         composer.p(true)
     }

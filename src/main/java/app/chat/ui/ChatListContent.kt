@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.chat.ChatLambdaHolderD
 import app.chat.ListGetAction
 import app.dispatch.ChatItemBuilder
 import app.work.ChatItemFactory
@@ -37,6 +38,8 @@ class ChatListContent(
     override operator fun invoke(scope: LazyListScope) {
         // Read once so the count, key, content type and content all index the same list.
         val items = chatItems
+        // A chat with nothing in it, once loaded, says so (ChatLambdaHolderD's EmptyChatPlaceholder).
+        if (items.isEmpty() && !uiState.isLoading) scope.item(null, null, ChatLambdaHolderD.placeholderLambda as @Composable LazyItemScope.() -> Unit)
         // One lazy item per chat entry, with its key, content type and content
         scope.items(
             items.size,

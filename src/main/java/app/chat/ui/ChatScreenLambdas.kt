@@ -194,15 +194,6 @@ class i0_2(
     }
 }
 
-/** Title of the delete dialog with the number of selected items. Kind 0 only. */
-class j0_2(private val selectedCount: Int, private val kind: Int) : oj.e_2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        if (kind != 0) throw IllegalStateException("app.chat.ui.j0_2: kind $kind not written")
-        runComposable(composer) { Text("Supprimer ($selectedCount)") }
-        return Unit
-    }
-}
-
 /**
  * Full-screen preview of a tapped image (kind 0) or video (kind 1) file; an incoming view-once one
  * (its message id in [captionState]) shows "Vue unique". A tap closes it ([uriState] and
@@ -231,19 +222,6 @@ class m0_2(
                 if (captionState.value != null) {
                     Text("Vue unique", Modifier.align(Alignment.BottomCenter).padding(16.dp), color = Color.White)
                 }
-            }
-        }
-        return Unit
-    }
-}
-
-/** Content of showChatLabel: [icon] and [text], both in [tint]. */
-class o0_2(private val icon: m3.f_2?, private val tint: Long, private val text: String) : oj.e_2 {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        runComposable(composer) {
-            Row(Modifier.padding(horizontal = 12.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                if (icon != null) androidx.compose.material3.Icon(icon, null, Modifier.padding(end = 6.dp), tint = Color(tint.toULong()))
-                Text(text, color = Color(tint.toULong()))
             }
         }
         return Unit

@@ -61,10 +61,8 @@ public final class MessageItemContent implements oj.f_2 {
         String messageId = message.getMessageId();
         boolean selected = ((Set) this.selectedIds.getValue()).contains(messageId);
         boolean highlighted = messageId.equals(this.highlightedId.getValue());
-        String replyToId = message.getReplyToId();
-        kotlin.jvm.functions.Function0 onReplyClick = replyToId == null ? (kotlin.jvm.functions.Function0) () -> kotlin.Unit.INSTANCE
-                : MessageRowKt.scrollToReply(this.scope, this.uiState, this.canLoadMore, this.onLoadMore, this.listState,
-                        replyToId, this.context, this.items, this.highlightedId);
+        kotlin.jvm.functions.Function1 onReplyClick = MessageRowKt.scrollToReply(this.scope, this.uiState, this.canLoadMore,
+                this.onLoadMore, this.listState, this.context, this.items, this.highlightedId);
         MessageRowKt.MessageRow(message, this.showSender, this.selectionMode, selected, highlighted,
                 new SelectMessageAction(this.item, this.selectedIds), new ToggleMessageSelectionAction(this.item, this.selectedIds),
                 new MessageIdClickAction(this.onFileClick, this.item), new MessageItemClickAction(this.onRetry, this.item),

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.chat2.ReplyOrCallbackAction
 import app.ui.theme.ThemeColors
 import com.cyvofen.govchat.core.model.ChatListItem
 import com.cyvofen.govchat.core.model.ChatMessageUI
@@ -38,8 +39,8 @@ import kotlinx.coroutines.launch
  * One message row of the chat list (MessageItemContent, the content of the swipe-to-reply box):
  * own messages on the right, others' on the left. The bubble shows the sender's name in groups
  * ([showSender], others' messages only), the reply preview when the message answers another
- * (a tap runs [onReplyClick]), the text or, for a file, its name and transfer step (a tap runs
- * [onFileClick]; a view-once one shows its kind, then that it was opened), and
+ * (a tap hands the answered id to [onReplyClick]), the text or, for a file, its name and
+ * transfer step (a tap runs [onFileClick]; a view-once one shows its kind, then that it was opened), and
  * the time, with the status of an own message (sending, sent, delivered, read). A failed own
  * message offers a retry ([onRetry]).
  * In [selectionMode] a tap toggles the row's selection ([onToggle]); otherwise a long press
@@ -60,7 +61,7 @@ fun MessageRow(
     onToggle: () -> Any?,
     onFileClick: () -> Any?,
     onRetry: () -> Any?,
-    onReplyClick: () -> Any?,
+    onReplyClick: (String?) -> Any?,
 ) {
     val rowTint = when {
         selected -> Color(ThemeColors.primary.toULong()).copy(alpha = 0.2f)
@@ -91,7 +92,7 @@ fun MessageRow(
                     Column(
                         Modifier
                             .background(Color(ThemeColors.surfaceVariant.toULong()), RoundedCornerShape(6.dp))
-                            .clickable(enabled = !selectionMode) { onReplyClick() }
+                            .clickable(enabled = !selectionMode, onClick = ReplyOrCallbackAction(selectionMode, onReplyClick, message, 0)::invoke)
                             .padding(6.dp)
                     ) {
                         Text(message.replyToSender ?: "Inconnu", color = textColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
@@ -139,16 +140,17 @@ fun MessageRow(
 }
 
 /**
- * The reply preview's tap: in [scope], scrolls the list to the answered message [replyToId] and
- * highlights it (ScrollToMessageEffect, which loads older pages while [canLoadMore]).
+ * The reply preview's tap (ReplyOrCallbackAction kind 0): in [scope], scrolls the list to the
+ * answered message whose id it is given and highlights it (ScrollToMessageEffect, which loads
+ * older pages while [canLoadMore]).
  */
 @Suppress("UNCHECKED_CAST")
 fun scrollToReply(
     scope: CoroutineScope, uiState: ChatUiState, canLoadMore: Boolean, onLoadMore: () -> Any?,
-    listState: LazyListState, replyToId: String, context: Context, items: List<ChatListItem>,
+    listState: LazyListState, context: Context, items: List<ChatListItem>,
     highlightedId: MutableState<*>,
-): () -> Unit = {
-    scope.launch {
+): (String?) -> Unit = { replyToId ->
+    if (replyToId != null) scope.launch {
         ScrollToMessageEffect(uiState, canLoadMore, { onLoadMore() }, listState, replyToId, context, items,
             highlightedId as MutableState<String?>).invoke(this)
     }

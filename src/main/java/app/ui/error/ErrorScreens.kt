@@ -369,7 +369,7 @@ object ErrorScreens {
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.d = ch.b_2(message, dismissibleFlag, onClose, changed, 1)
+            scope.d = app.chat.ComposeStringAction(message, dismissibleFlag, functions.Function0 { onClose.invoke() }, changed, 1)
         }
     }
 

@@ -4,22 +4,25 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.CallMade
+import androidx.compose.material.icons.automirrored.filled.CallMissed
+import androidx.compose.material.icons.automirrored.filled.CallMissedOutgoing
+import androidx.compose.material.icons.automirrored.filled.CallReceived
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.chat2.CallMessageTextLambda
 import app.ui.theme.ThemeColors
+import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.model.CallMessageData
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * Server addresses. They come from the setting `govchat.server.url` (a JVM system property), which
@@ -42,9 +45,9 @@ object AppUtils {
 
     /**
      * A call entry of the chat list (ChatListItemContent, CallMessageContentLambda kind 0): the
-     * call's type and status (CallMessageData.typeText, statusText) and its time, on the right for
-     * an outgoing call. In [selectionMode] a tap toggles the entry's selection ([onToggle]);
-     * otherwise a long press selects it ([onSelect]); [selected] tints the row.
+     * call's type and status (CallMessageTextLambda), on the right for an outgoing call. In
+     * [selectionMode] a tap toggles the entry's selection ([onToggle]); otherwise a long press
+     * selects it ([onSelect]); [selected] tints the row.
      */
     @OptIn(ExperimentalFoundationApi::class)
     @JvmStatic
@@ -59,7 +62,6 @@ object AppUtils {
     ) {
         val primary = Color(ThemeColors.primary.toULong())
         val tint = if (selected) primary.copy(alpha = 0.2f) else Color.Transparent
-        val text = Color(ThemeColors.white.toULong())
         Row(
             (modifier ?: Modifier)
                 .fillMaxWidth()
@@ -75,14 +77,15 @@ object AppUtils {
                 color = Color(ThemeColors.surface.toULong()),
                 modifier = Modifier.padding(4.dp),
             ) {
-                Column(Modifier.padding(10.dp)) {
-                    Text(call.typeText, color = text)
-                    Text(call.statusText, color = if (call.isMissed) Color(ThemeColors.error.toULong()) else text.copy(alpha = 0.7f))
-                    Text(
-                        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(call.timestamp)),
-                        color = text.copy(alpha = 0.7f),
-                    )
+                // The phone icon, then the type above the status with its direction's arrow (red when
+                // missed).
+                val statusIcon = when {
+                    call.isMissed -> if (call.isOutgoing) Icons.AutoMirrored.Filled.CallMissedOutgoing else Icons.AutoMirrored.Filled.CallMissed
+                    call.isOutgoing -> Icons.AutoMirrored.Filled.CallMade
+                    else -> Icons.AutoMirrored.Filled.CallReceived
                 }
+                CallMessageTextLambda(R.drawable.phone, call, ThemeColors.white, statusIcon,
+                    if (call.isMissed) ThemeColors.error else ThemeColors.textSecondary).invoke(l2.r_2.wrap(currentComposer), 0)
             }
         }
     }
