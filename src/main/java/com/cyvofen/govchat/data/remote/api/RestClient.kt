@@ -2,6 +2,7 @@ package com.cyvofen.govchat.data.remote.api
 
 import android.content.Context
 import android.util.Log
+import api.ApiInterceptor
 import app.ui.shared.AppUtils
 import app.error.AppError
 import app.error.ErrorCode
@@ -94,8 +95,8 @@ object RestClient {
             writeTimeout(15, TimeUnit.SECONDS)
             // Runs before errorInterceptor; retries built by the authenticator do not pass through
             // here again and keep its header.
-            addInterceptor(authInterceptor)
-            addInterceptor(errorInterceptor)
+            addInterceptor(ApiInterceptor(0))
+            addInterceptor(ApiInterceptor(1))
             authenticator(TokenAuthenticator(context))
         }.build()
     }
