@@ -81,21 +81,25 @@ class Backend(val settings: Settings = Settings()) {
 
     // ── Delivery ────────────────────────────────────────────────────────────
 
-    /** Writes [frame] to [userId]'s socket, or holds it (when [hold]) until the user connects. */
-    @Synchronized fun send(userId: String, frame: JsonObject, hold: Boolean = true) {
+    /**
+     * Writes [frame] to [userId]'s socket, or holds it (when [hold]) until the user connects. A new
+     * message (not one [again] sent from the held ones) is pushed to an open socket's user too, as
+     * GovFCMService expects: it notifies unless the app is in the foreground on that chat.
+     */
+    @Synchronized fun send(userId: String, frame: JsonObject, hold: Boolean = true, again: Boolean = false) {
         val acc = accounts[userId] ?: return
         val ws = sessions[userId]
-        if (ws != null && ws.sendText(frame.toString())) return
+        if (ws != null && ws.sendText(frame.toString())) { if (!again && frame.str("type") == "MESSAGE") push(acc, frame); return }
         if (hold) acc.held.add(frame)
         push(acc, frame)
     }
 
-    // ── Push: the stand-in for FCM's side, for users who are offline ──────
+    // ── Push: the stand-in for FCM's side, for messages and for users who are offline ──
 
     private val pushSockets = HashMap<String, PushClient>()             // FCM token -> the device's push connection
     private val pushHeld = HashMap<String, ArrayList<String>>()         // FCM token -> data not yet delivered
 
-    /** The data message GovFCMService reads for a frame held for [acc], sent to its device (or kept until it connects). */
+    /** The data message GovFCMService reads for a frame for [acc], sent to its device (or kept until it connects). */
     private fun push(acc: Account, f: JsonObject) {
         if (acc.fcmToken.isEmpty()) return
         val group = f.str("groupId")

@@ -101,7 +101,7 @@ class Relay(private val b: Backend) {
         ws.sendText(b.directoryFrame(uid).toString())
         acc.held.removeAll { it.str("type") == "REPLENISH_KEYS" }; acc.askedForPreKeys = false   // asked again below if still low
         val held = ArrayList(acc.held); acc.held.clear()
-        held.forEach { b.send(uid, it) }
+        held.forEach { b.send(uid, it, again = true) }
         b.tellPresence(uid, true)
         if (identityChanged) b.announceIdentityReset(uid)
         if (acc.bundle != null) b.askForPreKeys(acc)

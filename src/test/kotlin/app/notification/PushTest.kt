@@ -14,7 +14,7 @@ import testsupport.addContactByCode
 import testsupport.registerWithPassword
 import testsupport.waitFor
 
-/** Job 2: a message for a user whose app is closed comes as a push; its notification opens the chat. */
+/** Job 2: a message for a user whose app is in the background, or closed, comes as a push; its notification opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @Test
@@ -28,16 +28,27 @@ class PushTest {
         addContactByCode(first, code)
         waitFor(first, "bob Chiffré de bout en bout")
 
+        fun notified(): Pair<String, android.content.Intent?> {
+            var opened: Pair<String, android.content.Intent?>? = null
+            repeat(100) { if (opened == null) { Semantics.step(50); opened = Device.openLatestNotification() } }
+            return opened!!
+        }
+        app.pause().stop()              // in the background, the socket still open: the message comes over it and as a push
+        bob.sendText(me, "Tu es là ?")
+        assertEquals("bob: Nouveau message securise", notified().first)
+        app.restart().resume()
+        waitFor(first, "Tu es là ?", contains = true)
+        first.getSystemService(android.app.NotificationManager::class.java)!!.cancelAll()
+
         app.pause().stop()              // the app is closed: in the background, no socket
         SessionManager.lockSession2()
-        bob.sendText(me, "Tu es là ?")
-        var opened: Pair<String, android.content.Intent?>? = null
-        repeat(100) { if (opened == null) { Semantics.step(50); opened = Device.openLatestNotification() } }
-        assertEquals("bob: Nouveau message securise", opened!!.first)
-        val a = Robolectric.buildActivity(MainActivity::class.java, opened!!.second).setup().get()
+        bob.sendText(me, "Toujours là ?")
+        val opened = notified()
+        assertEquals("bob: Nouveau message securise", opened.first)
+        val a = Robolectric.buildActivity(MainActivity::class.java, opened.second).setup().get()
         waitFor(a, "Déverrouiller")
         Semantics.type(a, "Mot de passe", "localpass1")
         Semantics.click(a, "Déverrouiller")
-        waitFor(a, "Tu es là ?", 60, contains = true)
+        waitFor(a, "Toujours là ?", 60, contains = true)
     }
 }
