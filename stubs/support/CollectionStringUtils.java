@@ -7,7 +7,9 @@ public final class CollectionStringUtils {
     private CollectionStringUtils() {
     }
 
+    /** f0.d_2.g, with an unset slot read as the real Composer.Empty (runtime.Composables.empty), which its caller compares with. */
     public static Object nextGroup(int key, Composer composer, boolean isNode) {
-        return f0.d_2.g(key, composer, isNode);
+        Object v = f0.d_2.g(key, composer, isNode);
+        return v == l2.m.a ? Composer.Companion.getEmpty() : v;
     }
 }

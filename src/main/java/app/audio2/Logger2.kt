@@ -274,8 +274,7 @@ object Logger2 {
 
     /**
      * The card of a group call waiting while a call runs (AuthContentLambda kind 1): its [label]
-     * (group name · caller), then "Rejoindre" running [onJoin] and "Refuser" running [onDecline],
-     * as CallBanners.CallNoticeCard shows it.
+     * (group name · caller), then "Rejoindre" running [onJoin] and "Refuser" running [onDecline].
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package app.call
 
-import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -12,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.call.state.NameResolver
 import app.call2.CallViewModel
-import app.call2.WaitingGroupCall
 import com.cyvofen.govchat.core.model.IncomingOffer
 
 /**
@@ -28,23 +26,6 @@ fun IncomingOfferBanner(offer: IncomingOffer, viewModel: CallViewModel) {
             Row {
                 TextButton(onClick = CallAction(viewModel, 2)) { Text("Répondre") }
                 TextButton(onClick = CallAction(viewModel, 3)) { Text("Refuser") }
-            }
-        }
-    }
-}
-
-/**
- * A group call waiting while this call runs (CallViewModel.callerName), labelled as
- * AuthContentLambda kind 1 does: "Rejoindre" is ContextAction 1, "Refuser" is CallAction 4.
- */
-@Composable
-fun CallNoticeCard(call: WaitingGroupCall, viewModel: CallViewModel, context: Context) {
-    Card(Modifier.padding(16.dp)) {
-        Column(Modifier.padding(16.dp)) {
-            Text(call.groupName + " · " + call.callerName)
-            Row {
-                TextButton(onClick = ContextAction(viewModel, context, 1)) { Text("Rejoindre") }
-                TextButton(onClick = CallAction(viewModel, 4)) { Text("Refuser") }
             }
         }
     }

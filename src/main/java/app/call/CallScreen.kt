@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,8 +42,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import ah.AuthContentLambda
 import app.backdrop.CallBackdrop
 import app.callui.CallTopBar
 import app.callui.formatCallDuration
@@ -236,12 +237,10 @@ fun CallScreen(
     // Keyed on callDuration so the text is reformatted only when the duration changes.
     val durationText = remember(callDuration) { formatCallDuration(callDuration) }
 
-    // The picture-in-picture flag is re-read from the Activity on every lifecycle event, the only
-    // signal this screen observes.
+    // The picture-in-picture flag is read from the Activity on pause and cleared on resume
+    // (PipLifecycleObserver kind 0), the only signal this screen observes.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, _ ->
-            isInPipMode.value = (context as? Activity)?.isInPictureInPictureMode == true
-        }
+        val observer = PipLifecycleObserver(0, context, l2.a1_2.of(isInPipMode))
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removed on dispose, or when lifecycleOwner changes, so no observer outlives the screen.
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
@@ -309,7 +308,8 @@ fun CallScreen(
             visible = notice.value != null && incomingOffer.value == null,
             modifier = Modifier.align(Alignment.TopCenter)
         ) {
-            notice.value?.let { CallNoticeCard(it, viewModel, context) }
+            // AuthContentLambda kind 1 reads the waiting call from the state and draws nothing once it is gone.
+            AuthContentLambda(l2.v2_2.of(notice), viewModel, context, 1)(this, l2.r_2.wrap(currentComposer), 0)
         }
 
         // Declared after the call content, so the spinner is drawn on top of it.

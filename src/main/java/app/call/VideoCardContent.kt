@@ -2,14 +2,10 @@ package app.call
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
-import app.video.VideoRendererFactory
+import app.video.VideoTrackRenderer
 import org.webrtc.RendererCommon
-import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
 
 class VideoCardContent(
@@ -33,10 +29,9 @@ class VideoCardContent(
 }
 
 /**
- * Shows [videoTrack] in a SurfaceViewRenderer, in the parameter order of
- * app.video.VideoTrackRenderer (track, modifier, mirror, overlay, scalingType). The renderer is set
- * up by VideoRendererFactory; the track is attached once it is ready and detached when the track
- * changes or the view leaves, and the renderer is released then.
+ * Shows [videoTrack] through app.video.VideoTrackRenderer (its SurfaceViewRenderer, the effects that
+ * attach the track once the renderer is ready and release it, and the update block), in its
+ * parameter order (track, modifier, mirror, overlay, scalingType).
  */
 @Composable
 fun VideoCardContent(
@@ -46,23 +41,5 @@ fun VideoCardContent(
     overlay: Boolean = false,
     scalingType: RendererCommon.ScalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL
 ) {
-    val renderer = remember { l2.a1_2.of(mutableStateOf<SurfaceViewRenderer?>(null)) }
-    val ready = remember { l2.a1_2.of(mutableStateOf(false)) }
-    DisposableEffect(videoTrack, renderer.value, ready.value) {
-        val sink = renderer.value
-        if (sink != null && ready.value) videoTrack.addSink(sink)
-        onDispose { if (sink != null) videoTrack.removeSink(sink) }
-    }
-    DisposableEffect(Unit) {
-        onDispose {
-            renderer.value?.release()
-            renderer.value = null
-            ready.value = false
-        }
-    }
-    AndroidView(
-        factory = VideoRendererFactory(scalingType, mirror, overlay, renderer, ready),
-        modifier = modifier,
-        update = { it.setScalingType(scalingType); it.setMirror(mirror) }
-    )
+    VideoTrackRenderer.`access$renderVideoTrack`(videoTrack, z2.r_2.of(modifier), mirror, overlay, scalingType, l2.r_2.wrap(currentComposer), 0, 0)
 }

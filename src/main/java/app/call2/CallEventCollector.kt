@@ -60,9 +60,9 @@ class CallEventCollector(val viewModel: CallViewModel, val kind: Int) : FlowColl
                     }
                     val collection2 = collection.map { NameResolver.resolveName(it) }
                     // For example, two other participants resolving to "A" and "B" give "Ajout de
-                    // A, B...".
+                    // A, B..."; with nobody left to add (the invitation was declined) the text goes.
                     val string2 = collection2.joinToString(", ")
-                    viewModel.mutableStatusText.value = "Ajout de " + string2 + "..."
+                    viewModel.mutableStatusText.value = if (collection2.isEmpty()) null else "Ajout de " + string2 + "..."
                 }
             }
             2 -> {

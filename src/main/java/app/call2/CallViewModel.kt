@@ -287,7 +287,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
                     statusCollectorJob = viewModelScope.launch {
                         handler.statusState.collect { s ->
                             if (s == connectedLabel) {
-                                mutableUiState.update { it.copy(statusMessage = connectedLabel) }
+                                mutableUiState.update { it.copy(statusMessage = connectedLabel, isConnected = true) }
                                 if (_callFlow.value == CallFlowState.ACTIVE) {
                                     startDurationTimer()
                                 }
@@ -390,7 +390,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
             for (kind in 0..3) launch { CallFlowObserver(kind, handler, this@CallViewModel).run() }
             handler.statusState.collect { s ->
                 if (s == connectedLabel) {
-                    mutableUiState.update { it.copy(statusMessage = connectedLabel) }
+                    mutableUiState.update { it.copy(statusMessage = connectedLabel, isConnected = true) }
                     if (_callFlow.value == CallFlowState.ACTIVE) {
                         startDurationTimer()
                     }

@@ -5,12 +5,14 @@ import com.cyvofen.govchat.core.model.CallFlowState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object CallSession {
-    /** The current call's handler as a flow, so a view model can follow it being set or cleared. */
+    /**
+     * The handler each call starts with (startSession), so a view model can follow it. Clearing
+     * [callHandler] doesn't reach it: a view model ending its call still holds the handler it ends.
+     */
     val handlerFlow = MutableStateFlow<WebRtcSessionManager?>(null)
 
-    var callHandler: WebRtcSessionManager?
-        get() = handlerFlow.value
-        set(value) { handlerFlow.value = value }
+    @Volatile
+    var callHandler: WebRtcSessionManager? = null
 
     @Volatile
     var targetId: String? = null
@@ -38,6 +40,7 @@ object CallSession {
         // Each field is written on its own, so a reader on another thread may briefly see some
         // fields from the new call and some from the old one.
         this.callHandler = callHandler
+        handlerFlow.value = callHandler
         this.targetId = targetId
         this.targetName = targetName
         this.isVideoCall = isVideoCall

@@ -1,7 +1,6 @@
 package app.calleffects
 
 import android.content.Context
-import app.call2.CallStateCoroutine
 import app.call2.CallViewModel
 import app.navigation.CallStateCollector
 import app.navigation.NavOptionsActions
@@ -10,7 +9,6 @@ import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import groupcall.GroupCallViewModel
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import v8.x_2
 
 /**
@@ -28,12 +26,9 @@ class CallScreenEffect(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Kind 4: while the screen shows, the network's state marks the call connected
-            // (CallStateCoroutine.collectConnectionState), so the duration shows in place of
-            // "Connexion..."; the waiting group call the user joins (ContextAction kind 1) opens
-            // its group call screen in place of call_active.
+            // Kind 4: the waiting group call the user joins (ContextAction kind 1) opens its group
+            // call screen in place of call_active.
             4 -> {
-                scope.launch { CallStateCoroutine(callController).collectConnectionState() }
                 callController.joinedWaitingCall.collect(CallStateCollector(other as Context, navigator, callController, 0))
             }
             // Kind 5: an ad hoc call info, forwarded by AdhocCallInfoCollector once the one-to-one

@@ -5,9 +5,8 @@ import org.webrtc.SurfaceViewRenderer
 
 /**
  * AndroidView update block built by app.video.VideoTrackRenderer with [kind] 1: on each
- * recomposition it applies [scalingType] and [mirror] to the SurfaceViewRenderer, as the Kotlin
- * VideoCardContent's update block does ([overlay] is applied once by the view's factory). No code
- * builds another kind.
+ * recomposition it applies [scalingType] and [mirror] to the SurfaceViewRenderer ([overlay] is
+ * applied once by the view's factory). No code builds another kind.
  */
 class GestureFunction(
     private val kind: Int,

@@ -5,6 +5,7 @@ import app.calls.AppCore
 import app.chat.store.MessageDao
 import app.chat.store.SecureDatabase
 import app.chat4.ChatActionCoroutine
+import app.chat4.ChatBackgroundTask
 import app.chat4.ChatSyncCoroutine
 import app.chat4.ChatViewModel
 import app.chat4.MessageListSorter
@@ -68,5 +69,7 @@ class ChatCoroutineBlock private constructor(
         vm._uiState.update { it.copy(isLoading = false) }
         ChatActionCoroutine(4, vm).run()
         if (group != null) ChatSyncCoroutine(vm).runCase12()
+        // Its call rows, as the end of a call reads them for the open chat (GroupCallCollector 8).
+        ChatBackgroundTask(if (group != null) 4 else 3, id, vm).run()
     }
 }

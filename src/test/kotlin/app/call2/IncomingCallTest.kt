@@ -47,5 +47,12 @@ class IncomingCallTest {
         bob.next("HANGUP") { Semantics.step(10) }
         waitGone(a, "Appel entrant")
         waitFor(a, "Appel vocal Appel manqué", contains = true)   // the call history in the chat
+
+        // Opened again, the chat reads its call rows.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "bob Appel manqué", contains = true)   // home's row
+        Semantics.click(a, "bob Appel manqué")
+        waitFor(a, "bob Chiffré de bout en bout")
+        waitFor(a, "Appel vocal Appel manqué", contains = true)
     }
 }

@@ -28,6 +28,7 @@ class OutgoingCallTest {
         assertEquals(false, offer["isVideo"].asBoolean)
         assert("m=audio" in offer["payload"].asString)
         waitFor(a, "(Raccrocher)")
+        waitFor(a, "Connexion...")   // ringing: not connected yet
 
         // Answered: descriptions and candidates cross, the connection comes up and the duration runs.
         bob.signal("ANSWER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
@@ -57,5 +58,21 @@ class OutgoingCallTest {
         waitFor(a, "(Raccrocher)")
         bob.signal("BUSY", "recipientId" to alice, "payload" to "", "isVideo" to false)
         waitGone(a, "(Raccrocher)")
+
+        // Called while bob blocks alice: nobody answers, the call ends by itself (45 s of the app's
+        // clock); once he unblocks her, his call rings and runs from 00:00.
+        bob.call("POST", "/v1/block/$alice", "{}")
+        repeat(100) { Semantics.step(20) }
+        Semantics.click(a, "Appel vocal")
+        waitFor(a, "Connexion...")
+        repeat(2400) { Semantics.step(0) }
+        waitGone(a, "(Raccrocher)")
+        bob.call("DELETE", "/v1/block/$alice")
+        bob.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        waitFor(a, "Appel entrant")
+        Semantics.click(a, "Répondre")
+        bob.next("ANSWER") { Semantics.step(10) }
+        bob.signal("ICE_CANDIDATE", "recipientId" to alice, "payload" to candidate, "isVideo" to false)
+        waitFor(a, "00:0", contains = true)
     }
 }

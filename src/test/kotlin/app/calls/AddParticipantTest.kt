@@ -4,6 +4,7 @@ import app.security2.SessionManager
 import com.cyvofen.govchat.MainActivity
 import example.Semantics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,15 @@ class AddParticipantTest {
         waitFor(a, "carol")
         Semantics.click(a, "carol")
         waitFor(a, "En attente de carol...")
+        // Carol declines: the pending invitation leaves the screen, the 1:1 call goes on; alice asks again.
+        val declined = frame(carol.frames, "INCOMING_ADHOC_CALL")["adhocInfo"].asJsonObject["adhocId"].asString
+        carol.call("POST", "/v1/adhoc-call/$declined/decline", "{}")
+        assertTrue(waitGone(a, "En attente de carol...").none { "Ajout de" in it })
+        frame(bob.frames, "INCOMING_ADHOC_CALL")
+        Semantics.click(a, "Ajouter un participant")
+        waitFor(a, "carol")
+        Semantics.click(a, "carol")
+        waitFor(a, "En attente de carol...")
         val invite = frame(carol.frames, "INCOMING_ADHOC_CALL")["adhocInfo"].asJsonObject
         assertEquals(alice, invite["initiatorId"].asString)
         assertEquals(invite["adhocId"], frame(bob.frames, "INCOMING_ADHOC_CALL")["adhocInfo"].asJsonObject["adhocId"])
@@ -61,6 +71,7 @@ class AddParticipantTest {
         Semantics.click(a, "Appel vocal")
         bob.next("OFFER") { Semantics.step(10) }
         bob.signal("ANSWER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        bob.signal("ICE_CANDIDATE", "recipientId" to alice, "payload" to "0|0|candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host", "isVideo" to false)
         waitFor(a, "00:0", contains = true)
 
         // A group call starting meanwhile waits on the call screen; "Rejoindre" leaves the 1:1 call for it.

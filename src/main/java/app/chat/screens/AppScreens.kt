@@ -69,7 +69,7 @@ fun chatRoute(
         callViewModel,
         userId,
         remember(navController) { NavAction(navController, 2) as () -> Unit },
-        remember(callViewModel, context, userId) { MultiActionFunction(callViewModel, context, userId, 11) },
+        remember(callViewModel, context, userId) { MultiActionFunction(callViewModel, context, userId, 11) as (Boolean) -> Unit },
         remember(navController) { RouteNavigationAction(navController, 1) },
         remember(navController) { GroupCallRouteNavigator(navController) },
         remember(navController) { NavAction(navController, 3) as () -> Unit },
