@@ -50,8 +50,8 @@ class IncomingCallTest {
 
         // Opened again, the chat reads its call rows.
         a.onBackPressedDispatcher.onBackPressed()
-        waitFor(a, "bob Appel manqué", contains = true)   // home's row
-        Semantics.click(a, "bob Appel manqué")
+        waitFor(a, "bob · en ligne Appel manqué", contains = true)   // home's row
+        Semantics.click(a, "bob · en ligne Appel manqué")
         waitFor(a, "bob Chiffré de bout en bout")
         waitFor(a, "Appel vocal Appel manqué", contains = true)
     }
