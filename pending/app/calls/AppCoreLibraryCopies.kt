@@ -12,9 +12,11 @@ import java.util.HashSet
 // These stood in AppCore: its supertype list, the no-argument constructor's body, its overrides and companion functions.
 class AppCore(@JvmField val kind: Int) : com.google.protobuf.m1_2<Int, qf_2>, xd.a_2<Any>, k7.q_2, ej.g_2, ib.b_2,
     jl.a_2, o4.p_2, oc.d_2, pb.a_2 {
+    init {
         w0.r_2(16)
         val emptyLongs = w0.o0_2.a
         w0.g0_2()
+    }
     // ── Typefaces ─────────────────────────────────────────────────────────
 
     override fun a(weight: o4.k, style: Int): Typeface {
@@ -136,6 +138,8 @@ class AppCore(@JvmField val kind: Int) : com.google.protobuf.m1_2<Int, qf_2>, xd
     override fun r(value: k7.b0_2) {
         throw UnsupportedOperationException()
     }
+
+    companion object {
         @JvmStatic
         fun isNotClassFile(path: jk.b0_2): Boolean {
             val basePath = kk.e_2.e
@@ -249,3 +253,5 @@ class AppCore(@JvmField val kind: Int) : com.google.protobuf.m1_2<Int, qf_2>, xd
                 propagateToEntries()
             }
         }
+    }
+}
