@@ -65,7 +65,9 @@ fun FileMessage(
         // A preview needs both a previewable type and a local copy. Previewable files that exist
         // only remotely fall through to the bubble, which offers the download action.
         MimeTypes.isPreviewable(mime) && msg.localUri != null -> {
-            FilePreview(msg, onClick)
+            Box(modifier = modifier) {
+                FilePreview(msg, onClick)
+            }
         }
         else -> {
             FileBubble(msg, bubbleColor, onClick, modifier)
