@@ -13,9 +13,8 @@ import app.call2.CallViewModel
 fun NavigationEffects(navController: v8.x_2, cVM: CallViewModel) {
     val callState by cVM.callFlow.collectAsState()
 
-    // With a Unit key this runs once, with the call state read at first composition; later state
-    // changes do not rerun it.
-    LaunchedEffect(Unit) {
+    // Keyed on the call state, this reruns with the latest call state whenever it changes.
+    LaunchedEffect(callState) {
         cVM.onCallStateChanged(navController, callState)
     }
 
