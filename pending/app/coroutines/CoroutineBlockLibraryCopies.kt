@@ -102,8 +102,8 @@ private suspend fun coroutineBlockLibraryCopies(first: Any?, second: Any?, third
                                             val cause = CancellationException(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
-                                            for (j in requests.c - 1..index) {
-                                                (requests.a[index] as d1.f_2).b.cancel(cause)
+                                            for (j in requests.c - 1 downTo index) {
+                                                (requests.a[j] as d1.f_2).b.cancel(cause)
                                             }
                                         }
                                     }
