@@ -386,7 +386,7 @@ class TaskRunnable : Runnable {
                 val toolbarCallback = second as ToolbarCallback?
                 val session = third as ToolbarSession
                 val mode = floatingToolbar.view.startActionMode(ActionModeCallback(toolbarCallback), 1)
-                floatingToolbar.actionMode == mode
+                floatingToolbar.actionMode = mode
                 // When no action mode starts, the session is closed.
                 if (mode == null) {
                     session.close()
