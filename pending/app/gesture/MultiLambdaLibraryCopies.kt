@@ -338,7 +338,7 @@ import z2.PlaneAligner
                 // Merges the new change set into the pending value with a compare-and-set retry loop
                 while (true) {
                     // A null pending value becomes the set alone. A single Set becomes [old, new],
-                    // and an existing list gets the new set put in front.
+                    // and an existing list gets the new set appended at the end.
                     val o = pending.get()
                     val collection: Collection<*>
                     if (o == null) {
@@ -350,7 +350,7 @@ import z2.PlaneAligner
                             l2.RuntimeChecks.fail("Unexpected notification")
                             throw KotlinNothingValueException()
                         }
-                        collection = listOf(set) + (o as Collection<Any?>)
+                        collection = (o as Collection<Any?>) + listOf(set)
                     }
                     do {
                         // If another thread replaced the value after the read, the loop exits and
