@@ -76,9 +76,9 @@ class TtlMap(
         if (now - lastPrunedAt > ttlMillis / 2) {
             evictExpired()
         }
-        store[key] = TtlItem(value, now + ttlMillis)
-        // Returns the new value, not the previous one.
-        return value
+        val previous = store.put(key, TtlItem(value, now + ttlMillis))
+        // Returns the previous unexpired value, or null.
+        return previous?.takeIf { it.expiresAt >= now }?.value
     }
 
     override fun putAll(from: Map<out Any?, Any?>) {
