@@ -103,8 +103,9 @@ object AudioPlayer {
         stop()
         // Any other message first releases the current player and resets every flow, including the
         // message id.
+        val mp = MediaPlayer()
         try {
-            val mp = MediaPlayer().apply {
+            mp.apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -146,6 +147,7 @@ object AudioPlayer {
             player = mp
         } catch (e: Exception) {
             Log.e("AudioPlayer", "Erreur play: ${e.message}, uri=$uri", e)
+            mp.release()
             stop()
         }
     }
