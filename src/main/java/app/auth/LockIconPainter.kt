@@ -94,7 +94,7 @@ class LockIconPainter(
                 val cornerEnd = top + 40f
                 val inset = 10f
                 // Corner brackets of the frame
-                drawLine(canvas, iconColor, offset(left, cornerEnd), offset(left, top + inset), 5f, 1, 480)
+                drawLine(canvas, iconColor, offset(left, cornerEnd), offset(left, top), 5f, 1, 480)
                 val leftInner = left + 40f
                 drawLine(canvas, iconColor, offset(left, top), offset(leftInner, top), 5f, 1, 480)
                 val rightInner = right - 40f
