@@ -84,7 +84,7 @@ class LoginCoroutine(
         } catch (e: Exception) {
             Log.e("AuthViewModel", "Login error: ${e.message}", e)
             this.pseudonym = null
-            withContext(Dispatchers.Main, ErrorStateCoroutine(authViewModel, "Identifiants incorrects", null) as suspend CoroutineScope.() -> Unit)
+            withContext(Dispatchers.Main, ErrorStateCoroutine(authViewModel, "Erreur lors de la connexion, réessayez plus tard", null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }
