@@ -66,7 +66,7 @@ class ActionTask(
                 } else {
                     val h = c._isRecording
                     // Starts only if the recorder is not already recording. d(true) below runs
-                    // even when start was skipped or failed.
+                    // even when start was skipped.
                     if (!(h.value as Boolean)) {
                         try {
                             // A fresh random name per recording, such as cyvofen_voice_<uuid>.m4a in
@@ -83,15 +83,20 @@ class ActionTask(
                             // MediaRecorder needs this order: source, then format, then encoder
                             // and output file, then prepare, then start. Any other order throws
                             // IllegalStateException.
-                            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-                            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                            recorder.setOutputFile(outFile.absolutePath)
-                            // AAC at 128 kbit/s and a 44.1 kHz sample rate.
-                            recorder.setAudioEncodingBitRate(128_000)
-                            recorder.setAudioSamplingRate(44_100)
-                            recorder.prepare()
-                            recorder.start()
+                            try {
+                                recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+                                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                                recorder.setOutputFile(outFile.absolutePath)
+                                // AAC at 128 kbit/s and a 44.1 kHz sample rate.
+                                recorder.setAudioEncodingBitRate(128_000)
+                                recorder.setAudioSamplingRate(44_100)
+                                recorder.prepare()
+                                recorder.start()
+                            } catch (ex: Exception) {
+                                recorder.release()
+                                throw ex
+                            }
                             // Recorder state is stored only after start succeeded, so a failure
                             // leaves none of it set.
                             c.mediaRecorder = recorder; c.outputFile = outFile
@@ -104,6 +109,7 @@ class ActionTask(
                         } catch (e: Exception) {
                             // Any failure in setup resets the recorder.
                             Log.e("AudioRecorder", "Erreur start", e); c.reset()
+                            return Unit
                         }
                     }
                     d(true)
