@@ -246,7 +246,7 @@ fun CallScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         enterPictureInPicture(context, onBack, callUiState, remoteVideo)
     }
 
