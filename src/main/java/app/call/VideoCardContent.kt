@@ -21,7 +21,7 @@ class VideoCardContent(
             composer.skipToGroupEnd()
         } else {
             // Modifier and scaling type left at their defaults, as the original defaults mask 18 says.
-            val content: @Composable () -> Unit = { VideoCardContent(track, Modifier, true, mirror) }
+            val content: @Composable () -> Unit = { VideoCardContent(track, Modifier, mirror, true) }
             @Suppress("UNCHECKED_CAST")
             (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
