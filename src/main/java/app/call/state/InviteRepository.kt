@@ -9,6 +9,7 @@ import com.cyvofen.govchat.data.remote.model.InviteInfo
 import com.cyvofen.govchat.data.remote.model.InviteResponse
 import java.util.regex.Pattern
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Invite creation and resolution; every error comes back as Result.failure and is never thrown.
@@ -23,6 +24,8 @@ object InviteRepository {
             // Only the first 8 characters of the token are logged.
             Log.i("InviteRepository", "Invite créée: ${resp.token.take(8)}... (max=$maxUses)")
             Result.success(resp)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("InviteRepository", "Erreur création invite: ${e.message}", e)
             Result.failure(e)
@@ -111,6 +114,8 @@ object InviteRepository {
             // HTTP errors become InviteException carrying a user-facing message; other exceptions
             // are returned unchanged.
             Result.failure(InviteException(msg))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("InviteRepository", "Resolve invite error: ${e.message}", e)
             Result.failure(e)
