@@ -198,6 +198,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
         // Offres entrantes diffusées pendant que le ViewModel est vivant
         viewModelScope.launch {
             CallSignaling.offers.collect { offer ->
+                if (_callFlow.value != CallFlowState.IDLE && _callFlow.value != CallFlowState.INCOMING) return@collect
                 _callFlow.value = CallFlowState.INCOMING  // ← source de vérité
                 mutableUiState.update {
                     it.copy(
@@ -366,7 +367,7 @@ class CallViewModel(app: Application) : AndroidViewModel(app) {
             callHandler = null
             return
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        AdhocCallRepo.scope.launch(Dispatchers.IO) {
             endCall(getApplication())
         }
     }

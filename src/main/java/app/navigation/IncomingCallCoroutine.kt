@@ -22,6 +22,7 @@ import app.data.AuthRepository
 import room.LiveRoomClient
 import app.webrtc.session.WebRtcSessionManager
 import com.cyvofen.govchat.core.model.AuthState
+import com.cyvofen.govchat.core.model.CallFlowState
 import groupcall.GroupCallViewModel
 import groupcall.WaitingCallInfo
 import java.net.URLEncoder
@@ -154,8 +155,8 @@ class IncomingCallCoroutine(
 							GroupCallViewModel.callEvents.tryEmit(
 								WaitingCallInfo(false, offer.senderId, callerName, "", offer.isVideoCall)
 							)
-						} else if (CallStateStore.acceptState == AcceptState.ACCEPT) {
-							// Avoid a redundant navigation to the screen already shown
+						} else if (CallStateStore.acceptState == AcceptState.ACCEPT || (owner as CallViewModel).callFlow.value == CallFlowState.ACTIVE) {
+							// In a call: stay on its screen, whose bar shows a waiting call. Avoid a redundant navigation to the screen already shown
 							val currentRoute = navigator.currentBackStackEntry?.destination?.route
 							if (currentRoute != "call_active") {
 								navigator.navigate("call_active", NavBuilderLambda(17))
