@@ -260,11 +260,10 @@ class SuspendingTask internal constructor(
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("targetChatId", groupId)
         }
-        // Intents that differ only in extras compare equal. With the fixed request code 6, these
-        // notifications share one PendingIntent, and FLAG_UPDATE_CURRENT gives it the latest
-        // targetChatId.
+        // Intents that differ only in extras compare equal. The request code comes from groupId,
+        // so each chat keeps its own PendingIntent, and FLAG_UPDATE_CURRENT refreshes only that one.
         val pendingIntent = PendingIntent.getActivity(
-            context, 6, intent,
+            context, groupId.hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
