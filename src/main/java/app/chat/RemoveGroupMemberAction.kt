@@ -1,6 +1,7 @@
 package app.chat
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.security.protocol.CallE2EEKeyManager
 import com.cyvofen.govchat.security.protocol.SenderKeyManager
@@ -48,6 +49,8 @@ internal class RemoveGroupMemberAction(
                 GroupRepository.showMessage("Impossible de supprimer le membre")
                 false
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             Log.e(TAG, "Erreur suppression membre", exception)
             GroupRepository.showMessage("Erreur lors de la suppression")
