@@ -76,8 +76,6 @@ object ConversationDao : SQLiteDatabaseHook {
                     }
                 }
             }
-            deleteAttachmentFiles(filesToDelete)
-
             db.delete("messages", "contact_id = ?", arrayOf(contactId))
 
             db.delete("conversations", "contact_id = ?", arrayOf(contactId))
@@ -99,6 +97,7 @@ object ConversationDao : SQLiteDatabaseHook {
                 db.delete("conversation_ttl", "conversation_id = ?", arrayOf(contactId))
             } catch (_: Exception) {}
             db.setTransactionSuccessful()
+            deleteAttachmentFiles(filesToDelete)
 
             DeleteResult(true, fileIdsToRemove)
         } catch (e: Exception) {
@@ -199,8 +198,8 @@ object ConversationDao : SQLiteDatabaseHook {
 
 
     /**
-     * A conflicting row is replaced whole, so columns missing from cv, such as draft_text, fall
-     * back to their defaults. A null timestamp becomes the current time.
+     * An existing row is updated in place, so columns missing from cv, such as draft_text, keep
+     * their values. A null timestamp becomes the current time.
      */
     fun upsertConversation(contactId: String, lastMessage: String?, timestamp: Long?) {
         val db = SecureDatabase.getDatabase() ?: return
@@ -209,6 +208,7 @@ object ConversationDao : SQLiteDatabaseHook {
             put("last_message", lastMessage)
             put("timestamp", timestamp ?: System.currentTimeMillis())
         }
-        db.insertWithOnConflict("conversations", null, cv, SQLiteDatabase.CONFLICT_REPLACE)
+        val updated = db.update("conversations", cv, "contact_id = ?", arrayOf(contactId))
+        if (updated == 0) db.insertWithOnConflict("conversations", null, cv, SQLiteDatabase.CONFLICT_REPLACE)
     }
 }
