@@ -236,6 +236,7 @@ object MessageDao {
     }
 
     fun updateContent(messageId: String, newContent: String) {
+        if (messageId.isBlank()) return
         val db = SecureDatabase.getDatabase() ?: return
 
         val cv = ContentValues().apply { put("content", newContent) }
