@@ -42,6 +42,7 @@ object SecureDatabase {
             // Passed to openOrCreateDatabase as its database hook.
             val hook = ConversationDao
             lock.write {
+                if (database?.isOpen == true) return true
                 val db = SQLiteDatabase.openOrCreateDatabase(
                     dbFile, ByteUtils.encodeKey(key,ChatItemFactory( 13)), null, hook
                 )
