@@ -19,9 +19,9 @@ class LazyColumnContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         when (variant) {
-            // Keys must be unique in a lazy list, so with variant 0 every message needs a distinct
-            // hash code.
-            0 -> scope.items(messages, key = { msg -> msg.hashCode() }) { msg ->
+            // Keys must be unique in a lazy list, and messages may repeat, so with variant 0 rows
+            // are keyed by position.
+            0 -> scope.items(messages) { msg ->
                 Text(
                     text = msg.toString(),
                     modifier = Modifier.fillMaxWidth().clickable { onItemClick(msg) }
