@@ -155,9 +155,9 @@ internal final class ChatBackgroundTask(
                                         isMissed = c.getInt(4) == 1,
                                         durationSeconds = c.getInt(5),
                                         timestamp = c.getLong(6),
-                                        callId = c.getString(7),
+                                        callId = c.getString(7).ifEmpty { null },
                                         isGroup = c.getInt(8) == 1,
-                                        groupId = c.getString(9),
+                                        groupId = c.getString(9).ifEmpty { null },
                                         initiatorId = c.getString(10).ifEmpty { null }
                                     )
                                 )
