@@ -166,25 +166,25 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
             MessageInsertBus.events.collect {
                 // Each of these bus events reloads the full history of the current chat, replacing
                 // the list.
-                _messages.value = history()
+                _messages.value = withContext(Dispatchers.IO) { history() }
             }
         }
 
         viewModelScope.launch {
             IncomingMessageBus.events.collect {
-                _messages.value = history()
+                _messages.value = withContext(Dispatchers.IO) { history() }
             }
         }
 
         viewModelScope.launch {
             MessageDao.conversationEvents.collect {
-                _messages.value = history()
+                _messages.value = withContext(Dispatchers.IO) { history() }
             }
         }
 
         viewModelScope.launch {
             MessageDao.messageEvents.collect {
-                _messages.value = history()
+                _messages.value = withContext(Dispatchers.IO) { history() }
             }
         }
 
@@ -354,12 +354,15 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
                 val finalDuration = if (withName.fileDuration == 0) {
                     try {
                         val retriever = android.media.MediaMetadataRetriever()
-                        retriever.setDataSource(cleanPath)
-                        val duration = retriever
-                            .extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            ?.toLongOrNull() ?: 0L
-                        retriever.release()
-                        (duration / 1000).toInt()
+                        try {
+                            retriever.setDataSource(cleanPath)
+                            val duration = retriever
+                                .extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ?.toLongOrNull() ?: 0L
+                            (duration / 1000).toInt()
+                        } finally {
+                            retriever.release()
+                        }
                     } catch (e: Exception) { 0 }
                 } else {
                     withName.fileDuration
@@ -630,7 +633,7 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
                 val path = message.localUri?.removePrefix("file://")
                 if (path != null && java.io.File(path).exists()) {
                     withContext(Dispatchers.Main) {
-                        enqueueUpload(message.localUri, message.messageId, currentChatId, message.viewOnce)
+                        enqueueUpload(message.localUri!!, message.messageId, currentChatId, message.viewOnce)
                     }
                 } else {
                     ChatActionCoroutine(5, this@ChatViewModel).run()
