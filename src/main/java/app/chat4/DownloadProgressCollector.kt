@@ -83,8 +83,8 @@ class DownloadProgressCollector(
                     fileMimeType = parsed?.mimeType ?: message.fileMimeType,
                     fileSize = parsed?.size ?: message.fileSize,
                     fileDuration = parsed?.duration ?: message.fileDuration,
-                    progress = progress01,
-                    progressText = progressText,
+                    progress = if (downloadStatus == DownloadStatus.DONE) 1f else progress01,
+                    progressText = if (downloadStatus == DownloadStatus.DONE) progressText ?: message.progressText else progressText,
                 )
             }
         }
