@@ -371,7 +371,7 @@ fun polyFitLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, coeffici
                 column--
             }
         }
-        coefficients[row] = sum / upperRow[row]
+        coefficients[row] = if (upperRow[row] == 0.0f) 0.0f else sum / upperRow[row]
     }
 }
 
@@ -617,7 +617,7 @@ fun chatTopBar(
         if (titleChanged || titleSlot === empty) {
             val pattern = Pattern.compile("^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$")
             // A raw UUID is shown as an unknown contact
-            if (pattern.matcher(title).matches()) {
+            if (title != null && pattern.matcher(title).matches()) {
                 titleSlot = "Contact Inconnu"
             } else {
                 titleSlot = title
