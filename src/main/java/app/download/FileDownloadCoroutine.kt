@@ -10,6 +10,7 @@ import com.cyvofen.govchat.data.remote.model.FileAttachment
 import com.cyvofen.govchat.data.workers.FileDownloadWorker
 import com.cyvofen.govchat.ui.common.FileManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -63,6 +64,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
 
         // The finally block deletes both temporary files on every exit from here, early returns
         // included.
+        var updateJob: Job? = null
         try {
             // Passer en premier plan immédiatement
             worker.setForeground(worker.createForegroundInfo(notificationId))
@@ -76,7 +78,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
             }
 
             // Coroutine de mise à jour du progrès
-            val updateJob = launch {
+            updateJob = launch {
                 worker.pollProgress()
             }
 
@@ -148,6 +150,7 @@ class FileDownloadCoroutine(val worker: FileDownloadWorker) {
             }
 
         } catch (e: Exception) {
+            updateJob?.cancel()
             Log.e("FileDownloadWorker", "Erreur traitement fichier", e)
             return ListenableWorker.Result.failure()
         } finally {
