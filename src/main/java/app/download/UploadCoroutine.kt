@@ -99,14 +99,16 @@ internal suspend fun CoroutineScope.uploadCoroutine(fileUploadWorker: FileUpload
                 fileUploadWorker.watchUploadProgress()
             }
 
-            val uploadUrl = FileRepository.uploadFile(outputFile) { progress ->
-                if (progress > lastProgress) {
-                    lastProgress = progress
-                    fileUploadWorker.showProgressNotification(notifId, "Envoi...", progress, false)
+            val uploadUrl = try {
+                FileRepository.uploadFile(outputFile) { progress ->
+                    if (progress > lastProgress) {
+                        lastProgress = progress
+                        fileUploadWorker.showProgressNotification(notifId, "Envoi...", progress, false)
+                    }
                 }
+            } finally {
+                watcher.cancel()
             }
-
-            watcher.cancel()
 
             if (uploadUrl == null) {
                 Log.e(TAG, "Échec upload")
