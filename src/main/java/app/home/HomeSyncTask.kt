@@ -12,6 +12,7 @@ import app.notification.NetworkMonitor
 import app.security2.SessionManager
 import com.cyvofen.govchat.core.model.HomeUiState
 import com.cyvofen.govchat.security.protocol.IdentityResetHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import ttl.TtlManager
 
@@ -73,6 +74,8 @@ class HomeSyncTask(
                     GroupRepository.refreshOnIo()
                     viewModel.refreshContactList()
                     viewModel.reload()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("HomeViewModel", "Erreur forceSync: ${e.message}")
                     homeUiState.update { it.copy(errorMessage = "Erreur de synchronisation") }
