@@ -12,6 +12,7 @@ import app.contacts.loadContacts as loadDirectoryContacts
 import chats.ChatListViewModel
 import typing.TypingStatusStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import app.messaging.WebSocketManager2
 import com.cyvofen.govchat.R
 import com.cyvofen.govchat.core.chat.ChatConstants
@@ -174,7 +175,7 @@ class HomeViewModel(
 
                     "NEW_MESSAGE", "MESSAGE_EDITED", "MESSAGES_READ",
                     "MESSAGES_DELIVERED" -> {
-                        refreshMessages()
+                        loadMessages()
                     }
 
                     "NEW_FILE", "FILE_RENAMED" -> refreshFiles()
@@ -242,8 +243,7 @@ class HomeViewModel(
         val presenceMap = WebSocketManager2.presenceFlow.value
         // One pass at a time, as loadMessages: a newer pass cancels the one still running, which
         // would otherwise publish its older names last.
-        contactsJob?.cancel()
-        contactsJob = viewModelScope.launch(Dispatchers.IO) {
+        val job = viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
             try {
                 // The conversations (groups and contacts with their preview, unread count and
                 // presence, newest first: the list loader, ActionSuspendLambda block 11), then the
@@ -280,6 +280,11 @@ class HomeViewModel(
                 Log.e(TAG, "Erreur refreshContactList", e)
             }
         }
+        synchronized(this) {
+            contactsJob?.cancel()
+            contactsJob = job
+        }
+        job.start()
     }
 
     private suspend fun refreshFiles() {
