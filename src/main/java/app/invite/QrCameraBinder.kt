@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.camera.core.CameraSelector
 import android.util.Log
 import android.util.Size
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.call.media.CallTask
 import androidx.camera.core.ImageAnalysis
@@ -57,8 +58,14 @@ class QrCameraBinder(
             cameraProvider.unbindAll()
             val backCamera = CameraSelector.DEFAULT_BACK_CAMERA
             cameraResult.value = cameraProvider.bindToLifecycle(lifecycleOwner, backCamera, preview, analysis)
+            lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    analysisExecutor.shutdown()
+                }
+            })
         } catch (e: Exception) {
             Log.e("QrScanner", "Erreur CameraX: ${e.message}", e)
+            analysisExecutor.shutdown()
         }
     }
 }
