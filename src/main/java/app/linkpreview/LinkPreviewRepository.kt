@@ -3,6 +3,7 @@ package app.linkpreview
 import android.content.ContentValues
 import android.util.LruCache
 import app.chat.store.SecureDatabase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sqlcipher.database.SQLiteDatabase
@@ -56,11 +57,12 @@ object LinkPreviewRepository {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             // Cache the failure so we don't retry immediately
             val nullData = LinkPreviewData(url, null, null, null, null)
             cache.put(url, nullData)
-            withContext(Dispatchers.IO) { saveToDatabase(nullData) }
             null
         } finally {
             synchronized(inFlight) { inFlight.remove(url) }
