@@ -244,7 +244,7 @@ object MessageRepository {
         ctx: Context,
         msg: ChatMessageUI
     ) {
-        val conversationId = msg.sender // sender est reutilisé comme conversationId dans les messages
+        val conversationId = msg.chatId // chatId identifie la conversation du message
         val messageId = msg.messageId
         val timestamp = msg.timestamp
         var content = msg.text
