@@ -9,6 +9,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.linkpreview.LinkPreviewData
 import app.linkpreview.LinkPreviewRepository
 import okhttp3.Request
@@ -97,9 +98,9 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                                 decrypted.fill(0)
                                 val capturedGroupId = msg.groupId
                                 val capturedTimestamp2 = msg.timestamp
-                                // The save runs in its own coroutine. The stash row is deleted
-                                // right after the launch, without waiting for the save to finish.
-                                MessageRepository.scope.launch(Dispatchers.IO) {
+                                // The save runs on the IO dispatcher. The stash row is deleted
+                                // only after the save has finished.
+                                withContext(Dispatchers.IO) {
                                     saveReceivedMessage(decryptedContent, capturedGroupId, capturedSenderId, capturedTimestamp2, existingMessageId, null, null, null, null, capturedGroupId)
                                 }
                                 MessageDao.deletePendingDecryption(capturedId)
@@ -208,13 +209,16 @@ class MessageTaskCoroutine(val key: String, val typeTag: Int) : suspend (Corouti
                             val bufferedSource = responseBody.source()
                             // request() may return false when the body is shorter than 256 KiB.
                             // Only the bytes already in the buffer are read.
+                            val content = try {
                             bufferedSource.request(262144L)
                             val buffer = bufferedSource.buffer
                             val readLen = minOf(buffer.size, 262144L)
                             // Reading from a clone leaves the source buffer untouched before the
                             // response is closed.
-                            val content = buffer.clone().readString(readLen, Charsets.UTF_8)
-                            response.close()
+                            buffer.clone().readString(readLen, Charsets.UTF_8)
+                            } finally {
+                                response.close()
+                            }
                             val headEnd = content.indexOf("</head>", ignoreCase = true)
                             // The 7 adds the length of "</head>" so the tag is kept. With no
                             // closing tag, or one at index 0, the first 50000 characters are used.
