@@ -118,6 +118,7 @@ class SaveCallEventTask(
                                 val recentValues = ContentValues()
                                 recentValues.put("is_missed", 1)
                                 recentValues.put("is_read", 0)
+                                recentValues.put("is_ended", 1)
                                 recentValues.put("call_id", data.callId)
                                 if (database.update(
                                         "call_history",
@@ -139,6 +140,7 @@ class SaveCallEventTask(
                                     insertValues.put("timestamp", data.timestamp)
                                     // is_read 0 makes the missed call count as unread.
                                     insertValues.put("is_read", 0)
+                                    insertValues.put("is_ended", 1)
                                     database.insertWithOnConflict("call_history", null, insertValues, SQLiteDatabase.CONFLICT_IGNORE)
                                 }
                             }
