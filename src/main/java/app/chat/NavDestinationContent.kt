@@ -12,7 +12,6 @@ import chat.ChatViewModelFactory
 import com.cyvofen.govchat.core.model.CallUiState
 import app.call.state.NameResolver
 import conversation.ConversationScreens
-import java.net.URLDecoder
 import kotlinx.coroutines.CoroutineScope
 import l2.r_2
 import l2.v2_2
@@ -121,9 +120,9 @@ class NavDestinationContent(
                         encodedName = name
                     }
                 }
-                // The name arrives URL-encoded. For example, "A%20B" or "A+B" decodes to "A B". A
-                // malformed % escape makes URLDecoder throw IllegalArgumentException.
-                val contactName = URLDecoder.decode(encodedName, "UTF-8")
+                // Navigation has already decoded the name; URLEncoder's "+" for a space is turned
+                // back, so "A+B" gives "A B".
+                val contactName = encodedName.replace('+', ' ')
                 val typingStates = l2.s_2.g(TypingStatusStore.typingStates, composer).value as Map<*, *>
                 // A chat with no entry in the map, or a null entry, counts as not typing.
                 val isTyping = (typingStates[chatId] as Boolean?) ?: false

@@ -9,7 +9,6 @@ import app.contacts.createGroupScreen
 import app.ui.ComposeHelpers
 import app.ui.shared.CloseHelper
 import com.cyvofen.govchat.core.model.ChatMessageUI
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -127,9 +126,9 @@ internal class ChatNavGraphContent(
                 val composer = p3 as l2.r_2
                 val navState = captured as v8.x_2
                 val contactId = it.arguments?.getString("contactId") ?: ""
-                // Names arrive URL-encoded, so "%20" and "+" both decode to a space. A missing
-                // name decodes to "".
-                val contactName = URLDecoder.decode(it.arguments?.getString("contactName") ?: "", "UTF-8")
+                // Navigation has already decoded the name; URLEncoder's "+" for a space is turned
+                // back. A missing name gives "".
+                val contactName = (it.arguments?.getString("contactName") ?: "").replace('+', ' ')
 
                 composer.X(-8084009)
                 val invalid = composer.h(navState)

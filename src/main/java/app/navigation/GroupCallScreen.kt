@@ -11,7 +11,6 @@ import l2.l0_2
 import l2.r_2
 import androidx.navigation.NavBackStackEntry
 import v8.x_2
-import java.net.URLDecoder
 
 /** Composable destinations for the call and group call routes. */
 class GroupCallScreen private constructor(
@@ -118,12 +117,12 @@ class GroupCallScreen private constructor(
                 val composer = o2 as r_2
                 (o3 as Number).toInt()
                 val arguments = entry.arguments
-                // A missing or null argument becomes "". decode below throws
-                // IllegalArgumentException on a malformed escape such as a lone "%".
+                // A missing or null argument becomes "". Navigation has already decoded
+                // the value; only URLEncoder's "+" for a space is left to turn back.
                 val groupId = arguments?.getString("groupId") ?: ""
                 val groupName =
                     arguments?.getString("groupName") ?: ""
-                val groupName1 = URLDecoder.decode(groupName, "UTF-8")
+                val groupName1 = groupName.replace('+', ' ')
                 // Only a missing value counts as true. toBoolean is true just for "true" in any
                 // case, so "yes" gives false. Routes built in this package always pass "false".
                 val isInitiator =

@@ -35,7 +35,6 @@ import app.work.dao.WorkSpecDaoAction
 import com.cyvofen.govchat.core.model.ContactUI
 import kotlinx.coroutines.CoroutineScope
 import l2.a1_2
-import java.net.URLDecoder
 
 /** Contenu d'un élément de la liste des contacts. */
 fun contactItemContent(
@@ -89,7 +88,7 @@ fun groupCallRoute(
     navController: v8.x_2
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
     val groupId = entry.arguments?.getString("groupId") ?: ""
-    val groupName = URLDecoder.decode(entry.arguments?.getString("groupName") ?: "", "UTF-8")
+    val groupName = (entry.arguments?.getString("groupName") ?: "").replace('+', ' ')
     val isVideo = entry.arguments?.getString("isVideo")?.toBoolean() ?: false
     if (groupId.isNotEmpty()) {
         // Un appel ad hoc est déjà en cours pour ce groupe.
