@@ -36,7 +36,7 @@ class IncomingMessageNotifier(
                 AppCore.startForegroundService(ctxIncoming, "ACTION_INCOMING_CALL", chatId, false)
 
             // 2. On affiche la notification d'appel
-                val callNotification = CallNotifications.buildIncomingCallNotification(service.applicationContext, chatId, callerName, true)
+                val callNotification = CallNotifications.buildIncomingCallNotification(service.applicationContext, chatId, callerName, false)
                 val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Fixed id 100 with no tag, so each incoming call replaces the previous call
                 // notification.
@@ -61,7 +61,7 @@ class IncomingMessageNotifier(
                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("targetChatId", chatId)
                 }
-                val pendingIntent = PendingIntent.getActivity(ctx, 5, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                val pendingIntent = PendingIntent.getActivity(ctx, chatId.hashCode(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val builder = NotificationCompat.Builder(ctx, "gov_chat_messages")
