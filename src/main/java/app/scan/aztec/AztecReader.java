@@ -12,6 +12,7 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import com.google.zxing.aztec.decoder.Decoder;
 
@@ -88,15 +89,18 @@ public final class AztecReader implements Reader {
             }
         }
 
-        // a result point callback hint cannot be served here
+        // report the result points to a result point callback hint, if given
         if (hints != null && hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK) != null) {
-            throw new ClassCastException();
+            ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+            for (ResultPoint point : points) {
+                rpcb.foundPossibleResultPoint(point);
+            }
         }
 
         // gather info and return result
-        System.currentTimeMillis();
-        // The timestamp is always 0L; points belong to the successful attempt.
-        Result result = new Result(detectorResult.getText(), detectorResult.getRawBytes(), points, BarcodeFormat.AZTEC, 0L);
+        long timestamp = System.currentTimeMillis();
+        // The timestamp is the decode time; points belong to the successful attempt.
+        Result result = new Result(detectorResult.getText(), detectorResult.getRawBytes(), points, BarcodeFormat.AZTEC, timestamp);
 
         // byte segments
         if (detectorResult.getByteSegments() != null) {
