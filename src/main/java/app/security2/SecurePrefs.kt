@@ -132,6 +132,7 @@ object SecurePrefs {
             }
         } catch (e: Exception) {
             android.util.Log.e("SecurePrefs", "Erreur sauvegarde $name", e)
+            throw e
         }
     }
 
