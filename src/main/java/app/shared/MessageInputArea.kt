@@ -17,6 +17,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -100,6 +101,12 @@ fun MessageInputArea(
         }
         val context = LocalContext.current
         val recorder = remember { AudioRecorder(context.applicationContext) }
+        DisposableEffect(recorder) {
+            onDispose {
+                if (recorder.isRecordingFlow.value) onUserRecording(false)
+                recorder.reset()
+            }
+        }
         val recording by recorder.isRecordingFlow.collectAsState()
         val elapsed by recorder.elapsedMsFlow.collectAsState()
         val record = ActionTask(recorder, { onUserRecording(it) }, { onVoiceMessageReady(it) }, mutableStateOf(recording))
