@@ -105,6 +105,7 @@ fun AddContactScreen(viewModel: AddContactViewModel?, onBack: () -> Unit, onCont
     val uiState = ContactState(generating, invite, qr, code, state.isLoading, state.addedContactName.orEmpty(), (state.error ?: inviteError).orEmpty())
     val generate = {
         generating = true
+        inviteError = null
         scope.launch {
             InviteRepository.createInvite(1).onSuccess { invite = InviteInfo(it.token, it.expiresAt) }
                 .onFailure { inviteError = it.message ?: "Erreur inconnue" }
