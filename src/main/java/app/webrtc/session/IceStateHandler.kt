@@ -143,8 +143,8 @@ internal class IceStateHandler(
                         RtcConnectionState.CHECKING
                     }
 
-                    // COMPLETED, CLOSED, NEW and any other state all show the INITIALIZING text.
-                    IceConnectionState.COMPLETED -> RtcConnectionState.INITIALIZING
+                    // COMPLETED keeps the CONNECTED text; CLOSED, NEW and any other state show the INITIALIZING text.
+                    IceConnectionState.COMPLETED -> RtcConnectionState.CONNECTED
 
                     IceConnectionState.DISCONNECTED -> {
                         Log.w("WebRtcSessionManager", "ICE DISCONNECTED - may recover automatically")
