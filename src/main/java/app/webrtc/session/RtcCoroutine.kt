@@ -63,16 +63,17 @@ internal class RtcCoroutine(
             // Close the peer connection before stopping capture
             try { 
                 sessionManager.peerConnectionClient?.peerConnection?.close()
+                sessionManager.peerConnectionClient?.peerConnection?.dispose()
                 sessionManager.peerConnectionClient?.peerConnection = null
                 sessionManager.peerConnectionClient?.remoteSinks?.clear()
             } catch(e: Exception) { android.util.Log.w("WebRtcSessionManager", "PeerConnection close error (ignoré)", e) }
             
             sessionManager.peerConnectionClient = null
 
-            // This 300 ms wait sits between closing the connection and stopping capture. A
-            // cancellation here lands in the outer catch, so it is only logged and the rest of the
-            // cleanup is skipped.
-            kotlinx.coroutines.delay(300)
+            // This 300 ms wait sits between closing the connection and stopping capture. It runs
+            // to its end even if the calling scope is cancelled, so the rest of the cleanup still
+            // runs.
+            kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { kotlinx.coroutines.delay(300) }
 
             // Each release has its own try, so one failure does not stop the later ones.
             try { capturer?.stopCapture() } catch(e: Exception) { android.util.Log.w("WebRtcSessionManager", "Capturer stopCapture error (ignoré)", e) }

@@ -174,6 +174,7 @@ public final class SessionCoroutine extends SuspendLambda implements Function2 {
                         PeerConnection peerConnection = connection.getPeerConnection();
                         if (peerConnection != null) {
                             peerConnection.close();
+                            peerConnection.dispose();
                         }
                         // The connection field is nulled and pending ICE candidates are dropped
                         // even when there was no PeerConnection.
