@@ -68,6 +68,7 @@ class WebRtcSessionManager : CallSession {
     internal var videoCapturer: CameraVideoCapturer? = null
     private var videoSource: VideoSource? = null
     private var audioSource: AudioSource? = null
+    private var captureTextureHelper: SurfaceTextureHelper? = null
     internal var localAudioTrack: AudioTrack? = null
     var remoteVideoTrack: VideoTrack? = null
     internal val mediaInitializedFlag = AtomicBoolean(false)
@@ -146,6 +147,7 @@ class WebRtcSessionManager : CallSession {
                         appContext,
                         videoSource!!.capturerObserver
                     )
+                    captureTextureHelper = surfaceTextureHelper
                     val localVideoTrack =
                         streamFactory.factory.createVideoTrack("ARDAMSv0", videoSource!!)
                     // Tracks start disabled. updateVideoCapture enables them once a call starts.
@@ -187,6 +189,7 @@ class WebRtcSessionManager : CallSession {
                     appContext,
                     videoSource!!.capturerObserver
                 )
+                captureTextureHelper = surfaceTextureHelper
                 val localVideoTrack = streamFactory.factory.createVideoTrack("ARDAMSv0", videoSource!!)
                 localVideoTrack.setEnabled(false)
                 localVideoTrackFlow.value = localVideoTrack
@@ -240,7 +243,12 @@ class WebRtcSessionManager : CallSession {
 
             } else {
                 val wiredConnected =
-                    event.audioDevices.any { it.type in AudioDeviceInfo.TYPE_WIRED_HEADPHONES..AudioDeviceInfo.TYPE_USB_ACCESSORY }
+                    event.audioDevices.any {
+                        it.type == AudioDeviceInfo.TYPE_WIRED_HEADSET ||
+                                it.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES ||
+                                it.type == AudioDeviceInfo.TYPE_USB_DEVICE ||
+                                it.type == AudioDeviceInfo.TYPE_USB_ACCESSORY
+                    }
 
                 if (wiredConnected) {
                     statusFlow.value = "สายสัญญาณ"
@@ -437,6 +445,16 @@ class WebRtcSessionManager : CallSession {
         // Clean up
         targetId = null
 
+        // Stop the camera
+        if (capturing) {
+            try {
+                videoCapturer?.stopCapture()
+                capturing = false
+            } catch (e: Exception) {
+                Log.e("WebRtcSessionManager", "Camera stop error", e)
+            }
+        }
+
         // Clear video flag immediately
         localVideoTrackFlow.value = null
         remoteVideoTrackFlow.value = null
@@ -501,6 +519,7 @@ class WebRtcSessionManager : CallSession {
         val oldCapturer = videoCapturer
         val oldVideoSrc = videoSource
         val oldAudioSrc = audioSource
+        val oldHelper = captureTextureHelper
         val oldLocal = localVideoTrackFlow.value as VideoTrack?
         val oldRemote = remoteVideoTrackFlow.value as VideoTrack?
 
@@ -512,6 +531,8 @@ class WebRtcSessionManager : CallSession {
         videoCapturer = null
         videoSource = null
         audioSource = null
+        captureTextureHelper = null
+        capturing = false
         localAudioTrack = null
         remoteVideoTrack = null
 
@@ -519,6 +540,7 @@ class WebRtcSessionManager : CallSession {
 
         // Runs once the cleanup coroutine finishes, whether it completed or failed.
         cleanupJob.invokeOnCompletion(IceStateHandler(this, 0))
+        cleanupJob.invokeOnCompletion { oldHelper?.dispose() }
     }
 
     // ===== PEER CONNECTION SETUP =====
