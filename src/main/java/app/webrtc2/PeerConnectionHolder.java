@@ -50,11 +50,11 @@ public final class PeerConnectionHolder {
     public static volatile boolean initialized;
 
     /**
-     * These are space-separated Name/Value/ entries. They are applied only on first
+     * These are Name/Value/ entries written back to back. They are applied only on first
      * initialization, so changing them has no effect on a running process.
      */
     private static final String FIELD_TRIALS =
-            "WebRTC-H264HighProfile/Enabled/ "
-                    + "WebRTC-IntelVP8/Enabled/ "
+            "WebRTC-H264HighProfile/Enabled/"
+                    + "WebRTC-IntelVP8/Enabled/"
                     + "WebRTC-Mtu/Disabled/";
 }
