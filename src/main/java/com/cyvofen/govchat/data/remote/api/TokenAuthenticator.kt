@@ -79,6 +79,7 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
             } else {
                 Log.w(TAG, "Refresh rejeté par le serveur: HTTP ${response.code}")
                 lastFailureReason = RefreshFailureReason.SERVER_REJECTED
+                response.close()
                 null
             }
         } catch (e: IOException) {
@@ -122,7 +123,7 @@ class TokenAuthenticator(private val context: Context) : Authenticator {
 
         // Verrou global : si un autre thread rafraîchit déjà, attendre puis reprendre son token
         if (!isRefreshing.compareAndSet(false, true)) {
-            Thread.sleep(500)  // Attendre un peu
+            while (isRefreshing.get()) Thread.sleep(500)  // Attendre la fin du refresh en cours
             val currentToken = SessionManager.getSessionSecret()
             return if (currentToken.isNotEmpty() && currentToken != expiredToken) {
                 // Token déjà mis à jour par le thread qui s'en occupait
