@@ -138,7 +138,9 @@ object QuantumCryptoEngine : ICryptoEngine, SenderKeyStore {
                         val name = parts[0]
                         val deviceId = parts[1].toIntOrNull() ?: 1
                         val addr = SignalProtocolAddress(name, deviceId)
-                        store.storeSession(addr, SessionRecord(data))
+                        val record = SessionRecord(data)
+                        store.storeSession(addr, record)
+                        record.remoteIdentityKey?.let { store.saveIdentity(addr, it) }
                         sessionAddresses[name] = addr
                     }
                 }
