@@ -29,32 +29,46 @@ class PdfFetcher(
                     ?: return@withContext null
 
                 // 2. Render PDF
-                val pdfRenderer = PdfRenderer(fileDescriptor)
+                val pdfRenderer = try {
+                    PdfRenderer(fileDescriptor)
+                } catch (e: Exception) {
+                    fileDescriptor.close()
+                    throw e
+                }
                 // Only page 0 is rendered. A document with no pages makes openPage throw, and the
                 // catch below turns that into null.
-                val page = pdfRenderer.openPage(0)
+                val page = try {
+                    pdfRenderer.openPage(0)
+                } catch (e: Exception) {
+                    pdfRenderer.close()
+                    fileDescriptor.close()
+                    throw e
+                }
 
-                // 3. Create Bitmap
-                val width = 800
-                // Keeps the page's aspect ratio at a fixed 800 px width. Multiplying before
-                // dividing limits integer truncation: a 612x792 page gives 792*800/612 = 1035.
-                val height = (page.height * 800) / page.width
-                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val rendered = try {
+                    // 3. Create Bitmap
+                    val width = 800
+                    // Keeps the page's aspect ratio at a fixed 800 px width. Multiplying before
+                    // dividing limits integer truncation: a 612x792 page gives 792*800/612 = 1035.
+                    val height = (page.height * 800) / page.width
+                    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
-                // 4. Draw
-                val canvas = Canvas(bitmap)
-                // Paint white first so areas the page leaves unpainted do not stay transparent.
-                canvas.drawColor(Color.WHITE)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-
-                // 5. Clean up
-                page.close()
-                pdfRenderer.close()
-                fileDescriptor.close()
+                    // 4. Draw
+                    val canvas = Canvas(bitmap)
+                    // Paint white first so areas the page leaves unpainted do not stay transparent.
+                    canvas.drawColor(Color.WHITE)
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    bitmap
+                } finally {
+                    // 5. Clean up
+                    page.close()
+                    pdfRenderer.close()
+                    fileDescriptor.close()
+                }
 
                 // 6. Return Result (Use context.resources)
                 DrawableResult(
-                    BitmapDrawable(context.resources, bitmap),
+                    BitmapDrawable(context.resources, rendered),
                     true,
                     DataSource.DISK
                 )
