@@ -5,7 +5,7 @@ object UIStateTracker {
      * Volatile so a write on one thread is visible to readers on others.
      */
     @Volatile private var isAppInForeground = false
-    private var currentChatPartnerId: String? = null // ID of the chat partner the user is viewing
+    @Volatile private var currentChatPartnerId: String? = null // ID of the chat partner the user is viewing
     @Volatile var isOpeningFile = false
 
     fun isAppInForeground(): Boolean = isAppInForeground
