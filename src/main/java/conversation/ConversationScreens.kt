@@ -100,7 +100,7 @@ object ConversationScreens {
             }
             val current = ttl.value as ConversationTtl?
             val global by TtlManager.config.collectAsState()
-            val ttlLabel = ttlOptions.first { (_, ms) -> isChosen(current, ms) }.first
+            val ttlLabel = ttlOptions.firstOrNull { (_, ms) -> isChosen(current, ms) }?.first ?: "${(current?.durationMs ?: 0L) / 60_000} min"
             Column(Modifier.fillMaxSize().padding(16.dp)) {
                 Text(contactName)
                 if (isTyping) Text("$contactName écrit...")
