@@ -20,6 +20,8 @@ class GroupCallCoroutine(
     private val kind: Int,
     private val viewModel: GroupCallViewModel,
 ) {
+    private var lastConnectionState: ConnectionState? = null
+
     suspend fun run() {
         when (kind) {
             0 -> GroupCallViewModel.callEventsFlow.collect { info ->
@@ -61,7 +63,8 @@ class GroupCallCoroutine(
                     isCameraEnabled = videoOn,
                 )
             }.collect { state ->
-                val wasIdle = viewModel.uiState.value.connectionState != ConnectionState.CONNECTED
+                val wasIdle = lastConnectionState != ConnectionState.CONNECTED
+                lastConnectionState = state.connectionState
                 viewModel._uiState.value = state
                 if (wasIdle && state.connectionState == ConnectionState.CONNECTED) {
                     viewModel.setAudioRoute(viewModel.uiState.value.isVideo.also { video ->
