@@ -17,6 +17,7 @@ import com.cyvofen.govchat.core.model.GroupCallUiState
 import com.cyvofen.govchat.data.remote.model.AdhocCallInfoDTO
 import com.cyvofen.govchat.security.protocol.CallE2EEKeyManager
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
@@ -272,6 +273,8 @@ class GroupCallViewModel(application: Application) : AndroidViewModel(applicatio
                     app.messaging.GroupCallRepository.leaveCall(roomId).onFailure {
                         Log.e("GroupCallVM", "Erreur leaveGroup", it)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("GroupCallVM", "Erreur leaveGroup", e)
                 }

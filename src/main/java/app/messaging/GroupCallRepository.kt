@@ -4,6 +4,7 @@ import android.util.Log
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.data.remote.model.GroupCallInfoDTO
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -139,6 +140,8 @@ object GroupCallRepository {
             // callInfo keeps its current value.
             _callInfo.value = null
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("GroupCallRepo", "Erreur quitter appel: ${e.message}")
             Result.failure(e)
