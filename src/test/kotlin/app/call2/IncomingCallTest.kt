@@ -2,9 +2,12 @@ package app.call2
 
 import app.security2.SessionManager
 import example.Semantics
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.Peer
+import testsupport.addContactByCode
 import testsupport.aliceInChatWith
 import testsupport.waitFor
 import testsupport.waitGone
@@ -54,5 +57,24 @@ class IncomingCallTest {
         Semantics.click(a, "bob · en ligne Appel manqué")
         waitFor(a, "bob Chiffré de bout en bout")
         waitFor(a, "Appel vocal Appel manqué", contains = true)
+
+        // In a call with bob, carol (a contact too) calls: the call screen stays, bob's call goes on (its
+        // duration runs) and carol's call waits in a banner.
+        val carol = Peer("carol").connect()
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        addContactByCode(a, carol.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+        waitFor(a, "carol Chiffré de bout en bout")
+        bob.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        waitFor(a, "Appel entrant")
+        Semantics.click(a, "Répondre")
+        bob.next("ANSWER") { Semantics.step(10) }
+        bob.signal("ICE_CANDIDATE", "recipientId" to alice, "payload" to candidate, "isVideo" to false)
+        waitFor(a, "00:0", contains = true)
+        carol.signal("OFFER", "recipientId" to alice, "payload" to sdp, "isVideo" to false)
+        val screen = waitFor(a, "Appel en attente")
+        assertTrue(screen.toString(), "carol" in screen && "bob" in screen && "(Raccrocher)" in screen)
+        waitGone(a, screen.first { it.startsWith("00:") })
+        waitFor(a, "bob")
     }
 }
