@@ -62,16 +62,19 @@ class GroupCallTest {
         registerWithPassword(a, "alice")
         val bob = Peer("bob").connect()
         val group = bob.call("POST", "/v1/groups/create",
-            """{"name":"Equipe","description":"","avatarUrl":"","members":["${SessionManager.userId}"]}""")["groupId"].asString
+            """{"name":"Equipe 100%","description":"","avatarUrl":"","members":["${SessionManager.userId}"]}""")["groupId"].asString
         waitFor(a, "Equipe", contains = true)
         Semantics.click(a, "Equipe")
         waitFor(a, "[Message...: ]")
+        waitFor(a, "Equipe 100%")
 
         // Alice starts it: bob hears GROUP_CALL_START and gets the room's key in a SYSTEM message.
         Semantics.click(a, "Appel vocal")
         val room = frame(bob.frames, "GROUP_CALL_START")["callInfo"].asJsonObject["roomName"].asString
         assertTrue(frame(bob.frames, "SYSTEM")["text"].asString.startsWith("E2E_CALL_KEY:$room:"))
+        // The name (a space and a lone '%') shows as it is, not as its URL form, on the call screen.
         waitFor(a, "Moi")
+        waitFor(a, "Equipe 100%")
         val bobRoom = RoomPeer(bob.call("POST", "/v1/groupcall/$group/join", "{}"))
         assertEquals(SessionManager.userId, bobRoom.next("joined")["participants"].asJsonArray[0].asJsonObject["identity"].asString)
         bobRoom.microphone(muted = false)
@@ -94,6 +97,7 @@ class GroupCallTest {
         bob.sendText(SessionManager.userId, "E2E_CALL_KEY:${call["roomName"].asString}:$key") { addProperty("type", "SYSTEM") }
         val bobRoom2 = RoomPeer(call)
         waitFor(a, "Rejoindre")
+        waitFor(a, "Equipe 100%")
         Semantics.click(a, "Rejoindre")
         waitFor(a, "Moi")
         waitFor(a, "bob (micro coupé)")

@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.Peer
 import testsupport.addContactByCode
 import testsupport.registerWithPassword
@@ -45,10 +47,32 @@ class PushTest {
         bob.sendText(me, "Toujours là ?")
         val opened = notified()
         assertEquals("bob: Nouveau message securise", opened.first)
-        val a = Robolectric.buildActivity(MainActivity::class.java, opened.second).setup().get()
+        val reopened = Robolectric.buildActivity(MainActivity::class.java, opened.second).setup()
+        val a = reopened.get()
         waitFor(a, "Déverrouiller")
         Semantics.type(a, "Mot de passe", "localpass1")
         Semantics.click(a, "Déverrouiller")
         waitFor(a, "Toujours là ?", 60, contains = true)
+
+        // Two chats notify while the app is in the background: the older notification (bob's) still opens bob's chat.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        val carol = Peer("carol").connect()
+        addContactByCode(a, carol.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+        waitFor(a, "carol Chiffré de bout en bout")
+        a.getSystemService(android.app.NotificationManager::class.java)!!.cancelAll()
+        reopened.pause().stop()
+        val shade = shadowOf(a.getSystemService(android.app.NotificationManager::class.java))
+        fun posted(from: Peer) = (1..100).firstNotNullOfOrNull { Semantics.step(50); shade.getNotification(from.userId, 102) }!!
+        bob.sendText(me, "Encore là ?")
+        val fromBob = posted(bob)
+        carol.sendText(me, "Coucou")
+        posted(carol)
+        fromBob.contentIntent.send()
+        val b = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        waitFor(b, "Déverrouiller")
+        Semantics.type(b, "Mot de passe", "localpass1")
+        Semantics.click(b, "Déverrouiller")
+        waitFor(b, "bob Chiffré de bout en bout", 60)
     }
 }
