@@ -121,8 +121,7 @@ class GroupCallScreen private constructor(
                 // the value; only URLEncoder's "+" for a space is left to turn back.
                 val groupId = arguments?.getString("groupId") ?: ""
                 val groupName =
-                    arguments?.getString("groupName") ?: ""
-                val groupName1 = groupName.replace('+', ' ')
+                    (arguments?.getString("groupName") ?: "").replace('+', ' ')
                 // Only a missing value counts as true. toBoolean is true just for "true" in any
                 // case, so "yes" gives false. Routes built in this package always pass "false".
                 val isInitiator =
@@ -158,7 +157,7 @@ class GroupCallScreen private constructor(
                 GroupCallScreens.GroupCallContent(
                     callState,
                     groupId,
-                    groupName1,
+                    groupName,
                     isInitiator,
                     isVideo,
                     onNavigateToCall as Function0<Any?>,
