@@ -54,15 +54,15 @@ class CallEventCollector(val viewModel: CallViewModel, val kind: Int) : FlowColl
                 // left unchanged.
                 if (viewModel._callFlow.value == CallFlowState.ACTIVE) {
                     // Everyone except the current peer and ourselves is being added to the call
-                    val collection = call.participants.filter { participantId ->
+                    val others = call.participants.filter { participantId ->
                         participantId != viewModel.mutableUiState.value.targetId &&
                             participantId != SessionManager.userId
                     }
-                    val collection2 = collection.map { NameResolver.resolveName(it) }
+                    val names = others.map { NameResolver.resolveName(it) }
                     // For example, two other participants resolving to "A" and "B" give "Ajout de
                     // A, B..."; with nobody left to add (the invitation was declined) the text goes.
-                    val string2 = collection2.joinToString(", ")
-                    viewModel.mutableStatusText.value = if (collection2.isEmpty()) null else "Ajout de " + string2 + "..."
+                    val nameList = names.joinToString(", ")
+                    viewModel.mutableStatusText.value = if (names.isEmpty()) null else "Ajout de " + nameList + "..."
                 }
             }
             2 -> {
