@@ -368,11 +368,11 @@ object TtlManager {
                     lastMsg = ""
                     lastTs = 0L
                 }
-                val cv = SecureDatabase.getDatabase()
-                if (cv != null) {
+                val db = SecureDatabase.getDatabase()
+                if (db != null) {
                     // REPLACE deletes the conflicting row and inserts a new one, so columns not
                     // set here return to their defaults.
-                    cv.insertWithOnConflict("conversations", null, ContentValues().apply {
+                    db.insertWithOnConflict("conversations", null, ContentValues().apply {
                         put("contact_id", contactId)
                         put("last_message", lastMsg)
                         put("timestamp", lastTs)
