@@ -12,7 +12,7 @@ import testsupport.waitFor
 import testsupport.waitGone
 
 /**
- * Issue 9, the error dialog: once the server no longer knows the session (it restarted, and the
+ * The error dialog: once the server no longer knows the session (it restarted, and the
  * refresh is refused too), the next request reports SESSION_EXPIRED; ErrorOverlayHost shows it and
  * "Se reconnecter" opens the sign-in screen.
  */
