@@ -1,9 +1,12 @@
 package app.auth
 
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.ui.theme.ThemeColors
@@ -65,9 +68,9 @@ class LockIconPainter(
                 val top = (canvasHeight - iconSize) / 2.2f
                 val right = left + iconSize
                 val bottom = top + iconSize
-                val bodyPath = g3.k.a()
-                val cornerRadius = offset(20f, 20f)
-                val bodyRoundRect = f3.d_2(
+                val bodyPath = Path()
+                val cornerRadius = CornerRadius(20f, 20f)
+                val bodyRoundRect = RoundRect(
                     left,
                     top,
                     right,
