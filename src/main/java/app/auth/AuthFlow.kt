@@ -11,6 +11,8 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 
 import app.ui.theme.ThemeColors
 import app.auth2.AuthViewModel
@@ -284,8 +286,8 @@ fun AuthScreen(
         // Password field
         val value = passwordInput.value as String
         val enabled = !processing
-        val visualTransformation: p4.e0_2 =
-            if (visibleState.value as Boolean) p4.d0_2.a else p4.q_2()
+        val visualTransformation: VisualTransformation =
+            if (visibleState.value as Boolean) VisualTransformation.None else PasswordVisualTransformation()
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done)
         composer.X(287043077)
         val keyboardChanged = composer.f(context)
