@@ -305,7 +305,7 @@ fun adjustRangeAfterDelete(range: Long, deleted: Long): Long {
 
 fun polyFitLeastSquares(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: FloatArray) {
     if (sampleCount == 0) {
-        w3.a_2.a("At least one point must be provided")
+        throw IllegalArgumentException("At least one point must be provided")
     }
     // The degree is at most 2 and at most sampleCount - 1. One sample fits a constant, two fit a
     // line. Only coefficients[0..degree] are written, so the array needs degree + 1 slots and
