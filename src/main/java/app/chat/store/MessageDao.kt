@@ -243,13 +243,9 @@ object MessageDao {
         db.update("messages", cv, "message_id = ?", arrayOf(messageId))
 
         // 🔥 Mise à jour de l'aperçu dans la liste des conversations
-        val contactId: String? = if (messageId.isBlank()) {
-            null
-        } else {
-            SecureDatabase.getDatabase()
-                ?.query("messages", arrayOf("contact_id"), "message_id = ?", arrayOf(messageId), null, null, null, "1")
-                ?.use { if (it.moveToFirst()) it.getString(0) else null }
-        }
+        val contactId: String? = SecureDatabase.getDatabase()
+            ?.query("messages", arrayOf("contact_id"), "message_id = ?", arrayOf(messageId), null, null, null, "1")
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
         if (contactId != null) {
             val convCv = ContentValues().apply {
                 put("contact_id", contactId)
