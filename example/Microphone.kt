@@ -62,14 +62,14 @@ class Microphone : ShadowMediaRecorder() {
 /**
  * Stand-in for the device's audio decoder behind android.media.MediaPlayer (Robolectric's player
  * plays nothing and must be told each source's length): a file's or content URI's duration is read from
- * its WAV header (the microphone stand-in's recordings); Robolectric's player then runs its position,
+ * its WAV header (the microphone stand-in's recordings), and what isn't WAV reports a decoder error; Robolectric's player then runs its position,
  * progress and completion on the app's clock. Registered in robolectric.properties.
  */
 @Implements(MediaPlayer::class)
 class Speaker : ShadowMediaPlayer() {
     @Implementation
     override fun setDataSource(path: String) {
-        runCatching { addMediaInfo(DataSource.toDataSource(path), MediaInfo(duration(File(path).readBytes()), 0)) }
+        runCatching { addMediaInfo(DataSource.toDataSource(path), info(File(path).readBytes())) }
         super.setDataSource(path)
     }
 
@@ -81,9 +81,14 @@ class Speaker : ShadowMediaPlayer() {
                 File(context.getExternalFilesDir(null), uri.pathSegments.drop(1).joinToString("/")).readBytes()
             else context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         }.getOrNull()
-        if (bytes != null) addMediaInfo(DataSource.toDataSource(context, uri), MediaInfo(duration(bytes), 0))
+        if (bytes != null) addMediaInfo(DataSource.toDataSource(context, uri), info(bytes))
         super.setDataSource(context, uri)
     }
+
+    /** A WAV file plays for its length; anything else fails as a decoder does, with an error as it starts. */
+    private fun info(bytes: ByteArray): MediaInfo =
+        if (bytes.size >= 44 && String(bytes, 0, 4) == "RIFF") MediaInfo(duration(bytes), 0)
+        else MediaInfo(1000, 0).apply { scheduleErrorAtOffset(1, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED) }
 
     /** Milliseconds of PCM after a 44-byte WAV header, from its byte rate. */
     private fun duration(wav: ByteArray): Int {

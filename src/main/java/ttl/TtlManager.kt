@@ -150,8 +150,9 @@ object TtlManager {
         val now = System.currentTimeMillis()
         cleanupExpiredMessages(now)
 
-        // The global pass deletes messages older than the default duration in every conversation,
-        // plus the call history. Example: now 10_000_000, duration 3_600_000, threshold 6_400_000.
+        // The global pass deletes messages older than the default duration in every conversation
+        // without a setting of its own (those follow the loop below), plus the call history.
+        // Example: now 10_000_000, duration 3_600_000, threshold 6_400_000.
         _config.value.let { globalConfig ->
             if (!globalConfig.enabled) return@let
 
@@ -160,12 +161,11 @@ object TtlManager {
             SecureDatabase.getDatabase()?.let { db -> cleanupCalls(db, now) }
         }
 
-        // The snapshot lets setConversationTtl change the map during the loop. Explicitly disabled
-        // conversations are skipped. Otherwise the override duration applies, or the global
-        // default, even when the global switch is off.
+        // The snapshot lets setConversationTtl change the map during the loop. Each conversation
+        // keeps the time getConversationTtl gives it: none when disabled, or when unset while the
+        // global switch is off.
         conversationTtls.values.toList().forEach { conversationTtl ->
-            val effectiveTtl = if (conversationTtl.enabled == false) null
-                               else conversationTtl.durationMs ?: _config.value.defaultDurationMs
+            val effectiveTtl = getConversationTtl(conversationTtl.conversationId)
             if (effectiveTtl != null) {
                 val threshold = now - effectiveTtl
                 cleanupMessages(threshold, conversationTtl.conversationId)
@@ -202,9 +202,10 @@ object TtlManager {
         val db = SecureDatabase.getDatabase() ?: return
 
         try {
-            // The conversation filter matches on the contact_id column.
+            // The conversation filter matches on the contact_id column; without one, conversations
+            // with their own setting (conversation_ttl) are left to their own pass.
             val (where, args) = if (conversationId == null)
-                "timestamp < ?" to arrayOf(timestampThreshold.toString())
+                "timestamp < ? AND contact_id NOT IN (SELECT conversation_id FROM conversation_ttl)" to arrayOf(timestampThreshold.toString())
             else
                     "timestamp < ? AND contact_id = ?" to arrayOf(
                         timestampThreshold.toString(),
@@ -214,15 +215,16 @@ object TtlManager {
             // The deleted messages' ids go out on configEventFlow, which the open chat (drops them)
             // and home (reloads its previews) collect.
             val messageIds = ArrayList<String>()
-            db.query("messages", arrayOf("message_id"), where, args, null, null, null).use { c ->
-                while (c.moveToNext()) c.getString(0)?.let { messageIds.add(it) }
+            val contacts = HashSet<String>()
+            db.query("messages", arrayOf("message_id", "contact_id"), where, args, null, null, null).use { c ->
+                while (c.moveToNext()) { c.getString(0)?.let { messageIds.add(it) }; c.getString(1)?.let(contacts::add) }
             }
             val deletedCount = db.delete("messages", where, args)
 
             if (deletedCount > 0) {
                 _configEvents.tryEmit(messageIds)
-                // Only per-conversation deletions refresh the conversation summary.
-                conversationId?.let { updateLastMessage(db, it) }
+                // Each conversation that lost messages gets its summary written again.
+                contacts.forEach { updateLastMessage(db, it) }
 
                 Log.i("TtlManager", buildString {
                     append("Nettoyage TTL: ")

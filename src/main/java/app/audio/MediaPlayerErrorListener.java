@@ -13,13 +13,13 @@ public final class MediaPlayerErrorListener implements MediaPlayer.OnErrorListen
     }
 
     /**
-     * Logs and stops the player passed to the constructor, not mp; returning true stops
-     * MediaPlayer from also calling its completion listener.
+     * Logs and ends the playback (AudioPlayer.stop releases the player and clears its state);
+     * returning true stops MediaPlayer from also calling its completion listener.
      */
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("AudioPlayer", "Erreur MediaPlayer: what=" + what + ", extra=" + extra + ", uri=" + uri);
-        player.stop();
+        AudioPlayer.INSTANCE.stop();
         return true; // erreur gérée
     }
 }

@@ -70,7 +70,8 @@ class ChatActionLambda(
                 val newText = MentionUtils.insertMention(
                     (textFieldValue.value as p4.w_2).a.b,
                     (mentionStartIndex.value as Number).toInt(),
-                    candidate
+                    candidate,
+                    mentionQuery.value as String
                 )
                 val length = newText.length
                 // The collapsed range length..length puts the selection at the end of the new

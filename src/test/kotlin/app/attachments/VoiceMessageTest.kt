@@ -47,5 +47,14 @@ class VoiceMessageTest {
         assertTrue(json["filename"].asString.startsWith("cyvofen_voice_"))
         assertEquals(50, json["waveform"].asJsonArray.size())
         assertEquals("RIFF", String(bob.fetchAttachment(json), 0, 4))
+
+        // A file the player can't decode: its error ends the playback and releases the player.
+        val bad = bob.uploadAttachment("pas de son".toByteArray(), "cyvofen_voice_bad.m4a", "audio/mp4").apply { addProperty("duration", 2) }
+        bob.sendText(alice, "FILE:$bad")
+        waitFor(a, "0:02", contains = true)
+        Semantics.click(a, "Lecture")
+        repeat(50) { Semantics.step(20) }
+        assertEquals(null, AudioPlayer.player)
+        assertEquals(false, AudioPlayer.isPlayingFlow.value)
     }
 }

@@ -87,6 +87,34 @@ class AutoDeleteTest {
         bob.sendText(me, "nouveau")
         val chat = waitFor(a, "nouveau", contains = true)
         assertTrue(chat.toString(), chat.none { "global" in it || "éphémère" in it || "court" in it })
+
+        // dave's conversation has auto-destruction turned off; carol's follows the global setting, now
+        // 30 s, whose pass takes her message that has no time of its own, and home's preview with it.
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        val dave = Peer("dave").connect()
+        addContactByCode(a, dave.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
+        waitFor(a, "(Appel vocal)")
+        Semantics.click(a, "dave Chiffré de bout en bout")
+        waitFor(a, "Auto-destruction Paramètre global")
+        Semantics.click(a, "Auto-destruction Paramètre global")
+        waitFor(a, "Désactivé")
+        Semantics.click(a, "Désactivé")
+        waitFor(a, "Auto-destruction Désactivé")
+        a.onBackPressedDispatcher.onBackPressed()
+        waitGone(a, "Confidentialité")
+        dave.sendText(me, "gardé")
+        waitFor(a, "gardé", contains = true)
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Ajouter un contact")
+        carol.sendText(me, "sans délai")
+        waitFor(a, "sans délai", contains = true)
+        TtlManager.setGlobalTtl(30_000, true)
+        val since = System.currentTimeMillis()
+        while (System.currentTimeMillis() < since + 42_000) Semantics.step(100)
+        waitGone(a, "sans délai", contains = true)
+        Semantics.click(a, "dave")
+        waitFor(a, "gardé", contains = true)
     }
 
     private fun send(a: android.app.Activity, text: String) {

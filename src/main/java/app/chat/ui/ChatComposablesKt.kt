@@ -34,7 +34,7 @@ import l2.h1_2
 import l2.v2_2
 import theme.AppColors
 
-fun showLoadingIndicator(changed: Int, composer: l2.r_2) {
+fun showBlockedNotice(changed: Int, composer: l2.r_2) {
     composer.Z(-678509376)
     // There are no arguments besides changed, so this can skip only when changed is 0.
     if (changed == 0 && composer.A()) {

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,10 +40,10 @@ internal fun runComposable(composer: Any?, content: @Composable () -> Unit) {
     (content as Any as Function2<Composer, Int, Unit>).invoke(composer as Composer, 1)
 }
 
-/** Shared content lambdas: q the loading indicator, p the card of a group the user left, i and b dialog titles. */
+/** Shared content lambdas: q the card of a blocked contact, p the card of a group the user left, i and b dialog titles. */
 object u0_2 {
-    /** Loading indicator of the message list (showLoadingIndicator). */
-    @JvmField val q: oj.e_2 = Content { Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator() } }
+    /** The card in place of the input when the user can't write in the chat and has blocked the contact (showBlockedNotice). */
+    @JvmField val q: Function2<*, *, *> = ChatLambdaCache.BlockContactLambda
 
     /**
      * The card in place of the input when the user can't write in the chat and isn't blocked (showEmptyState): only a

@@ -100,7 +100,7 @@ public final class MessageListContent implements oj.e_2 {
                 composer.p(false);
             } else if (state.isBlocked()) {
                 composer.X(-1409403660);
-                ChatComposablesKt.showLoadingIndicator(0, composer);
+                ChatComposablesKt.showBlockedNotice(0, composer);
                 composer.p(false);
             } else {
                 composer.X(-1409335181);

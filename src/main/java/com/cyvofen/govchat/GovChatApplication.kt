@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.work.Configuration
 import app.messaging.MessageRepository
 import app.notification.NetworkMonitor
+import app.security2.PrivacyPrefs
 import com.cyvofen.govchat.data.remote.api.RestClient
 import com.cyvofen.govchat.ui.common.UIStateTracker
 
@@ -24,6 +25,7 @@ class GovChatApplication : Application(), Configuration.Provider {
         super.onCreate()
         RestClient.init(this)
         MessageRepository.appContext = this
+        PrivacyPrefs.load(this)
         val cm = getSystemService(ConnectivityManager::class.java)!!
         NetworkMonitor.connectivityManager = cm
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {

@@ -72,23 +72,24 @@ object MentionUtils {
      * @param currentText   texte actuel
      * @param atStartIndex  position '@' (calculée par extractMentionQuery)
      * @param candidate     la mention choisie
+     * @param query         la query courante (extractMentionQuery), espaces compris
      * @return le nouveau texte
      */
     fun insertMention(
         currentText: String,
         atStartIndex: Int,
-        candidate: MentionCandidate
+        candidate: MentionCandidate,
+        query: String
     ): String {
         // atStartIndex must be within 0..currentText.length, or substring throws.
         val before  = currentText.substring(0, atStartIndex)
         val mention = "@[${candidate.displayName}](${candidate.userId}) "
 
-        // Récupère ce qui vient après le premier espace suivant '@' (hors query tagée)
-        val fromSpaceOrEnd = currentText.indexOf(' ', atStartIndex)
-        // Text from '@' up to the first space after it is replaced, and with no such space the
-        // whole tail is dropped. For example, "Hi @Al there" at 3 gives "Hi @[Al](u1) there".
-        val after = if (fromSpaceOrEnd == -1) "" else
-            currentText.substring(fromSpaceOrEnd).trimStart()
+        // Récupère ce qui vient après la query tagée
+        val queryEnd = minOf(atStartIndex + 1 + query.length, currentText.length)
+        // '@' and the query, spaces included, are replaced. For example, "Hi @Al B there" at 3 with
+        // the query "Al B" gives "Hi @[Al Bert](u1) there".
+        val after = currentText.substring(queryEnd).trimStart()
 
         return "$before$mention$after"
     }

@@ -38,9 +38,11 @@ class MentionUtilsTest {
     @Test
     fun insertMentionReplacesTheQueryAndParsesBack() {
         val alice = MentionCandidate("u1", "Al")
-        val text = MentionUtils.insertMention("Hi @Al there", 3, alice)
+        val text = MentionUtils.insertMention("Hi @Al there", 3, alice, "Al")
         assertEquals("Hi @[Al](u1) there", text)
-        assertEquals("Hi @[Al](u1) ", MentionUtils.insertMention("Hi @Al", 3, alice))
+        assertEquals("Hi @[Al](u1) ", MentionUtils.insertMention("Hi @Al", 3, alice, "Al"))
+        // A query with a space (extractMentionQuery keeps it) is replaced whole.
+        assertEquals("Hi @[Al Bert](u2) ", MentionUtils.insertMention("Hi @Al B", 3, MentionCandidate("u2", "Al Bert"), "Al B"))
         assertTrue(MentionUtils.isMentioned(text, "u1"))
     }
 }
