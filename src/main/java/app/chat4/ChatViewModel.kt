@@ -46,9 +46,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import ttl.TtlManager
 
 class ChatViewModel(app: Application) : AndroidViewModel(app) {
@@ -134,11 +131,6 @@ class ChatViewModel(app: Application) : AndroidViewModel(app) {
 
     /** The participants now typing or recording, as the chat's top bar (TypingStatusContent) reads them. */
     val typingUsers: StateFlow<List<TypingParticipant>> = _typingParticipants
-
-    /** uiState's isSending, as its own flow. */
-    val isSending: StateFlow<Boolean> = _uiState
-        .map { it.isSending }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
         // The open chat's live updates (ChatSyncCoroutine cases 0-11): group calls, identity

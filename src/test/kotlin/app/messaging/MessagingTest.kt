@@ -71,5 +71,22 @@ class MessagingTest {
             texts = Semantics.texts(a)
         }
         assertTrue(texts.toString(), texts.any { "Bonjour bob" in it })
+
+        // Opened again on its newest page, a tap on a reply's preview loads the older pages until the
+        // answered message is there and scrolls to it.
+        bob.sendText(me, "Voir plus haut") {
+            addProperty("replyToMsgId", id); addProperty("replyToContent", "Salut alice"); addProperty("replyToSender", bob.userId)
+        }
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor(a, "Voir plus haut", contains = true)
+        Semantics.click(a, "bob")
+        assertTrue(waitFor(a, "bob Salut alice").none { it.startsWith("Salut alice") })
+        Semantics.click(a, "bob Salut alice")
+        for (wait in 1..100) {
+            texts = Semantics.texts(a)
+            if (texts.any { it.startsWith("Salut alice") }) break
+            Semantics.step(100)
+        }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Salut alice") })
     }
 }

@@ -866,7 +866,8 @@ fun showCallContent(
         val typingUsersState = l2.s_2.g(chatViewModel.typingUsers, composer)
         val replyingToState = l2.s_2.g(chatViewModel.replyingTo, composer)
         val draftTextState = l2.s_2.g(chatViewModel.inputText, composer)
-        val isSendingState = l2.s_2.g(chatViewModel.isSending, composer)
+        // Whether older pages remain: it reaches the reply preview's scroll (ScrollToMessageEffect's canLoadMore).
+        val isSendingState = l2.s_2.g(chatViewModel.hasMoreMessagesFlow, composer)
         val callFlow = callViewModel?.callFlow
         composer.X(-1803093949)
         val callFlowStateState = if (callFlow == null) null else l2.s_2.g(callFlow, composer)

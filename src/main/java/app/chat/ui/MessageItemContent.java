@@ -62,7 +62,7 @@ public final class MessageItemContent implements oj.f_2 {
         boolean selected = ((Set) this.selectedIds.getValue()).contains(messageId);
         boolean highlighted = messageId.equals(this.highlightedId.getValue());
         kotlin.jvm.functions.Function1 onReplyClick = MessageRowKt.scrollToReply(this.scope, this.uiState, this.canLoadMore,
-                this.onLoadMore, this.listState, this.context, this.items, this.highlightedId);
+                this.onLoadMore, this.listState, this.context, this.items, this.highlightedId, composer, 0);
         MessageRowKt.MessageRow(message, this.showSender, this.selectionMode, selected, highlighted,
                 new SelectMessageAction(this.item, this.selectedIds), new ToggleMessageSelectionAction(this.item, this.selectedIds),
                 new MessageIdClickAction(this.onFileClick, this.item), new MessageItemClickAction(this.onRetry, this.item),

@@ -17,6 +17,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -143,16 +144,21 @@ fun MessageRow(
 /**
  * The reply preview's tap (ReplyOrCallbackAction kind 0): in [scope], scrolls the list to the
  * answered message whose id it is given and highlights it (ScrollToMessageEffect, which loads
- * older pages while [canLoadMore]).
+ * older pages while [canLoadMore] and searches [items] as the row was last composed, so with the
+ * pages loaded meanwhile).
  */
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun scrollToReply(
     scope: CoroutineScope, uiState: ChatUiState, canLoadMore: Boolean, onLoadMore: () -> Any?,
     listState: LazyListState, context: Context, items: List<ChatListItem>,
     highlightedId: MutableState<*>,
-): (String?) -> Unit = { replyToId ->
-    if (replyToId != null) scope.launch {
-        ScrollToMessageEffect(uiState, canLoadMore, { onLoadMore() }, listState, replyToId, context, items,
-            highlightedId as MutableState<String?>).invoke(this)
+): (String?) -> Unit {
+    val latestItems = rememberUpdatedState(items)
+    return { replyToId ->
+        if (replyToId != null) scope.launch {
+            ScrollToMessageEffect(uiState, canLoadMore, { onLoadMore() }, listState, replyToId, context, { latestItems.value },
+                highlightedId as MutableState<String?>).invoke(this)
+        }
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 
 /**
- * Block for a launched effect: find the target message, request older pages if needed, then scroll
- * to it and highlight it briefly.
+ * Block for a launched effect: find the target message, request older pages if needed (each search
+ * reads the list as it is then), then scroll to it and highlight it briefly.
  */
 class ScrollToMessageEffect(
     private val uiState: ChatUiState,
@@ -19,7 +19,7 @@ class ScrollToMessageEffect(
     private val listState: LazyListState,
     private val messageId: String,
     private val context: Context,
-    private val messages: List<ChatListItem>,
+    private val messages: () -> List<ChatListItem>,
     private val highlightedId: MutableState<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     companion object {
@@ -39,7 +39,7 @@ class ScrollToMessageEffect(
         var idx =
             findMessageIndex(
                 targetMessageId = messageId,
-                messages = messages,
+                messages = messages(),
             )
         // Si pas trouvé, charger plus de messages de manière proactive
         if (idx == -1 && uiState.isLoadingMore == false && attempts < 10 && canLoadMore) {
@@ -53,7 +53,7 @@ class ScrollToMessageEffect(
                 idx =
                     findMessageIndex(
                         targetMessageId = messageId,
-                        messages = messages,
+                        messages = messages(),
                     )
             }
         }
