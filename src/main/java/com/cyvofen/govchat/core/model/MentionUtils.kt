@@ -85,11 +85,13 @@ object MentionUtils {
         val before  = currentText.substring(0, atStartIndex)
         val mention = "@[${candidate.displayName}](${candidate.userId}) "
 
-        // Récupère ce qui vient après la query tagée
-        val queryEnd = minOf(atStartIndex + 1 + query.length, currentText.length)
-        // '@' and the query, spaces included, are replaced. For example, "Hi @Al B there" at 3 with
-        // the query "Al B" gives "Hi @[Al Bert](u1) there".
-        val after = currentText.substring(queryEnd).trimStart()
+        // Récupère ce qui vient après le premier espace suivant la query (espaces compris)
+        val fromSpaceOrEnd = currentText.indexOf(' ', atStartIndex + 1 + query.length)
+        // Text from '@' through the query and the rest of its word is replaced, and with no space
+        // after it the whole tail is dropped. For example, "Hi @Al there" at 3 with the query "Al"
+        // gives "Hi @[Al](u1) there", and "Hi @Al B there" with "Al B" gives "Hi @[Al Bert](u2) there".
+        val after = if (fromSpaceOrEnd == -1) "" else
+            currentText.substring(fromSpaceOrEnd).trimStart()
 
         return "$before$mention$after"
     }
