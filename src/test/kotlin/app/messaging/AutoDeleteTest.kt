@@ -51,14 +51,7 @@ class AutoDeleteTest {
         assertEquals(3_600_000, bob.next("MESSAGE")["ttlMs"].asLong)
 
         // Its own setting, from the contact profile, overrides it.
-        Semantics.click(a, "bob Chiffré de bout en bout")
-        waitFor(a, "Auto-destruction Paramètre global")
-        Semantics.click(a, "Auto-destruction Paramètre global")
-        waitFor(a, "30 secondes")
-        Semantics.click(a, "30 secondes")
-        waitFor(a, "Auto-destruction 30 secondes")
-        a.onBackPressedDispatcher.onBackPressed()
-        waitGone(a, "Confidentialité")
+        setAutoDelete(a, "bob", "30 secondes")
         val sent = System.currentTimeMillis()
         send(a, "éphémère")
         assertEquals(30_000, bob.next("MESSAGE")["ttlMs"].asLong)
@@ -95,14 +88,7 @@ class AutoDeleteTest {
         val dave = Peer("dave").connect()
         addContactByCode(a, dave.call("POST", "/v1/invite", """{"maxUses":1,"expiresIn":0}""")["token"].asString)
         waitFor(a, "(Appel vocal)")
-        Semantics.click(a, "dave Chiffré de bout en bout")
-        waitFor(a, "Auto-destruction Paramètre global")
-        Semantics.click(a, "Auto-destruction Paramètre global")
-        waitFor(a, "Désactivé")
-        Semantics.click(a, "Désactivé")
-        waitFor(a, "Auto-destruction Désactivé")
-        a.onBackPressedDispatcher.onBackPressed()
-        waitGone(a, "Confidentialité")
+        setAutoDelete(a, "dave", "Désactivé")
         dave.sendText(me, "gardé")
         waitFor(a, "gardé", contains = true)
         a.onBackPressedDispatcher.onBackPressed()
@@ -115,6 +101,18 @@ class AutoDeleteTest {
         waitGone(a, "sans délai", contains = true)
         Semantics.click(a, "dave")
         waitFor(a, "gardé", contains = true)
+    }
+
+    /** From [name]'s chat: its profile's auto-destruction set to [choice], then back to the chat. */
+    private fun setAutoDelete(a: androidx.activity.ComponentActivity, name: String, choice: String) {
+        Semantics.click(a, "$name Chiffré de bout en bout")
+        waitFor(a, "Auto-destruction Paramètre global")
+        Semantics.click(a, "Auto-destruction Paramètre global")
+        waitFor(a, choice)
+        Semantics.click(a, choice)
+        waitFor(a, "Auto-destruction $choice")
+        a.onBackPressedDispatcher.onBackPressed()
+        waitGone(a, "Confidentialité")
     }
 
     private fun send(a: android.app.Activity, text: String) {
